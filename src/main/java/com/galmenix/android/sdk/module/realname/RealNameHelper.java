@@ -1,0 +1,40 @@
+package com.galmenix.android.sdk.module.realname;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galmenix.android.sdk.R;
+
+public class RealNameHelper {
+    /**
+     * An empty relation falls back to the self label when no sub-member is given, otherwise to the
+     * label for another person.
+     */
+    public static String getRelation(Context context, String defaultRelation, String subMemberId) {
+        if (TextUtils.isEmpty(defaultRelation)) {
+            if (TextUtils.isEmpty(subMemberId)) {
+                defaultRelation = context.getResources().getString(R.string.hh_relation_default_self);
+            } else {
+                defaultRelation = context.getResources().getString(R.string.hh_relation_default_other);
+            }
+        }
+        return defaultRelation;
+    }
+
+    public static void appendInfo(StringBuilder sb, String info) {
+        // The " |" separator goes only between two non-empty parts, e.g. "A" then "B" gives "A
+        // |B".
+        if (!TextUtils.isEmpty(sb) && !TextUtils.isEmpty(info)) {
+            sb.append(" |");
+        }
+        sb.append(info);
+    }
+
+    public static String getNotNullStr(Context context, String str) {
+        // With a null context, str comes back unchanged and may be null.
+        if (context == null) {
+            return str;
+        }
+        return str == null ? "" : str;
+    }
+}

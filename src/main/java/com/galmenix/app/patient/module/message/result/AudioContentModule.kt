@@ -1,0 +1,8 @@
+package com.galmenix.app.patient.module.message.result
+
+class AudioContentModule : BaseImModule() {
+    /**
+     * Null when the payload has no dur, so callers must handle a missing value.
+     */
+    var dur: Long? = null
+}

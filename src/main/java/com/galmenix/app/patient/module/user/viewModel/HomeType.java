@@ -1,0 +1,27 @@
+package com.galmenix.app.patient.module.user.viewModel;
+
+public enum HomeType {
+    VIP,
+    WALLET,
+    CHARGE,
+    UPDATE,
+    DETAIL,
+    ABOUT,
+    QR,
+    SHARE,
+    INVITATION,
+    ORDER,
+    ADDRESS,
+    EXPERT,
+    ID_CARD,
+    MINI,
+    SERVICE,
+    REPORT,
+    PRIVACY,
+    REMOVE_ACCOUNT,
+    SETTING,
+    COMPANY,
+    MEMBERS,
+    APPLY,
+    RECOMMEND,
+}

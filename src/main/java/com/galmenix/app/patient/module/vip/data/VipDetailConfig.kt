@@ -1,0 +1,21 @@
+package com.galmenix.app.patient.module.vip.data
+
+import com.google.common.collect.ImmutableMap
+import com.google.gson.reflect.TypeToken
+import com.galmenix.android.sdk.base.model.HHModel
+import com.galmenix.app.patient.common.net.NetConfig
+import java.lang.reflect.Type
+
+/**
+ * VipDC.getDetail passes null here when it has no positive product id.
+ */
+class VipDetailConfig(param: ImmutableMap<String, Any>? = null) : NetConfig(param, null){
+
+    override fun parserJsonType(): Type {
+        return object : TypeToken<HHModel<VipDetail>>(){}.type
+    }
+
+    override fun serverApiPath(): String {
+        return "/product/detail"
+    }
+}
