@@ -10,7 +10,7 @@ import com.calrovia.android.ble.core.serializer.CharacteristicUuid;
 import com.calrovia.android.ble.core.serializer.command.IAction;
 import com.calrovia.android.ble.core.serializer.protocol.LLFrame;
 import com.calrovia.android.ble.core.serializer.protocol.LLayer;
-import com.calrovia.android.ble.core.utils.Bytes;
+import com.google.common.primitives.Bytes;
 import com.calrovia.android.ble.core.utils.DataUtils;
 import com.calrovia.android.ble.core.utils.Log;
 

@@ -6,9 +6,9 @@ import com.calrovia.android.ble.core.application.model.enums.ConnectionState;
 import com.calrovia.android.ble.core.serializer.CharacteristicUuid;
 import com.calrovia.android.ble.core.serializer.protocol.LLFrame;
 import com.calrovia.android.ble.core.serializer.protocol.LLayer;
-import com.calrovia.android.ble.core.utils.Bytes;
+import com.google.common.primitives.Bytes;
 import com.calrovia.android.ble.core.utils.DataUtils;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.collect.Lists;
 import com.calrovia.android.ble.core.utils.Log;
 
 import io.reactivex.Observable;

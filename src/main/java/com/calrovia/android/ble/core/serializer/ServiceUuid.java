@@ -1,6 +1,6 @@
 package com.calrovia.android.ble.core.serializer;
 
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.Collections;
 import java.util.List;

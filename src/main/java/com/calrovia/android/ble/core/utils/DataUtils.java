@@ -110,7 +110,7 @@ public class DataUtils {
         return 0;
     }
 
-    public static int toShort(byte[] b) {
+    public static short toShort(byte[] b) {
         ByteArrayInputStream bais = new ByteArrayInputStream(b);
         DataInputStream dis = new DataInputStream(bais);
         try {

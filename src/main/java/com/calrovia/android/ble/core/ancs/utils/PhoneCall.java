@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.telecom.TelecomManager;
 
 import com.android.internal.telephony.ITelephony;
@@ -17,8 +16,8 @@ import java.lang.reflect.Method;
 
 public class PhoneCall {
     /**
-     * Returns false if the telephony binder cannot be obtained or the call throws RemoteException.
-     * Other exceptions are not caught here.
+     * Returns false if the telephony binder cannot be obtained or the call fails (RemoteException,
+     * or a service without answerRingingCall). Other exceptions are not caught here.
      */
     public static boolean receiveCall() {
         boolean result = true;
@@ -27,8 +26,9 @@ public class PhoneCall {
             if (iTelephony == null) {
                 return false;
             }
-            iTelephony.answerRingingCall();
-        } catch (RemoteException e) {
+            // android-all 15 no longer declares it; older telephony services still answer it.
+            iTelephony.getClass().getMethod("answerRingingCall").invoke(iTelephony);
+        } catch (ReflectiveOperationException e) {
             Log.e(e,Optional.ofNullable(e.getMessage()).orElse("NPE"));
             result = false;
         }
@@ -58,7 +58,7 @@ public class PhoneCall {
             if (iTelephony == null) {
                 return false;
             }
-            isEnd = iTelephony.endCall();
+            isEnd = (Boolean) iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
         } catch (Exception e) {
             Log.e(e,Optional.ofNullable(e.getMessage()).orElse("NPE"));
             // After a failure, the result is whether CALL_PHONE is granted, not whether the call

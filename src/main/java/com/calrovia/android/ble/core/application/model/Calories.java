@@ -4,7 +4,7 @@ import com.calrovia.android.ble.core.a5.A5Command;
 import com.calrovia.android.ble.core.application.model.enums.SportMode;
 import com.calrovia.android.ble.core.serializer.AbstractMeasureData;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.collect.Lists;
 import com.calrovia.android.ble.core.utils.UnsignedBytes;
 
 import io.reactivex.Observable;

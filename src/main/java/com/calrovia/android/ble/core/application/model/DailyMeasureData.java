@@ -4,8 +4,8 @@ import com.calrovia.android.ble.core.a5.A5Command;
 import com.calrovia.android.ble.core.serializer.AbstractMeasureData;
 import com.calrovia.android.ble.core.serializer.AbstractMutiMeasureData;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
-import com.calrovia.android.ble.core.utils.Ints;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.primitives.Ints;
+import com.google.common.collect.Lists;
 import com.calrovia.android.ble.core.utils.UnsignedBytes;
 
 import java.nio.ByteBuffer;

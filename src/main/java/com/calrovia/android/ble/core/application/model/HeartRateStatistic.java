@@ -3,7 +3,7 @@ package com.calrovia.android.ble.core.application.model;
 import com.calrovia.android.ble.core.a5.A5Command;
 import com.calrovia.android.ble.core.serializer.AbstractMeasureData;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.collect.Lists;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -5,8 +5,8 @@ import com.calrovia.android.ble.core.application.model.enums.SportMode;
 import com.calrovia.android.ble.core.application.model.enums.SportState;
 import com.calrovia.android.ble.core.serializer.AbstractMeasureData;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
-import com.calrovia.android.ble.core.utils.Ints;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.primitives.Ints;
+import com.google.common.collect.Lists;
 import com.calrovia.android.ble.core.utils.UnsignedBytes;
 
 import io.reactivex.Observable;

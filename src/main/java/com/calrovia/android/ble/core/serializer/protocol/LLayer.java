@@ -6,7 +6,7 @@ import com.calrovia.android.ble.core.aggregate.Peripheral;
 import com.calrovia.android.ble.core.application.model.enums.ConnectionState;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
 import com.calrovia.android.ble.core.serializer.command.IAction;
-import com.calrovia.android.ble.core.utils.Bytes;
+import com.google.common.primitives.Bytes;
 import com.calrovia.android.ble.core.utils.DataUtils;
 import com.calrovia.android.ble.core.utils.Log;
 

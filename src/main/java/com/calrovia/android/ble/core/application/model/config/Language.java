@@ -3,7 +3,7 @@ package com.calrovia.android.ble.core.application.model.config;
 import com.calrovia.android.ble.core.a5.A5Command;
 import com.calrovia.android.ble.core.serializer.AbstractConfig;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
-import com.calrovia.android.ble.core.utils.Lists;
+import com.google.common.collect.Lists;
 
 import java.nio.ByteBuffer;
 import java.util.List;
