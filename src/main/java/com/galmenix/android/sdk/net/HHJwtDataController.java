@@ -5,15 +5,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.galmenix.android.sdk.base.net.volley.AuthFailureError;
-import com.galmenix.android.sdk.base.net.volley.ClientError;
-import com.galmenix.android.sdk.base.net.volley.NetworkError;
-import com.galmenix.android.sdk.base.net.volley.ParseError;
-import com.galmenix.android.sdk.base.net.volley.RequestQueue;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.ServerError;
-import com.galmenix.android.sdk.base.net.volley.TimeoutError;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.user.Caches;
 import com.orhanobut.logger.Logger;
 

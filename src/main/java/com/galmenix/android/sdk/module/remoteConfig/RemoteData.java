@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.galmenix.android.sdk.base.net.volley.Response;
-import com.galmenix.android.sdk.base.net.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.module.i18n.HHI18n;
 import com.galmenix.android.sdk.module.member.data.Members;

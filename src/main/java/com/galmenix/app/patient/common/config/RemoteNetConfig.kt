@@ -3,7 +3,7 @@ package com.galmenix.app.patient.common.config
 import com.google.gson.reflect.TypeToken
 import com.galmenix.android.sdk.base.model.HHModel
 import com.galmenix.android.sdk.base.net.open.SDKNetConfig
-import com.galmenix.android.sdk.base.net.volley.Request
+import com.android.volley.Request
 import java.lang.reflect.Type
 
 class RemoteNetConfig : SDKNetConfig(null, null) {

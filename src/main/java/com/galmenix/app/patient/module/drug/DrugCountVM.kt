@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableMap
 import com.google.gson.Gson
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.VolleyError
+import com.android.volley.VolleyError
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.message.sync.MessageItem
 import com.galmenix.app.patient.module.card.data.CardParser

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.galmenix.android.sdk.base.model.HHEmptyModel
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.uikit.HHBindActivity
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.application.HPRoute

@@ -7,8 +7,8 @@ import android.view.View
 import com.galmenix.android.sdk.base.model.HHEmptyModel
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
-import com.galmenix.android.sdk.base.net.volley.VolleyError
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.galmenix.android.sdk.module.drug.rx.IdCardUtils
 import com.galmenix.android.sdk.module.drug.rx.RealName
 import com.galmenix.android.sdk.module.realname.widget.RealNameContainerView

@@ -24,8 +24,8 @@ import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.galmenix.android.sdk.HHDoctor
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
-import com.galmenix.android.sdk.base.net.volley.VolleyError
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.galmenix.android.sdk.base.utils.HHActivityCompat
 import com.galmenix.android.sdk.base.utils.Maps
 import com.galmenix.android.sdk.config.NetEnvironmental

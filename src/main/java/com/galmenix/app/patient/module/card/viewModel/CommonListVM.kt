@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
-import com.galmenix.android.sdk.base.net.volley.VolleyError
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.galmenix.android.sdk.uikit.widget.HHTips
 import com.galmenix.app.patient.application.HPRoute
 import com.galmenix.app.patient.module.card.OpenCardLoader

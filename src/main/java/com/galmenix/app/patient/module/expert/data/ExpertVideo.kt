@@ -2,7 +2,7 @@ package com.galmenix.app.patient.module.expert.data
 
 import android.content.Context
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.orhanobut.logger.Logger
 
 class ExpertVideo {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.sdk.uikit.widget.HHTips
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.common.config.RemoteConfig

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.common.collect.ImmutableMap
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.sdk.uikit.widget.HHTips
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBinding

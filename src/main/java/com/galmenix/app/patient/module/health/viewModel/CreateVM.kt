@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.sdk.config.HHConfig
 import com.galmenix.android.sdk.config.NetEnvironmental
 import com.galmenix.android.sdk.uikit.widget.HHTips

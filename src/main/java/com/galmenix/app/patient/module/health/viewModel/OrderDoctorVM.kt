@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableMap
 import com.galmenix.android.sdk.base.model.HHEmptyModel
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.sdk.base.utils.HHDateUtils
 import com.galmenix.android.uikit.HHCommonUI
 import com.galmenix.app.patient.R

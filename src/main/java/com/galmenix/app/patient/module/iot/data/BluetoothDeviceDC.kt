@@ -5,7 +5,7 @@ import android.os.Build
 import com.google.common.collect.ImmutableMap
 import com.galmenix.android.sdk.base.controller.HHDataController
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.android.sdk.base.user.Caches
 import com.galmenix.app.patient.module.iot.data.config.HHBindDevice
 import com.galmenix.app.patient.module.iot.model.HHBindDeviceData

@@ -5,7 +5,7 @@ import com.galmenix.android.sdk.base.controller.HHDataControllerListener
 import com.galmenix.android.sdk.base.model.HHEmptyModel
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.module.iot.data.GetDevicesDC
 import com.galmenix.app.patient.module.iot.data.config.UnBindConfig

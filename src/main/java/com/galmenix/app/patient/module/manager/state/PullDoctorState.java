@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.galmenix.android.sdk.base.model.HHModel;
 import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.galmenix.android.sdk.base.net.volley.Response;
+import com.android.volley.Response;
 import com.galmenix.app.patient.common.net.NetConfig;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.galmenix.app.patient.module.nps.data
 import android.content.Context
 import com.galmenix.android.sdk.base.model.HHEmptyModel
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 
 /**
  * 是否展示nps

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.TextUtils
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
-import com.galmenix.android.sdk.base.net.volley.VolleyError
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.application.AppUtils
 import com.galmenix.app.patient.common.utils.PhoneNumber

@@ -2,7 +2,7 @@ package com.galmenix.app.patient.module.video.data
 
 import android.content.Context
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.app.patient.module.video.entity.LiveList
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Job

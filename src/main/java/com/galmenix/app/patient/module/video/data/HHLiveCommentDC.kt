@@ -7,7 +7,7 @@ import com.galmenix.android.sdk.base.controller.HHDataController
 import com.galmenix.android.sdk.base.controller.HHDataControllerListener
 import com.galmenix.android.sdk.base.model.HHModel
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
-import com.galmenix.android.sdk.base.net.volley.Response
+import com.android.volley.Response
 import com.galmenix.app.patient.common.net.AthenaNetConfig
 import com.galmenix.app.patient.module.user.data.UserCache
 import com.galmenix.app.patient.module.video.entity.HHAddComment

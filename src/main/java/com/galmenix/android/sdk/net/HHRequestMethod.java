@@ -1,0 +1,6 @@
+package com.galmenix.android.sdk.net;
+
+public enum HHRequestMethod {
+    GET,
+    POST
+}
