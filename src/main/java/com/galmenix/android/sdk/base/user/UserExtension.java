@@ -1,5 +1,7 @@
 package com.galmenix.android.sdk.base.user;
 
+import com.galmenix.android.sdk.module.account.VipProduct;
+
 /**
  * The logged-in user as the SDK caches it.
  */
@@ -10,4 +12,5 @@ public class UserExtension extends HHUser {
     public String photourl;
     public boolean isAccount;
     public int cleanVersion;
+    public VipProduct product;
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class VipProduct implements Serializable {
     public int userCnt;
+    public String productServiceId;
     public boolean canOrderExpert; // 是否可以预约专家
     public String productStatusDescn;
     public List<VipRight> productRightsList;

@@ -1,0 +1,26 @@
+package com.galmenix.android.sdk.module.account;
+
+import com.galmenix.android.sdk.base.user.UserExtension;
+
+/**
+ * A user's full profile (the account holder or a family member), decrypted.
+ */
+public class HHUserPro extends UserExtension {
+    public String userToken;
+    public boolean auth;
+    public String relation;
+    public String age;
+    public String pid;
+    public String cardInfo;
+    public int cardType;
+    public String realName;
+    public boolean fillUserBaseForm;
+    public HHUserExtra userExtra;
+
+    /**
+     * Whether the basic information (name, sex, birthday) must be filled in first.
+     */
+    public boolean needAddInfo() {
+        return fillUserBaseForm;
+    }
+}
