@@ -1,0 +1,7 @@
+package com.galmenix.android.sdk.module.appoint.data;
+
+// PLACEHOLDER: to be written from its callers.
+public class TimeSlotAdapter {
+    public interface AppointClickListener {
+    }
+}

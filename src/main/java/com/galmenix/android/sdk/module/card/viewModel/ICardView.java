@@ -1,0 +1,5 @@
+package com.galmenix.android.sdk.module.card.viewModel;
+
+// PLACEHOLDER: to be written from its callers.
+public interface ICardView {
+}

@@ -1,0 +1,7 @@
+package com.galmenix.android.sdk.module.medicRecord;
+
+// PLACEHOLDER: to be written from its callers.
+public class HHImageCompress {
+    public interface HHImageCompressListener {
+    }
+}

@@ -1,0 +1,5 @@
+package com.galmenix.android.sdk.pdf;
+
+// PLACEHOLDER: to be written from its callers.
+public class PDFSearchActivity {
+}

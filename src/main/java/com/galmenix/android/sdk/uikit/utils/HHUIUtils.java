@@ -1,0 +1,5 @@
+package com.galmenix.android.sdk.uikit.utils;
+
+// PLACEHOLDER: to be written from its callers.
+public class HHUIUtils {
+}

@@ -1,0 +1,5 @@
+package com.galmenix.matisse;
+
+// PLACEHOLDER: to be written from its callers.
+public class Matisse {
+}

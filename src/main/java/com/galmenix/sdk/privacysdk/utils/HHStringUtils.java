@@ -1,0 +1,5 @@
+package com.galmenix.sdk.privacysdk.utils;
+
+// PLACEHOLDER: to be written from its callers.
+public class HHStringUtils {
+}
