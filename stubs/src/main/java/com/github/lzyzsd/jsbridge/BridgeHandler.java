@@ -1,0 +1,7 @@
+// Stand-in for JsBridge: a native handler the page calls by name.
+package com.github.lzyzsd.jsbridge;
+
+public interface BridgeHandler {
+
+    void handler(String data, CallBackFunction function);
+}
