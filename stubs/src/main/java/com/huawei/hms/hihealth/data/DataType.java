@@ -1,0 +1,26 @@
+// Stand-in for Huawei Health Kit: a kind of health data and its fields.
+package com.huawei.hms.hihealth.data;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class DataType {
+    public static final DataType DT_CONTINUOUS_STEPS_DELTA = new DataType("continuous.steps.delta", new Field("steps"));
+    public static final DataType DT_INSTANTANEOUS_HEART_RATE = new DataType("instantaneous.heart_rate", new Field("bpm"));
+
+    private final String name;
+    private final List<Field> fields;
+
+    private DataType(String name, Field field) {
+        this.name = name;
+        this.fields = Collections.singletonList(field);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Field> getFields() {
+        return fields;
+    }
+}

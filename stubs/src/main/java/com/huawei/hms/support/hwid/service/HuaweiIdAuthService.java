@@ -1,0 +1,13 @@
+// Stand-in for Huawei HMS account: HUAWEI ID sign-in.
+package com.huawei.hms.support.hwid.service;
+
+import android.content.Intent;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+
+public interface HuaweiIdAuthService {
+    Task<AuthHuaweiId> silentSignIn();
+
+    Intent getSignInIntent();
+}
