@@ -24,6 +24,10 @@ public abstract class SDKNetConfig {
 
     protected final Map<String, Object> mParams;
     protected final Map<String, Object> mBody;
+    /**
+     * A body of its own, sent as it is instead of mBody.
+     */
+    protected byte[] mBodyByte;
 
     public SDKNetConfig(Map<String, Object> params, Map<String, Object> body) {
         mParams = params;
@@ -98,6 +102,9 @@ public abstract class SDKNetConfig {
     byte[] body() {
         if (requestMethod() == Request.Method.GET) {
             return null;
+        }
+        if (mBodyByte != null) {
+            return mBodyByte;
         }
         HashMap<String, Object> body = mBody == null ? null
                 : mBody instanceof HashMap ? (HashMap<String, Object>) mBody : new HashMap<>(mBody);
