@@ -13,7 +13,7 @@ import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.android.sdk.base.user.Caches;
 import com.galmenix.android.sdk.log.PointManager;
 import com.galmenix.android.sdk.module.protocol.ProtocolLoader;
-import com.galmenix.android.sdk.module.protocol.widget.HHBaseDialog;
+import com.galmenix.sdk.privacysdk.dialog.HHBaseDialog;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.common.config.RemoteConfig;
 import com.galmenix.app.patient.module.map.TencentMapHelper;

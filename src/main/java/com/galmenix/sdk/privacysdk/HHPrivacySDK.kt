@@ -21,7 +21,7 @@ class HHPrivacySDK {
 
         private fun baseUrl(context: Context, pid: String, ref: HHProtocolRef = HHProtocolRef.D2D): String {
             val hostUrl = "https://agreement-host.example/patient_web/agreement/index.html?"
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params.put("ref", ref.value)
             return hostUrl + HHNetConstants.commonParams(context, params, pid)
         }
