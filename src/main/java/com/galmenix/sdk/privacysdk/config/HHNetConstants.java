@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.galmenix.sdk.privacysdk.utils.HHStringUtils;
+import com.galmenix.android.sdk.base.utils.HHStringUtils;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.databinding.HhDeviceListItemLayoutBinding
 import com.galmenix.app.patient.module.iot.vm.HHDeviceInfo
-import com.galmenix.sdk.privacysdk.utils.HHStringUtils
+import com.galmenix.android.sdk.base.utils.HHStringUtils
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class DevicesAdapter(data: MutableList<HHDeviceInfo>) : BaseQuickAdapter<HHDeviceInfo, BaseViewHolder>(R.layout.hh_device_list_item_layout, data) {
