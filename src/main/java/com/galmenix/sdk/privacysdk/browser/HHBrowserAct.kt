@@ -23,7 +23,7 @@ import com.galmenix.sdk.privacysdk.R
 import com.galmenix.sdk.privacysdk.config.HHNetConstants
 import com.galmenix.sdk.privacysdk.config.HHProtocolRef
 import com.galmenix.sdk.privacysdk.config.HHRouteKeys
-import com.galmenix.sdk.privacysdk.utils.HHCommonUI
+import com.galmenix.android.uikit.HHCommonUI
 import com.galmenix.sdk.privacysdk.utils.HHStatusBarHelper
 import com.orhanobut.logger.Logger
 

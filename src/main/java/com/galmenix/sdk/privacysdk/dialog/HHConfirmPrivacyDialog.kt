@@ -16,7 +16,7 @@ import com.galmenix.sdk.privacysdk.HHPrivacySDK
 import com.galmenix.sdk.privacysdk.R
 import com.galmenix.sdk.privacysdk.config.HHPrivacySharedPreferences
 import com.galmenix.sdk.privacysdk.config.HHProtocolRef
-import com.galmenix.sdk.privacysdk.utils.HHCommonUI
+import com.galmenix.android.uikit.HHCommonUI
 
 /**
  * Asks once for agreement to the user protocol and privacy terms. Agreeing stores "true" under
