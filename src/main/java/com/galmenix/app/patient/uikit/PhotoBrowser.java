@@ -7,11 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galmenix.android.sdk.uikit.widget.gesturesview.animation.ViewPositionAnimator;
-import com.galmenix.android.sdk.uikit.widget.gesturesview.commons.RecyclePagerAdapter;
-import com.galmenix.android.sdk.uikit.widget.gesturesview.transition.GestureTransitions;
-import com.galmenix.android.sdk.uikit.widget.gesturesview.transition.ViewsTransitionAnimator;
-import com.galmenix.android.sdk.uikit.widget.gesturesview.transition.tracker.SimpleTracker;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
+import com.alexvasilkov.gestures.transition.GestureTransitions;
+import com.alexvasilkov.gestures.transition.ViewsTransitionAnimator;
+import com.alexvasilkov.gestures.transition.tracker.SimpleTracker;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.medicRecords.adapter.PhotoPagerAdapter;
 import com.galmenix.app.patient.medicRecords.entity.HPhoto;
