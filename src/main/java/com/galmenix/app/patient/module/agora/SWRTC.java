@@ -34,7 +34,7 @@ import com.galmenix.android.sdk.ring.Ring;
 import com.galmenix.android.sdk.tim.Body;
 import com.galmenix.android.sdk.tim.NewMessage;
 import com.galmenix.android.sdk.tim.UTFString;
-import com.galmenix.android.sdk.uikit.Handlers;
+import com.galmenix.app.patient.common.Handlers;
 import com.galmenix.android.sdk.uikit.widget.HHTips;
 import com.galmenix.android.sdk.video.HangupType;
 import com.galmenix.android.sdk.video.chat.ChangeVideoViewListener;
