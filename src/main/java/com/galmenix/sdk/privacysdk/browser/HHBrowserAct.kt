@@ -23,7 +23,7 @@ import com.galmenix.sdk.privacysdk.R
 import com.galmenix.sdk.privacysdk.config.HHNetConstants
 import com.galmenix.sdk.privacysdk.config.HHProtocolRef
 import com.galmenix.sdk.privacysdk.config.HHRouteKeys
-import com.galmenix.sdk.privacysdk.utils.HHCommonUI
+import com.galmenix.android.uikit.HHCommonUI
 import com.galmenix.sdk.privacysdk.utils.HHStatusBarHelper
 import com.orhanobut.logger.Logger
 
@@ -174,7 +174,7 @@ class HHBrowserAct : AppCompatActivity() {
         val docId = intent.getStringExtra(HHRouteKeys.PID.key)
         val protocolRef = intent.getStringExtra(HHRouteKeys.REF.key)
         val hostUrl = "https://agreement-host.example/patient_web/agreement/index.html?"
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         if (!TextUtils.isEmpty(protocolRef)) {
             params.put("ref", protocolRef!!)
         }

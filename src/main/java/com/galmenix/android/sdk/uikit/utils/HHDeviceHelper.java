@@ -1,5 +1,15 @@
 package com.galmenix.android.sdk.uikit.utils;
 
-// PLACEHOLDER: to be written from its callers.
-public class HHDeviceHelper {
+import android.content.Context;
+
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+
+public final class HHDeviceHelper {
+
+    private HHDeviceHelper() {
+    }
+
+    public static boolean isTablet(Context context) {
+        return QMUIDeviceHelper.isTablet(context);
+    }
 }
