@@ -1,5 +1,24 @@
 package com.galmenix.android.sdk.listener;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * The stages of one video call, as HHVideoNotification reports them.
+ */
 public interface HHCallListener {
+    void onStart(String orderId);
+
+    void onCalling();
+
+    void onInTheCall();
+
+    void onLineUp();
+
+    void onLineUpTimeout();
+
+    void onCallSuccess();
+
+    void onFail(int code);
+
+    void onCancel();
+
+    void onFinish();
 }

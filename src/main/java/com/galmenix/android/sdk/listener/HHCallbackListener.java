@@ -1,5 +1,10 @@
 package com.galmenix.android.sdk.listener;
 
-// PLACEHOLDER: to be written from its callers.
-public class HHCallbackListener {
+/**
+ * Hears whether an incoming call was accepted or refused.
+ */
+public interface HHCallbackListener {
+    void onAccept();
+
+    void onRefuse();
 }

@@ -1,5 +1,8 @@
 package com.galmenix.android.sdk.listener;
 
-// PLACEHOLDER: to be written from its callers.
-public class HangUpInfoListener {
+/**
+ * Hears the end of a call with its reason and result code.
+ */
+public interface HangUpInfoListener {
+    void onHangup(String reason, int result);
 }

@@ -1,5 +1,5 @@
 package com.galmenix.android.sdk.listener;
 
-// PLACEHOLDER: to be written from its callers.
-public class HangUpListener {
+public interface HangUpListener {
+    void onHangup();
 }

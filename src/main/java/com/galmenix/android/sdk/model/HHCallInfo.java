@@ -1,5 +1,11 @@
 package com.galmenix.android.sdk.model;
 
-// PLACEHOLDER: to be written from its callers.
-public class HHCallInfo {
+import java.io.Serializable;
+
+/**
+ * The doctor a call was put through to, as shown while waiting.
+ */
+public class HHCallInfo implements Serializable {
+    public String doctorName;
+    public String photoUrl;
 }
