@@ -1,5 +1,10 @@
 package com.galmenix.android.sdk.module.call.data.entity;
 
-// PLACEHOLDER: to be written from its callers.
-public class Order {
+import java.io.Serializable;
+
+/**
+ * The order a call was placed under.
+ */
+public class Order implements Serializable {
+    public String orderid;
 }
