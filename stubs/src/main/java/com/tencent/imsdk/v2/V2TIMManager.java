@@ -23,6 +23,12 @@ public class V2TIMManager {
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
     }
 
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (callback != null) {
+            callback.onError(ERR_SDK_NOT_LOGGED_IN, "IM 服务不可用");
+        }
+    }
+
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         if (callback != null) {
             callback.onError(ERR_SDK_NOT_LOGGED_IN, "IM 未登录");

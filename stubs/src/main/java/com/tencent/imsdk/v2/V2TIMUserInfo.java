@@ -2,4 +2,9 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserInfo {
+    private String userID;
+
+    public String getUserID() {
+        return userID;
+    }
 }
