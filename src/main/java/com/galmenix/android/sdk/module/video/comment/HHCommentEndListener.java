@@ -1,5 +1,8 @@
 package com.galmenix.android.sdk.module.video.comment;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * Hears that a bottom dialog has gone.
+ */
 public interface HHCommentEndListener {
+    void end();
 }
