@@ -1,5 +1,16 @@
 package com.galmenix.android.sdk.module.appoint.data;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * One row of the booking list.
+ */
 public class TimeSlot {
+    private final AppointTime mAppointTime;
+
+    public TimeSlot(AppointTime appointTime) {
+        mAppointTime = appointTime;
+    }
+
+    public AppointTime getAppointTime() {
+        return mAppointTime;
+    }
 }
