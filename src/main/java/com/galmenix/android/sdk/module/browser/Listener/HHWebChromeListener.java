@@ -1,5 +1,15 @@
 package com.galmenix.android.sdk.module.browser.Listener;
 
-// PLACEHOLDER: to be written from its callers.
-public class HHWebChromeListener {
+/**
+ * What HHWebChromeClient reports of the page it shows.
+ */
+public interface HHWebChromeListener {
+    void receiveTitle(String title);
+
+    void onProgress(int progress);
+
+    /**
+     * The camera is about to write its photo to filePath.
+     */
+    void onPreTakePhoto(String filePath);
 }

@@ -1,5 +1,8 @@
 package com.galmenix.android.sdk.module.browser.Listener;
 
-// PLACEHOLDER: to be written from its callers.
-public class HHWebViewListener {
+/**
+ * HHWebViewClient asks its host to close: the page finished a payment or went back home.
+ */
+public interface HHWebViewListener {
+    void onClose();
 }
