@@ -1,5 +1,18 @@
 package com.galmenix.android.sdk.config;
 
-// PLACEHOLDER: to be written from its callers.
-public class NetEnvironmental {
+import com.galmenix.android.sdk.base.BaseConfig;
+
+/**
+ * Which server environment the SDK talks to.
+ */
+public final class NetEnvironmental {
+    private NetEnvironmental() {
+    }
+
+    /**
+     * True when the test hosts are in use (BaseConfig.isTest).
+     */
+    public static boolean isTest() {
+        return BaseConfig.isTest;
+    }
 }

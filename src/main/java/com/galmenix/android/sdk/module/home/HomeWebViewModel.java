@@ -25,7 +25,7 @@ import com.galmenix.android.sdk.module.account.UserRightsDC;
 import com.galmenix.android.sdk.module.call.HHCall;
 import com.galmenix.android.sdk.module.call.widget.DialogCommon;
 import com.galmenix.android.sdk.module.drug.rx.RealName;
-import com.galmenix.android.sdk.module.home.data.CheckRoomInDc;
+import com.galmenix.app.patient.module.manager.data.CheckRoomInDc;
 import com.galmenix.android.sdk.module.home.right.FuncItemInfo;
 import com.galmenix.android.sdk.module.medicRecord.RecordHelper;
 import com.galmenix.android.sdk.module.member.data.HHMembersDC;

@@ -1,5 +1,14 @@
 package com.galmenix.android.sdk.module.setting;
 
-// PLACEHOLDER: to be written from its callers.
-public class SettingType {
+/**
+ * The rows of the SDK settings page; SECTION is a gap between groups.
+ */
+enum SettingType {
+    VIP,
+    BUY_VIP,
+    SECTION,
+    MEDIC,
+    CODE,
+    ORDER,
+    ADDRESS
 }

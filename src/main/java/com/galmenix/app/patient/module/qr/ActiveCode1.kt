@@ -3,6 +3,7 @@ package com.galmenix.app.patient.module.qr
 import com.google.common.collect.ImmutableMap
 import com.google.gson.reflect.TypeToken
 import com.galmenix.android.sdk.base.model.HHModel
+import com.galmenix.android.sdk.module.activate.data.ActiveResult
 import com.galmenix.app.patient.common.net.NetConfig
 import java.lang.reflect.Type
 

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.common.collect.ImmutableMap
 import com.galmenix.android.sdk.base.controller.HHDataController
 import com.galmenix.android.sdk.base.controller.HHDataControllerListener
+import com.galmenix.android.sdk.module.activate.data.ActiveResult
 
 class ActiveDC(context: Context): HHDataController<ActiveResult>(context) {
     fun doActive(url: String, listener: HHDataControllerListener) {

@@ -1,5 +1,10 @@
 package com.galmenix.android.sdk.module.activate.data;
 
-// PLACEHOLDER: to be written from its callers.
-public class ActiveResult {
+import java.io.Serializable;
+
+/**
+ * What activating a code gives: the text to show the user.
+ */
+public class ActiveResult implements Serializable {
+    public String tips;
 }

@@ -1,5 +1,8 @@
 package com.galmenix.android.sdk.module.card.viewModel;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * A card view in the SDK's message list; bind shows the card's data.
+ */
 public interface ICardView {
+    void bind(Object data);
 }

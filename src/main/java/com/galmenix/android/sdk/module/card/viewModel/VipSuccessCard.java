@@ -1,7 +1,38 @@
 package com.galmenix.android.sdk.module.card.viewModel;
 
-// PLACEHOLDER: to be written from its callers.
-public class VipSuccessCard {
-    public static class RightEntity {
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The "membership opened" card: the rights that came with it, or the older text lines and expiry.
+ */
+public class VipSuccessCard implements Serializable {
+    private List<String> showContent;
+    private String vipExp;
+    private List<RightEntity> rights;
+
+    public boolean haveRights() {
+        return rights != null && !rights.isEmpty();
+    }
+
+    public List<RightEntity> getBindList() {
+        return rights;
+    }
+
+    public List<String> getShowContent() {
+        return showContent;
+    }
+
+    public String getVipExp() {
+        return vipExp;
+    }
+
+    public static class RightEntity implements Serializable {
+        public String title;
+        public String icon;
+        /**
+         * The right has expired; it is shown greyed out.
+         */
+        public boolean checkExpire;
     }
 }

@@ -26,6 +26,7 @@ import com.galmenix.android.sdk.module.card.viewModel.VipSuccessCard;
 import com.galmenix.android.sdk.module.medical.OrderUrls;
 import com.galmenix.android.sdk.uikit.adapter.BaseAdapter;
 import com.galmenix.android.sdk.uikit.adapter.BaseViewHolder;
+import com.galmenix.app.patient.module.widget.TitleView;
 
 import java.util.List;
 

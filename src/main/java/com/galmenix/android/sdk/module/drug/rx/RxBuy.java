@@ -1,7 +1,28 @@
 package com.galmenix.android.sdk.module.drug.rx;
 
-// PLACEHOLDER: to be written from its callers.
-public class RxBuy {
-    public static class CheckUser implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * Buying a prescription drug.
+ */
+public final class RxBuy {
+    private RxBuy() {
+    }
+
+    /**
+     * The member a prescription is bought for, as the real-name form needs them.
+     */
+    public static class CheckUser implements Serializable {
+        public String name;
+        public String phoneNum;
+        public String userToken;
+        /**
+         * The member belongs to the AnTai partner: the form takes their name as given.
+         */
+        public boolean anTai;
+
+        public boolean isAnTai() {
+            return anTai;
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.galmenix.android.sdk.module.drug.rx;
 
-// PLACEHOLDER: to be written from its callers.
-public class RxData {
+import java.io.Serializable;
+
+/**
+ * The prescription order a real-name form belongs to; it travels with the form as an extra.
+ */
+public class RxData implements Serializable {
 }

@@ -1,5 +1,8 @@
 package com.galmenix.android.sdk.module.realname.data;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * The certificate number read from an uploaded photo; empty when none was found.
+ */
 public class OcrResult {
+    public String id;
 }
