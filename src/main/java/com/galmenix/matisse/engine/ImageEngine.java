@@ -1,3 +1,4 @@
+// Stand-in for the maker's media picker library (not served): the system document picker does the picking.
 package com.galmenix.matisse.engine;
 
 /**
