@@ -1,5 +1,7 @@
 package com.galmenix.android.sdk.module.card.viewModel;
 
+import com.galmenix.android.sdk.uikit.adapter.AdapterEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -27,12 +29,19 @@ public class VipSuccessCard implements Serializable {
         return vipExp;
     }
 
-    public static class RightEntity implements Serializable {
+    /**
+     * One right, a row of the card's grid (a single row type, 0).
+     */
+    public static class RightEntity implements Serializable, AdapterEntity {
         public String title;
         public String icon;
         /**
          * The right has expired; it is shown greyed out.
          */
         public boolean checkExpire;
+
+        public int getItemType() {
+            return 0;
+        }
     }
 }
