@@ -1,5 +1,15 @@
 package com.galmenix.android.sdk.module.uploader;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * What HHUploader reports of each file, on the main thread.
+ */
 public interface HHUploadListener {
+    /**
+     * response.filePath is the local file, response.fileUrl where it now lives.
+     */
+    void onSuccess(HHUploadResponse response);
+
+    void onFail(String error, String filePath);
+
+    void onProgress(int progress, String filePath);
 }
