@@ -188,6 +188,10 @@ public class HHConfig {
     public static boolean enableCustomCamera = false;
     public static boolean customFrontCamera = false;
     public static boolean permissionPreHint = false;
+    /**
+     * Call a member whose profile is incomplete without asking to edit it first.
+     */
+    public static boolean isSkipEditMember = false;
 
     public static boolean isTest() {
         return TEST_MODEL;

@@ -1,8 +1,7 @@
 package com.galmenix.android.sdk.module.account;
 
-// PLACEHOLDER: becomes "extends UserRights" (and loses this body) once UserRights is in the build.
-public class VipRight {
-    public boolean canShowInMoreFunction() {
-        return false;
-    }
+/**
+ * A right of the user's product, as the product lists it: the same record as UserRights.
+ */
+public class VipRight extends UserRights {
 }

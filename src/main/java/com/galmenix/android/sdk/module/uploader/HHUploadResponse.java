@@ -4,6 +4,10 @@ import java.io.Serializable;
 
 public class HHUploadResponse implements Serializable {
     public String fileUrl;
+    /**
+     * The server's key of the uploaded file.
+     */
+    public String file_key;
     public String filePath;
     /**
      * Epoch milliseconds taken when the instance is constructed.

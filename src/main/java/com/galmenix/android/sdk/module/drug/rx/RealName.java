@@ -1,5 +1,14 @@
 package com.galmenix.android.sdk.module.drug.rx;
 
+import com.galmenix.android.sdk.base.model.HHEmptyModel;
+import com.galmenix.android.sdk.base.model.HHModel;
+import com.galmenix.android.sdk.base.net.open.SDKNetConfig;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
 public final class RealName {
 
     /**
@@ -30,9 +39,51 @@ public final class RealName {
     public long informationId = 0L;
 
     public String memberUserToken = null;
+    public String guardianName;
+    public String guardianCardInfo;
+    /**
+     * The uploaded photo of the certificate (its file key).
+     */
+    public String cardInfoUrl;
 
     /**
      * Holds a SCENE value string, not the enum itself, and starts as "default".
      */
     public String scene = SCENE.DEFAULT.value;
+
+    /**
+     * Submits a real-name record.
+     */
+    public static class RealNameSubmitConfig extends SDKNetConfig {
+
+        public RealNameSubmitConfig(RealName realName) {
+            super(null, params(realName));
+        }
+
+        private static Map<String, Object> params(RealName realName) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("idCard", realName.idCard);
+            params.put("name", realName.name);
+            params.put("phoneNum", realName.phoneNum);
+            params.put("cardType", realName.cardType);
+            params.put("informationId", realName.informationId);
+            params.put("memberUserToken", realName.memberUserToken);
+            params.put("scene", realName.scene);
+            params.put("guardianName", realName.guardianName);
+            params.put("guardianCardInfo", realName.guardianCardInfo);
+            params.put("cardInfoUrl", realName.cardInfoUrl);
+            return params;
+        }
+
+        @Override
+        public String serverApiPath() {
+            return "/user/saveIdCard";
+        }
+
+        @Override
+        public Type parserJsonType() {
+            return new TypeToken<HHModel<HHEmptyModel>>() {
+            }.getType();
+        }
+    }
 }
