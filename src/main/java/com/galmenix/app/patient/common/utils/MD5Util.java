@@ -1,0 +1,5 @@
+package com.galmenix.app.patient.common.utils;
+
+// PLACEHOLDER: to be written from its callers.
+public class MD5Util {
+}

@@ -1,0 +1,5 @@
+package com.galmenix.app.patient.databinding;
+
+// PLACEHOLDER: to be written from its callers.
+public class HpNpsItemLayoutBinding {
+}

@@ -1,0 +1,5 @@
+package com.galmenix.app.patient.uikit;
+
+// PLACEHOLDER: to be written from its callers.
+public interface BindLayout {
+}
