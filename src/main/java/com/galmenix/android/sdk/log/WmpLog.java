@@ -3,6 +3,7 @@ package com.galmenix.android.sdk.log;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.android.sdk.base.user.Caches;
 import com.galmenix.android.sdk.config.HHConfig;
 
@@ -64,7 +65,7 @@ public final class WmpLog {
                 curId = ++id;
                 curSession = session;
             }
-            String host = HHConfig.isTest() ? "https://test.vendor.example" : "https://mp.vendor.example";
+            String host = DNSManager.resolve(HHConfig.isTest() ? "https://test.vendor.example" : "https://mp.vendor.example");
             String url = host + "/wmp-log/?"
                     + query("type", "1")
                     + "&" + query("session", curSession)
