@@ -9,39 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galmenix.app.patient.databinding.ActivityAboutLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityAddAccountLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityAddMemberBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityAddSucBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityBindRecyclerLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityBuyVipLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityChangePhoneNumLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityCompanyPicLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityCreateHealthLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityDrugsDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityInitFirstLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLiveVideoLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityPayForGoodsLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityPayResultLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPhotoBrowsersBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityPrescriptionWaitLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityRegisteLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityUpgradeVipLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityVipLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityVipSelectCardLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentMembersLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderInfoLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
@@ -49,20 +36,11 @@ import com.galmenix.app.patient.databinding.HhCardAppointDoctorLayoutBindingImpl
 import com.galmenix.app.patient.databinding.HhCardContainerLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardExpertStepViewBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardHospitalSuccessBindingImpl;
-import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonToolbarBindingImpl;
-import com.galmenix.app.patient.databinding.HhDeviceListItemLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HhDrugBuyConfirmIcdLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhFeedbackRateItemLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HhHealthCardLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HhLiveHeaderViewBindingImpl;
-import com.galmenix.app.patient.databinding.HhMessageFuncviewPageLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhTrtsWindowLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhUploadImageListItemBindingImpl;
-import com.galmenix.app.patient.databinding.HpAudioRecordLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpAvChatPhotosViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpBindSystemToolbarBindingImpl;
-import com.galmenix.app.patient.databinding.HpBirthdayViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpCallSelectMemberLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardActivityLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardAppointmentDoctorLayoutBindingImpl;
@@ -91,23 +69,12 @@ import com.galmenix.app.patient.databinding.HpCardTimeSoltViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardVideoBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardVipServiceBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardVipSuccessLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpDrugProviderLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpExpertDetailViewBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertVideoAlertLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertVideoCallingLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertVideoFailLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertVideoStateWaitLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpExpertViewLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpHealthSectionBindingImpl;
-import com.galmenix.app.patient.databinding.HpHomeLiveItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
-import com.galmenix.app.patient.databinding.HpLeaveLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpLiveVideoCommentBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
 import com.galmenix.app.patient.databinding.HpSelectFromBottomLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpUserBaseInfoBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardTipsBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardUserLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipHeaderInfoBindingImpl;
@@ -388,39 +355,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // lets getLayoutId find it. And it needs the same R.layout id as that key's value. An entry
     // put here without a case makes getDataBinder return null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_layout, LAYOUT_ACTIVITYABOUTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_account_layout, LAYOUT_ACTIVITYADDACCOUNTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_member, LAYOUT_ACTIVITYADDMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_suc, LAYOUT_ACTIVITYADDSUC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_recycler_layout, LAYOUT_ACTIVITYBINDRECYCLERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_vip_layout, LAYOUT_ACTIVITYBUYVIPLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone_num_layout, LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_company_pic_layout, LAYOUT_ACTIVITYCOMPANYPICLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_health_layout, LAYOUT_ACTIVITYCREATEHEALTHLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drugs_detail_layout, LAYOUT_ACTIVITYDRUGSDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_health_home_layout, LAYOUT_ACTIVITYHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpbrowser, LAYOUT_ACTIVITYHPBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_id_card_active_layout, LAYOUT_ACTIVITYIDCARDACTIVELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init_first_layout, LAYOUT_ACTIVITYINITFIRSTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_video_layout, LAYOUT_ACTIVITYLIVEVIDEOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_phone_layout, LAYOUT_ACTIVITYLOGINPHONELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_sms_code_layout, LAYOUT_ACTIVITYLOGINSMSCODELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_detail_layout, LAYOUT_ACTIVITYPAYDETAILLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_for_goods_layout, LAYOUT_ACTIVITYPAYFORGOODSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_result_layout, LAYOUT_ACTIVITYPAYRESULTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_read_layout, LAYOUT_ACTIVITYPDFREADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_browsers, LAYOUT_ACTIVITYPHOTOBROWSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_player, LAYOUT_ACTIVITYPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_prescription_wait_layout, LAYOUT_ACTIVITYPRESCRIPTIONWAITLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registe_layout, LAYOUT_ACTIVITYREGISTELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_super_alert_layout, LAYOUT_ACTIVITYSUPERALERTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text_doctor_layout, LAYOUT_ACTIVITYTEXTDOCTORLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unregist_layout, LAYOUT_ACTIVITYUNREGISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upgrade_vip_layout, LAYOUT_ACTIVITYUPGRADEVIPLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_auto_buy_layout, LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_layout, LAYOUT_ACTIVITYVIPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_select_card_layout, LAYOUT_ACTIVITYVIPSELECTCARDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_home_layout, LAYOUT_FRAGMENTHEALTHHOMELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_del_layout, LAYOUT_FRAGMENTMEMBERSDELLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_layout, LAYOUT_FRAGMENTMEMBERSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_info_layout, LAYOUT_FRAGMENTORDERINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_success_layout, LAYOUT_FRAGMENTORDERSUCCESSLAYOUT);
@@ -428,20 +382,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_container_layout, LAYOUT_HHCARDCONTAINERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_expert_step_view, LAYOUT_HHCARDEXPERTSTEPVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_hospital_success, LAYOUT_HHCARDHOSPITALSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_hint_dialog_layout, LAYOUT_HHCOMMONHINTDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_toolbar, LAYOUT_HHCOMMONTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_device_list_item_layout, LAYOUT_HHDEVICELISTITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_drug_buy_confirm_icd_layout, LAYOUT_HHDRUGBUYCONFIRMICDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_feedback_rate_item_layout, LAYOUT_HHFEEDBACKRATEITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_health_card_layout, LAYOUT_HHHEALTHCARDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_live_header_view, LAYOUT_HHLIVEHEADERVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_message_funcview_page_layout, LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_trts_window_layout, LAYOUT_HHTRTSWINDOWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_upload_image_list_item, LAYOUT_HHUPLOADIMAGELISTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_audio_record_layout, LAYOUT_HPAUDIORECORDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_av_chat_photos_view, LAYOUT_HPAVCHATPHOTOSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_bind_system_toolbar, LAYOUT_HPBINDSYSTEMTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_birthday_view, LAYOUT_HPBIRTHDAYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_call_select_member_layout, LAYOUT_HPCALLSELECTMEMBERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_activity_layout, LAYOUT_HPCARDACTIVITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_appointment_doctor_layout, LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT);
@@ -470,23 +415,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_video, LAYOUT_HPCARDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_service, LAYOUT_HPCARDVIPSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_success_layout, LAYOUT_HPCARDVIPSUCCESSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_provider_layout, LAYOUT_HPDRUGPROVIDERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_detail_view, LAYOUT_HPEXPERTDETAILVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_alert_layout, LAYOUT_HPEXPERTVIDEOALERTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_calling_layout, LAYOUT_HPEXPERTVIDEOCALLINGLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_fail_layout, LAYOUT_HPEXPERTVIDEOFAILLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_state_wait_layout, LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_view_layout, LAYOUT_HPEXPERTVIEWLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_health_section, LAYOUT_HPHEALTHSECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_home_live_item_layout, LAYOUT_HPHOMELIVEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_leave_layout, LAYOUT_HPLEAVELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_live_video_comment, LAYOUT_HPLIVEVIDEOCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_select_from_bottom_layout, LAYOUT_HPSELECTFROMBOTTOMLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_user_base_info, LAYOUT_HPUSERBASEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_tips, LAYOUT_HPVIPCARDTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_user_layout, LAYOUT_HPVIPCARDUSERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_header_info, LAYOUT_HPVIPHEADERINFO);
@@ -516,12 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_about_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYADDACCOUNTLAYOUT: {
-        if ("layout/activity_add_account_layout_0".equals(tag)) {
-          return new ActivityAddAccountLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_add_account_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYADDMEMBER: {
         if ("layout/activity_add_member_0".equals(tag)) {
           return new ActivityAddMemberBindingImpl(component, view);
@@ -534,41 +462,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_add_suc is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYBINDRECYCLERLAYOUT: {
-        if ("layout/activity_bind_recycler_layout_0".equals(tag)) {
-          return new ActivityBindRecyclerLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_bind_recycler_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYBUYVIPLAYOUT: {
-        if ("layout/activity_buy_vip_layout_0".equals(tag)) {
-          return new ActivityBuyVipLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_buy_vip_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT: {
-        if ("layout/activity_change_phone_num_layout_0".equals(tag)) {
-          return new ActivityChangePhoneNumLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_change_phone_num_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCOMPANYPICLAYOUT: {
-        if ("layout/activity_company_pic_layout_0".equals(tag)) {
-          return new ActivityCompanyPicLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_company_pic_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYCREATEHEALTHLAYOUT: {
         if ("layout/activity_create_health_layout_0".equals(tag)) {
           return new ActivityCreateHealthLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_create_health_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYDRUGSDETAILLAYOUT: {
-        if ("layout/activity_drugs_detail_layout_0".equals(tag)) {
-          return new ActivityDrugsDetailLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_drugs_detail_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHEALTHHOMELAYOUT: {
         if ("layout/activity_health_home_layout_0".equals(tag)) {
@@ -594,12 +492,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_init_first_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYLIVEVIDEOLAYOUT: {
-        if ("layout/activity_live_video_layout_0".equals(tag)) {
-          return new ActivityLiveVideoLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_live_video_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYLOGINPHONELAYOUT: {
         if ("layout/activity_login_phone_layout_0".equals(tag)) {
           return new ActivityLoginPhoneLayoutBindingImpl(component, view);
@@ -617,18 +509,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityPayDetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_detail_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPAYFORGOODSLAYOUT: {
-        if ("layout/activity_pay_for_goods_layout_0".equals(tag)) {
-          return new ActivityPayForGoodsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_pay_for_goods_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYPAYRESULTLAYOUT: {
-        if ("layout/activity_pay_result_layout_0".equals(tag)) {
-          return new ActivityPayResultLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_pay_result_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPDFREADLAYOUT: {
         if ("layout/activity_pdf_read_layout_0".equals(tag)) {
@@ -648,12 +528,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYPRESCRIPTIONWAITLAYOUT: {
-        if ("layout/activity_prescription_wait_layout_0".equals(tag)) {
-          return new ActivityPrescriptionWaitLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_prescription_wait_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYREGISTELAYOUT: {
         if ("layout/activity_registe_layout_0".equals(tag)) {
           return new ActivityRegisteLayoutBindingImpl(component, view);
@@ -672,23 +546,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_text_doctor_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYUNREGISTLAYOUT: {
-        if ("layout/activity_unregist_layout_0".equals(tag)) {
-          return new ActivityUnregistLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_unregist_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYUPGRADEVIPLAYOUT: {
         if ("layout/activity_upgrade_vip_layout_0".equals(tag)) {
           return new ActivityUpgradeVipLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_upgrade_vip_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT: {
-        if ("layout/activity_vip_auto_buy_layout_0".equals(tag)) {
-          return new ActivityVipAutoBuyLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_vip_auto_buy_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYVIPLAYOUT: {
         if ("layout/activity_vip_layout_0".equals(tag)) {
@@ -707,12 +569,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentHealthHomeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_health_home_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMEMBERSDELLAYOUT: {
-        if ("layout/fragment_members_del_layout_0".equals(tag)) {
-          return new FragmentMembersDelLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_members_del_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMEMBERSLAYOUT: {
         if ("layout/fragment_members_layout_0".equals(tag)) {
@@ -756,53 +612,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hh_card_hospital_success is invalid. Received: " + tag);
       }
-      case  LAYOUT_HHCOMMONHINTDIALOGLAYOUT: {
-        if ("layout/hh_common_hint_dialog_layout_0".equals(tag)) {
-          return new HhCommonHintDialogLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_common_hint_dialog_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HHCOMMONTOOLBAR: {
         if ("layout/hh_common_toolbar_0".equals(tag)) {
           return new HhCommonToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_common_toolbar is invalid. Received: " + tag);
       }
-      case  LAYOUT_HHDEVICELISTITEMLAYOUT: {
-        if ("layout/hh_device_list_item_layout_0".equals(tag)) {
-          return new HhDeviceListItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_device_list_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHDRUGBUYCONFIRMICDLAYOUT: {
-        if ("layout/hh_drug_buy_confirm_icd_layout_0".equals(tag)) {
-          return new HhDrugBuyConfirmIcdLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_drug_buy_confirm_icd_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HHFEEDBACKRATEITEMLAYOUT: {
         if ("layout/hh_feedback_rate_item_layout_0".equals(tag)) {
           return new HhFeedbackRateItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_feedback_rate_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHHEALTHCARDLAYOUT: {
-        if ("layout/hh_health_card_layout_0".equals(tag)) {
-          return new HhHealthCardLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_health_card_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHLIVEHEADERVIEW: {
-        if ("layout/hh_live_header_view_0".equals(tag)) {
-          return new HhLiveHeaderViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_live_header_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT: {
-        if ("layout/hh_message_funcview_page_layout_0".equals(tag)) {
-          return new HhMessageFuncviewPageLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_message_funcview_page_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HHTRTSWINDOWLAYOUT: {
         if ("layout/hh_trts_window_layout_0".equals(tag)) {
@@ -828,29 +648,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hh_upload_image_list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPAUDIORECORDLAYOUT: {
-        if ("layout/hp_audio_record_layout_0".equals(tag)) {
-          return new HpAudioRecordLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_audio_record_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPAVCHATPHOTOSVIEW: {
-        if ("layout/hp_av_chat_photos_view_0".equals(tag)) {
-          return new HpAvChatPhotosViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_av_chat_photos_view is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPBINDSYSTEMTOOLBAR: {
         if ("layout/hp_bind_system_toolbar_0".equals(tag)) {
           return new HpBindSystemToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_bind_system_toolbar is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPBIRTHDAYVIEW: {
-        if ("layout/hp_birthday_view_0".equals(tag)) {
-          return new HpBirthdayViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_birthday_view is invalid. Received: " + tag);
       }
       case  LAYOUT_HPCALLSELECTMEMBERLAYOUT: {
         if ("layout/hp_call_select_member_layout_0".equals(tag)) {
@@ -1020,41 +822,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_vip_success_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPDRUGPROVIDERLAYOUT: {
-        if ("layout/hp_drug_provider_layout_0".equals(tag)) {
-          return new HpDrugProviderLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_drug_provider_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPEXPERTDETAILVIEW: {
         if ("layout/hp_expert_detail_view_0".equals(tag)) {
           return new HpExpertDetailViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_expert_detail_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTVIDEOALERTLAYOUT: {
-        if ("layout/hp_expert_video_alert_layout_0".equals(tag)) {
-          return new HpExpertVideoAlertLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_video_alert_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTVIDEOCALLINGLAYOUT: {
-        if ("layout/hp_expert_video_calling_layout_0".equals(tag)) {
-          return new HpExpertVideoCallingLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_video_calling_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTVIDEOFAILLAYOUT: {
-        if ("layout/hp_expert_video_fail_layout_0".equals(tag)) {
-          return new HpExpertVideoFailLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_video_fail_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT: {
-        if ("layout/hp_expert_video_state_wait_layout_0".equals(tag)) {
-          return new HpExpertVideoStateWaitLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_video_state_wait_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPEXPERTVIEWLAYOUT: {
         if ("layout/hp_expert_view_layout_0".equals(tag)) {
@@ -1062,47 +834,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_expert_view_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPHEALTHSECTION: {
-        if ("layout/hp_health_section_0".equals(tag)) {
-          return new HpHealthSectionBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_health_section is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPHOMELIVEITEMLAYOUT: {
-        if ("layout/hp_home_live_item_layout_0".equals(tag)) {
-          return new HpHomeLiveItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_home_live_item_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPLAUNCHVIEW: {
         if ("layout/hp_launch_view_0".equals(tag)) {
           return new HpLaunchViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_launch_view is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPLEAVELAYOUT: {
-        if ("layout/hp_leave_layout_0".equals(tag)) {
-          return new HpLeaveLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_leave_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPLIVEVIDEOCOMMENT: {
-        if ("layout/hp_live_video_comment_0".equals(tag)) {
-          return new HpLiveVideoCommentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_live_video_comment is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPNPSITEMLAYOUT: {
         if ("layout/hp_nps_item_layout_0".equals(tag)) {
           return new HpNpsItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_nps_item_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPPAYBUTTONSLAYOUT: {
-        if ("layout/hp_pay_buttons_layout_0".equals(tag)) {
-          return new HpPayButtonsLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_pay_buttons_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPRADIOBUTTON: {
         if ("layout/hp_radio_button_0".equals(tag)) {
@@ -1115,12 +857,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HpSelectFromBottomLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_select_from_bottom_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPUSERBASEINFO: {
-        if ("layout/hp_user_base_info_0".equals(tag)) {
-          return new HpUserBaseInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_user_base_info is invalid. Received: " + tag);
       }
     }
     // An id in 51–100 without a case here ends as null from getDataBinder, not as an exception.
@@ -1353,39 +1089,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // activity_about_layout becomes "layout/activity_about_layout_0", the same text checked in
       // its case above.
       sKeys.put("layout/activity_about_layout_0", R.layout.activity_about_layout);
-      sKeys.put("layout/activity_add_account_layout_0", R.layout.activity_add_account_layout);
       sKeys.put("layout/activity_add_member_0", R.layout.activity_add_member);
       sKeys.put("layout/activity_add_suc_0", R.layout.activity_add_suc);
-      sKeys.put("layout/activity_bind_recycler_layout_0", R.layout.activity_bind_recycler_layout);
-      sKeys.put("layout/activity_buy_vip_layout_0", R.layout.activity_buy_vip_layout);
-      sKeys.put("layout/activity_change_phone_num_layout_0", R.layout.activity_change_phone_num_layout);
-      sKeys.put("layout/activity_company_pic_layout_0", R.layout.activity_company_pic_layout);
       sKeys.put("layout/activity_create_health_layout_0", R.layout.activity_create_health_layout);
-      sKeys.put("layout/activity_drugs_detail_layout_0", R.layout.activity_drugs_detail_layout);
       sKeys.put("layout/activity_health_home_layout_0", R.layout.activity_health_home_layout);
       sKeys.put("layout/activity_hpbrowser_0", R.layout.activity_hpbrowser);
       sKeys.put("layout/activity_id_card_active_layout_0", R.layout.activity_id_card_active_layout);
       sKeys.put("layout/activity_init_first_layout_0", R.layout.activity_init_first_layout);
-      sKeys.put("layout/activity_live_video_layout_0", R.layout.activity_live_video_layout);
       sKeys.put("layout/activity_login_phone_layout_0", R.layout.activity_login_phone_layout);
       sKeys.put("layout/activity_login_sms_code_layout_0", R.layout.activity_login_sms_code_layout);
       sKeys.put("layout/activity_pay_detail_layout_0", R.layout.activity_pay_detail_layout);
-      sKeys.put("layout/activity_pay_for_goods_layout_0", R.layout.activity_pay_for_goods_layout);
-      sKeys.put("layout/activity_pay_result_layout_0", R.layout.activity_pay_result_layout);
       sKeys.put("layout/activity_pdf_read_layout_0", R.layout.activity_pdf_read_layout);
       sKeys.put("layout/activity_photo_browsers_0", R.layout.activity_photo_browsers);
       sKeys.put("layout/activity_player_0", R.layout.activity_player);
-      sKeys.put("layout/activity_prescription_wait_layout_0", R.layout.activity_prescription_wait_layout);
       sKeys.put("layout/activity_registe_layout_0", R.layout.activity_registe_layout);
       sKeys.put("layout/activity_super_alert_layout_0", R.layout.activity_super_alert_layout);
       sKeys.put("layout/activity_text_doctor_layout_0", R.layout.activity_text_doctor_layout);
-      sKeys.put("layout/activity_unregist_layout_0", R.layout.activity_unregist_layout);
       sKeys.put("layout/activity_upgrade_vip_layout_0", R.layout.activity_upgrade_vip_layout);
-      sKeys.put("layout/activity_vip_auto_buy_layout_0", R.layout.activity_vip_auto_buy_layout);
       sKeys.put("layout/activity_vip_layout_0", R.layout.activity_vip_layout);
       sKeys.put("layout/activity_vip_select_card_layout_0", R.layout.activity_vip_select_card_layout);
       sKeys.put("layout/fragment_health_home_layout_0", R.layout.fragment_health_home_layout);
-      sKeys.put("layout/fragment_members_del_layout_0", R.layout.fragment_members_del_layout);
       sKeys.put("layout/fragment_members_layout_0", R.layout.fragment_members_layout);
       sKeys.put("layout/fragment_order_info_layout_0", R.layout.fragment_order_info_layout);
       sKeys.put("layout/fragment_order_success_layout_0", R.layout.fragment_order_success_layout);
@@ -1393,20 +1116,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hh_card_container_layout_0", R.layout.hh_card_container_layout);
       sKeys.put("layout/hh_card_expert_step_view_0", R.layout.hh_card_expert_step_view);
       sKeys.put("layout/hh_card_hospital_success_0", R.layout.hh_card_hospital_success);
-      sKeys.put("layout/hh_common_hint_dialog_layout_0", R.layout.hh_common_hint_dialog_layout);
       sKeys.put("layout/hh_common_toolbar_0", R.layout.hh_common_toolbar);
-      sKeys.put("layout/hh_device_list_item_layout_0", R.layout.hh_device_list_item_layout);
-      sKeys.put("layout/hh_drug_buy_confirm_icd_layout_0", R.layout.hh_drug_buy_confirm_icd_layout);
       sKeys.put("layout/hh_feedback_rate_item_layout_0", R.layout.hh_feedback_rate_item_layout);
-      sKeys.put("layout/hh_health_card_layout_0", R.layout.hh_health_card_layout);
-      sKeys.put("layout/hh_live_header_view_0", R.layout.hh_live_header_view);
-      sKeys.put("layout/hh_message_funcview_page_layout_0", R.layout.hh_message_funcview_page_layout);
       sKeys.put("layout/hh_trts_window_layout_0", R.layout.hh_trts_window_layout);
       sKeys.put("layout/hh_upload_image_list_item_0", R.layout.hh_upload_image_list_item);
-      sKeys.put("layout/hp_audio_record_layout_0", R.layout.hp_audio_record_layout);
-      sKeys.put("layout/hp_av_chat_photos_view_0", R.layout.hp_av_chat_photos_view);
       sKeys.put("layout/hp_bind_system_toolbar_0", R.layout.hp_bind_system_toolbar);
-      sKeys.put("layout/hp_birthday_view_0", R.layout.hp_birthday_view);
       sKeys.put("layout/hp_call_select_member_layout_0", R.layout.hp_call_select_member_layout);
       sKeys.put("layout/hp_card_activity_layout_0", R.layout.hp_card_activity_layout);
       sKeys.put("layout/hp_card_appointment_doctor_layout_0", R.layout.hp_card_appointment_doctor_layout);
@@ -1435,23 +1149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_card_video_0", R.layout.hp_card_video);
       sKeys.put("layout/hp_card_vip_service_0", R.layout.hp_card_vip_service);
       sKeys.put("layout/hp_card_vip_success_layout_0", R.layout.hp_card_vip_success_layout);
-      sKeys.put("layout/hp_drug_provider_layout_0", R.layout.hp_drug_provider_layout);
       sKeys.put("layout/hp_expert_detail_view_0", R.layout.hp_expert_detail_view);
-      sKeys.put("layout/hp_expert_video_alert_layout_0", R.layout.hp_expert_video_alert_layout);
-      sKeys.put("layout/hp_expert_video_calling_layout_0", R.layout.hp_expert_video_calling_layout);
-      sKeys.put("layout/hp_expert_video_fail_layout_0", R.layout.hp_expert_video_fail_layout);
-      sKeys.put("layout/hp_expert_video_state_wait_layout_0", R.layout.hp_expert_video_state_wait_layout);
       sKeys.put("layout/hp_expert_view_layout_0", R.layout.hp_expert_view_layout);
-      sKeys.put("layout/hp_health_section_0", R.layout.hp_health_section);
-      sKeys.put("layout/hp_home_live_item_layout_0", R.layout.hp_home_live_item_layout);
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
-      sKeys.put("layout/hp_leave_layout_0", R.layout.hp_leave_layout);
-      sKeys.put("layout/hp_live_video_comment_0", R.layout.hp_live_video_comment);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
-      sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);
       sKeys.put("layout/hp_select_from_bottom_layout_0", R.layout.hp_select_from_bottom_layout);
-      sKeys.put("layout/hp_user_base_info_0", R.layout.hp_user_base_info);
       sKeys.put("layout/hp_vip_card_tips_0", R.layout.hp_vip_card_tips);
       sKeys.put("layout/hp_vip_card_user_layout_0", R.layout.hp_vip_card_user_layout);
       sKeys.put("layout/hp_vip_header_info_0", R.layout.hp_vip_header_info);

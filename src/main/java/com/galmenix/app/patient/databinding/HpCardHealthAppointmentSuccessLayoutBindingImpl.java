@@ -96,6 +96,11 @@ public class HpCardHealthAppointmentSuccessLayoutBindingImpl extends HpCardHealt
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. A setModel call that lands during binding

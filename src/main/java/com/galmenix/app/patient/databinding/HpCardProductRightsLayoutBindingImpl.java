@@ -66,6 +66,11 @@ public class HpCardProductRightsLayoutBindingImpl extends HpCardProductRightsLay
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to apply, so executeBindings only resets the flags, and
         // hasPendingBindings then returns false.
