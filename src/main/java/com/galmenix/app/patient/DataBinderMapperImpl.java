@@ -9,80 +9,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galmenix.app.patient.databinding.ActivityAboutLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityAddMemberBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityAddSucBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityCreateHealthLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityInitFirstLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPhotoBrowsersBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityRegisteLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityUpgradeVipLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityVipLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityVipSelectCardLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.FragmentMembersLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.FragmentOrderInfoLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HhCardAppointDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardContainerLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HhCardExpertStepViewBindingImpl;
-import com.galmenix.app.patient.databinding.HhCardHospitalSuccessBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonToolbarBindingImpl;
-import com.galmenix.app.patient.databinding.HhFeedbackRateItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhTrtsWindowLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhUploadImageListItemBindingImpl;
 import com.galmenix.app.patient.databinding.HpBindSystemToolbarBindingImpl;
 import com.galmenix.app.patient.databinding.HpCallSelectMemberLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardActivityLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardAppointmentDoctorLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardBannerBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardCommonListBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardCommonModuleBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardDoctorBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardDrugBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardExpertInfoBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardExpertSuccessBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardExpertVideoBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardExpertVideoLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardFeedbackBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardHealthApSuccessV2LayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardHealthAppointmentLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardHealthAppointmentSuccessLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardHealthDoctorInfoLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardHealthReportLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardRecommendDoctorBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardReportV2BindingImpl;
-import com.galmenix.app.patient.databinding.HpCardSummaryBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardTimeSoltViewBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardVideoBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardVipServiceBindingImpl;
-import com.galmenix.app.patient.databinding.HpCardVipSuccessLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertDetailViewBindingImpl;
-import com.galmenix.app.patient.databinding.HpExpertViewLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
 import com.galmenix.app.patient.databinding.HpSelectFromBottomLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardTipsBindingImpl;
-import com.galmenix.app.patient.databinding.HpVipCardUserLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.HpVipHeaderInfoBindingImpl;
-import com.galmenix.app.patient.databinding.HpVipPayLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipPriceItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipProductCardLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.RecordsPhotoViewBindingImpl;
-import com.galmenix.app.patient.databinding.RecordsThumbnailViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -355,80 +309,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // lets getLayoutId find it. And it needs the same R.layout id as that key's value. An entry
     // put here without a case makes getDataBinder return null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_layout, LAYOUT_ACTIVITYABOUTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_member, LAYOUT_ACTIVITYADDMEMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_suc, LAYOUT_ACTIVITYADDSUC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_health_layout, LAYOUT_ACTIVITYCREATEHEALTHLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_health_home_layout, LAYOUT_ACTIVITYHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpbrowser, LAYOUT_ACTIVITYHPBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_id_card_active_layout, LAYOUT_ACTIVITYIDCARDACTIVELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init_first_layout, LAYOUT_ACTIVITYINITFIRSTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_phone_layout, LAYOUT_ACTIVITYLOGINPHONELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_sms_code_layout, LAYOUT_ACTIVITYLOGINSMSCODELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_detail_layout, LAYOUT_ACTIVITYPAYDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_read_layout, LAYOUT_ACTIVITYPDFREADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_browsers, LAYOUT_ACTIVITYPHOTOBROWSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_player, LAYOUT_ACTIVITYPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registe_layout, LAYOUT_ACTIVITYREGISTELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_super_alert_layout, LAYOUT_ACTIVITYSUPERALERTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text_doctor_layout, LAYOUT_ACTIVITYTEXTDOCTORLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upgrade_vip_layout, LAYOUT_ACTIVITYUPGRADEVIPLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_layout, LAYOUT_ACTIVITYVIPLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_select_card_layout, LAYOUT_ACTIVITYVIPSELECTCARDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_home_layout, LAYOUT_FRAGMENTHEALTHHOMELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_layout, LAYOUT_FRAGMENTMEMBERSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_info_layout, LAYOUT_FRAGMENTORDERINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_success_layout, LAYOUT_FRAGMENTORDERSUCCESSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_appoint_doctor_layout, LAYOUT_HHCARDAPPOINTDOCTORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_container_layout, LAYOUT_HHCARDCONTAINERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_expert_step_view, LAYOUT_HHCARDEXPERTSTEPVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_hospital_success, LAYOUT_HHCARDHOSPITALSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_toolbar, LAYOUT_HHCOMMONTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_feedback_rate_item_layout, LAYOUT_HHFEEDBACKRATEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_trts_window_layout, LAYOUT_HHTRTSWINDOWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_upload_image_list_item, LAYOUT_HHUPLOADIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_bind_system_toolbar, LAYOUT_HPBINDSYSTEMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_call_select_member_layout, LAYOUT_HPCALLSELECTMEMBERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_activity_layout, LAYOUT_HPCARDACTIVITYLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_appointment_doctor_layout, LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_banner, LAYOUT_HPCARDBANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_list, LAYOUT_HPCARDCOMMONLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_module, LAYOUT_HPCARDCOMMONMODULE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor, LAYOUT_HPCARDDOCTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor_state, LAYOUT_HPCARDDOCTORSTATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_drug, LAYOUT_HPCARDDRUG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_info, LAYOUT_HPCARDEXPERTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_success, LAYOUT_HPCARDEXPERTSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video, LAYOUT_HPCARDEXPERTVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video_layout, LAYOUT_HPCARDEXPERTVIDEOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_feedback, LAYOUT_HPCARDFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_ap_success_v2_layout, LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_success_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_doctor_info_layout, LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_report_layout, LAYOUT_HPCARDHEALTHREPORTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_product_rights_layout, LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_recommend_doctor, LAYOUT_HPCARDRECOMMENDDOCTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_report_v2, LAYOUT_HPCARDREPORTV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_summary, LAYOUT_HPCARDSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_text, LAYOUT_HPCARDTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_time_solt_view, LAYOUT_HPCARDTIMESOLTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_video, LAYOUT_HPCARDVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_service, LAYOUT_HPCARDVIPSERVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_success_layout, LAYOUT_HPCARDVIPSUCCESSLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_detail_view, LAYOUT_HPEXPERTDETAILVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_view_layout, LAYOUT_HPEXPERTVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_select_from_bottom_layout, LAYOUT_HPSELECTFROMBOTTOMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_tips, LAYOUT_HPVIPCARDTIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_user_layout, LAYOUT_HPVIPCARDUSERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_header_info, LAYOUT_HPVIPHEADERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_pay_layout, LAYOUT_HPVIPPAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_price_item_layout, LAYOUT_HPVIPPRICEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_product_card_layout, LAYOUT_HPVIPPRODUCTCARDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_photo_view, LAYOUT_RECORDSPHOTOVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_thumbnail_view, LAYOUT_RECORDSTHUMBNAILVIEW);
   }
 
   /**
@@ -450,24 +358,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_about_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYADDMEMBER: {
-        if ("layout/activity_add_member_0".equals(tag)) {
-          return new ActivityAddMemberBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_add_member is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYADDSUC: {
-        if ("layout/activity_add_suc_0".equals(tag)) {
-          return new ActivityAddSucBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_add_suc is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCREATEHEALTHLAYOUT: {
-        if ("layout/activity_create_health_layout_0".equals(tag)) {
-          return new ActivityCreateHealthLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_create_health_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYHEALTHHOMELAYOUT: {
         if ("layout/activity_health_home_layout_0".equals(tag)) {
           return new ActivityHealthHomeLayoutBindingImpl(component, view);
@@ -485,24 +375,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityIdCardActiveLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_id_card_active_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYINITFIRSTLAYOUT: {
-        if ("layout/activity_init_first_layout_0".equals(tag)) {
-          return new ActivityInitFirstLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_init_first_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINPHONELAYOUT: {
-        if ("layout/activity_login_phone_layout_0".equals(tag)) {
-          return new ActivityLoginPhoneLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_phone_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINSMSCODELAYOUT: {
-        if ("layout/activity_login_sms_code_layout_0".equals(tag)) {
-          return new ActivityLoginSmsCodeLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_sms_code_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYDETAILLAYOUT: {
         if ("layout/activity_pay_detail_layout_0".equals(tag)) {
@@ -528,12 +400,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYREGISTELAYOUT: {
-        if ("layout/activity_registe_layout_0".equals(tag)) {
-          return new ActivityRegisteLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_registe_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYSUPERALERTLAYOUT: {
         if ("layout/activity_super_alert_layout_0".equals(tag)) {
           return new ActivitySuperAlertLayoutBindingImpl(component, view);
@@ -546,41 +412,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_text_doctor_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYUPGRADEVIPLAYOUT: {
-        if ("layout/activity_upgrade_vip_layout_0".equals(tag)) {
-          return new ActivityUpgradeVipLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_upgrade_vip_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYVIPLAYOUT: {
-        if ("layout/activity_vip_layout_0".equals(tag)) {
-          return new ActivityVipLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_vip_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYVIPSELECTCARDLAYOUT: {
-        if ("layout/activity_vip_select_card_layout_0".equals(tag)) {
-          return new ActivityVipSelectCardLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_vip_select_card_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTHEALTHHOMELAYOUT: {
         if ("layout/fragment_health_home_layout_0".equals(tag)) {
           return new FragmentHealthHomeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_health_home_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTMEMBERSLAYOUT: {
-        if ("layout/fragment_members_layout_0".equals(tag)) {
-          return new FragmentMembersLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_members_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTORDERINFOLAYOUT: {
-        if ("layout/fragment_order_info_layout_0".equals(tag)) {
-          return new FragmentOrderInfoLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_order_info_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTORDERSUCCESSLAYOUT: {
         if ("layout/fragment_order_success_layout_0".equals(tag)) {
@@ -588,41 +424,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_order_success_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HHCARDAPPOINTDOCTORLAYOUT: {
-        if ("layout/hh_card_appoint_doctor_layout_0".equals(tag)) {
-          return new HhCardAppointDoctorLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_card_appoint_doctor_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HHCARDCONTAINERLAYOUT: {
         if ("layout/hh_card_container_layout_0".equals(tag)) {
           return new HhCardContainerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_card_container_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HHCARDEXPERTSTEPVIEW: {
-        if ("layout/hh_card_expert_step_view_0".equals(tag)) {
-          return new HhCardExpertStepViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_card_expert_step_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHCARDHOSPITALSUCCESS: {
-        if ("layout/hh_card_hospital_success_0".equals(tag)) {
-          return new HhCardHospitalSuccessBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_card_hospital_success is invalid. Received: " + tag);
-      }
       case  LAYOUT_HHCOMMONTOOLBAR: {
         if ("layout/hh_common_toolbar_0".equals(tag)) {
           return new HhCommonToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_common_toolbar is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HHFEEDBACKRATEITEMLAYOUT: {
-        if ("layout/hh_feedback_rate_item_layout_0".equals(tag)) {
-          return new HhFeedbackRateItemLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hh_feedback_rate_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HHTRTSWINDOWLAYOUT: {
         if ("layout/hh_trts_window_layout_0".equals(tag)) {
@@ -666,107 +478,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_activity_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT: {
-        if ("layout/hp_card_appointment_doctor_layout_0".equals(tag)) {
-          return new HpCardAppointmentDoctorLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_appointment_doctor_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDBANNER: {
-        if ("layout/hp_card_banner_0".equals(tag)) {
-          return new HpCardBannerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_banner is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDCOMMONLIST: {
-        if ("layout/hp_card_common_list_0".equals(tag)) {
-          return new HpCardCommonListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_common_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDCOMMONMODULE: {
-        if ("layout/hp_card_common_module_0".equals(tag)) {
-          return new HpCardCommonModuleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_common_module is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDDOCTOR: {
-        if ("layout/hp_card_doctor_0".equals(tag)) {
-          return new HpCardDoctorBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_doctor is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPCARDDOCTORSTATE: {
         if ("layout/hp_card_doctor_state_0".equals(tag)) {
           return new HpCardDoctorStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_card_doctor_state is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDDRUG: {
-        if ("layout/hp_card_drug_0".equals(tag)) {
-          return new HpCardDrugBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_drug is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDEXPERTINFO: {
-        if ("layout/hp_card_expert_info_0".equals(tag)) {
-          return new HpCardExpertInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_expert_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDEXPERTSUCCESS: {
-        if ("layout/hp_card_expert_success_0".equals(tag)) {
-          return new HpCardExpertSuccessBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_expert_success is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDEXPERTVIDEO: {
-        if ("layout/hp_card_expert_video_0".equals(tag)) {
-          return new HpCardExpertVideoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_expert_video is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDEXPERTVIDEOLAYOUT: {
-        if ("layout/hp_card_expert_video_layout_0".equals(tag)) {
-          return new HpCardExpertVideoLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_expert_video_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDFEEDBACK: {
-        if ("layout/hp_card_feedback_0".equals(tag)) {
-          return new HpCardFeedbackBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_feedback is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT: {
-        if ("layout/hp_card_health_ap_success_v2_layout_0".equals(tag)) {
-          return new HpCardHealthApSuccessV2LayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_health_ap_success_v2_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT: {
-        if ("layout/hp_card_health_appointment_layout_0".equals(tag)) {
-          return new HpCardHealthAppointmentLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_health_appointment_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT: {
-        if ("layout/hp_card_health_appointment_success_layout_0".equals(tag)) {
-          return new HpCardHealthAppointmentSuccessLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_health_appointment_success_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT: {
-        if ("layout/hp_card_health_doctor_info_layout_0".equals(tag)) {
-          return new HpCardHealthDoctorInfoLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_health_doctor_info_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDHEALTHREPORTLAYOUT: {
-        if ("layout/hp_card_health_report_layout_0".equals(tag)) {
-          return new HpCardHealthReportLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_health_report_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT: {
         if ("layout/hp_card_product_rights_layout_0".equals(tag)) {
@@ -774,65 +490,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_product_rights_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPCARDRECOMMENDDOCTOR: {
-        if ("layout/hp_card_recommend_doctor_0".equals(tag)) {
-          return new HpCardRecommendDoctorBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_recommend_doctor is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDREPORTV2: {
-        if ("layout/hp_card_report_v2_0".equals(tag)) {
-          return new HpCardReportV2BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_report_v2 is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDSUMMARY: {
-        if ("layout/hp_card_summary_0".equals(tag)) {
-          return new HpCardSummaryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_summary is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPCARDTEXT: {
         if ("layout/hp_card_text_0".equals(tag)) {
           return new HpCardTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_card_text is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDTIMESOLTVIEW: {
-        if ("layout/hp_card_time_solt_view_0".equals(tag)) {
-          return new HpCardTimeSoltViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_time_solt_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDVIDEO: {
-        if ("layout/hp_card_video_0".equals(tag)) {
-          return new HpCardVideoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_video is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDVIPSERVICE: {
-        if ("layout/hp_card_vip_service_0".equals(tag)) {
-          return new HpCardVipServiceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_vip_service is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPCARDVIPSUCCESSLAYOUT: {
-        if ("layout/hp_card_vip_success_layout_0".equals(tag)) {
-          return new HpCardVipSuccessLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_card_vip_success_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTDETAILVIEW: {
-        if ("layout/hp_expert_detail_view_0".equals(tag)) {
-          return new HpExpertDetailViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_detail_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPEXPERTVIEWLAYOUT: {
-        if ("layout/hp_expert_view_layout_0".equals(tag)) {
-          return new HpExpertViewLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_expert_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPLAUNCHVIEW: {
         if ("layout/hp_launch_view_0".equals(tag)) {
@@ -875,24 +537,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_vip_card_tips is invalid. Received: " + tag);
       }
-      case  LAYOUT_HPVIPCARDUSERLAYOUT: {
-        if ("layout/hp_vip_card_user_layout_0".equals(tag)) {
-          return new HpVipCardUserLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_vip_card_user_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPVIPHEADERINFO: {
-        if ("layout/hp_vip_header_info_0".equals(tag)) {
-          return new HpVipHeaderInfoBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_vip_header_info is invalid. Received: " + tag);
-      }
-      case  LAYOUT_HPVIPPAYLAYOUT: {
-        if ("layout/hp_vip_pay_layout_0".equals(tag)) {
-          return new HpVipPayLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for hp_vip_pay_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_HPVIPPRICEITEMLAYOUT: {
         if ("layout/hp_vip_price_item_layout_0".equals(tag)) {
           return new HpVipPriceItemLayoutBindingImpl(component, view);
@@ -904,19 +548,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HpVipProductCardLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_vip_product_card_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_RECORDSPHOTOVIEW: {
-        if ("layout/records_photo_view_0".equals(tag)) {
-          return new RecordsPhotoViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for records_photo_view is invalid. Received: " + tag);
-      }
-      // This is the highest case in use. The group of this helper still has room up to id 150.
-      case  LAYOUT_RECORDSTHUMBNAILVIEW: {
-        if ("layout/records_thumbnail_view_0".equals(tag)) {
-          return new RecordsThumbnailViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for records_thumbnail_view is invalid. Received: " + tag);
       }
     }
     // Ids 109 to 150 reach this helper and end here, because they have no case.
@@ -1089,80 +720,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // activity_about_layout becomes "layout/activity_about_layout_0", the same text checked in
       // its case above.
       sKeys.put("layout/activity_about_layout_0", R.layout.activity_about_layout);
-      sKeys.put("layout/activity_add_member_0", R.layout.activity_add_member);
-      sKeys.put("layout/activity_add_suc_0", R.layout.activity_add_suc);
-      sKeys.put("layout/activity_create_health_layout_0", R.layout.activity_create_health_layout);
       sKeys.put("layout/activity_health_home_layout_0", R.layout.activity_health_home_layout);
       sKeys.put("layout/activity_hpbrowser_0", R.layout.activity_hpbrowser);
       sKeys.put("layout/activity_id_card_active_layout_0", R.layout.activity_id_card_active_layout);
-      sKeys.put("layout/activity_init_first_layout_0", R.layout.activity_init_first_layout);
-      sKeys.put("layout/activity_login_phone_layout_0", R.layout.activity_login_phone_layout);
-      sKeys.put("layout/activity_login_sms_code_layout_0", R.layout.activity_login_sms_code_layout);
       sKeys.put("layout/activity_pay_detail_layout_0", R.layout.activity_pay_detail_layout);
       sKeys.put("layout/activity_pdf_read_layout_0", R.layout.activity_pdf_read_layout);
       sKeys.put("layout/activity_photo_browsers_0", R.layout.activity_photo_browsers);
       sKeys.put("layout/activity_player_0", R.layout.activity_player);
-      sKeys.put("layout/activity_registe_layout_0", R.layout.activity_registe_layout);
       sKeys.put("layout/activity_super_alert_layout_0", R.layout.activity_super_alert_layout);
       sKeys.put("layout/activity_text_doctor_layout_0", R.layout.activity_text_doctor_layout);
-      sKeys.put("layout/activity_upgrade_vip_layout_0", R.layout.activity_upgrade_vip_layout);
-      sKeys.put("layout/activity_vip_layout_0", R.layout.activity_vip_layout);
-      sKeys.put("layout/activity_vip_select_card_layout_0", R.layout.activity_vip_select_card_layout);
       sKeys.put("layout/fragment_health_home_layout_0", R.layout.fragment_health_home_layout);
-      sKeys.put("layout/fragment_members_layout_0", R.layout.fragment_members_layout);
-      sKeys.put("layout/fragment_order_info_layout_0", R.layout.fragment_order_info_layout);
       sKeys.put("layout/fragment_order_success_layout_0", R.layout.fragment_order_success_layout);
-      sKeys.put("layout/hh_card_appoint_doctor_layout_0", R.layout.hh_card_appoint_doctor_layout);
       sKeys.put("layout/hh_card_container_layout_0", R.layout.hh_card_container_layout);
-      sKeys.put("layout/hh_card_expert_step_view_0", R.layout.hh_card_expert_step_view);
-      sKeys.put("layout/hh_card_hospital_success_0", R.layout.hh_card_hospital_success);
       sKeys.put("layout/hh_common_toolbar_0", R.layout.hh_common_toolbar);
-      sKeys.put("layout/hh_feedback_rate_item_layout_0", R.layout.hh_feedback_rate_item_layout);
       sKeys.put("layout/hh_trts_window_layout_0", R.layout.hh_trts_window_layout);
       sKeys.put("layout/hh_upload_image_list_item_0", R.layout.hh_upload_image_list_item);
       sKeys.put("layout/hp_bind_system_toolbar_0", R.layout.hp_bind_system_toolbar);
       sKeys.put("layout/hp_call_select_member_layout_0", R.layout.hp_call_select_member_layout);
       sKeys.put("layout/hp_card_activity_layout_0", R.layout.hp_card_activity_layout);
-      sKeys.put("layout/hp_card_appointment_doctor_layout_0", R.layout.hp_card_appointment_doctor_layout);
-      sKeys.put("layout/hp_card_banner_0", R.layout.hp_card_banner);
-      sKeys.put("layout/hp_card_common_list_0", R.layout.hp_card_common_list);
-      sKeys.put("layout/hp_card_common_module_0", R.layout.hp_card_common_module);
-      sKeys.put("layout/hp_card_doctor_0", R.layout.hp_card_doctor);
       sKeys.put("layout/hp_card_doctor_state_0", R.layout.hp_card_doctor_state);
-      sKeys.put("layout/hp_card_drug_0", R.layout.hp_card_drug);
-      sKeys.put("layout/hp_card_expert_info_0", R.layout.hp_card_expert_info);
-      sKeys.put("layout/hp_card_expert_success_0", R.layout.hp_card_expert_success);
-      sKeys.put("layout/hp_card_expert_video_0", R.layout.hp_card_expert_video);
-      sKeys.put("layout/hp_card_expert_video_layout_0", R.layout.hp_card_expert_video_layout);
-      sKeys.put("layout/hp_card_feedback_0", R.layout.hp_card_feedback);
-      sKeys.put("layout/hp_card_health_ap_success_v2_layout_0", R.layout.hp_card_health_ap_success_v2_layout);
-      sKeys.put("layout/hp_card_health_appointment_layout_0", R.layout.hp_card_health_appointment_layout);
-      sKeys.put("layout/hp_card_health_appointment_success_layout_0", R.layout.hp_card_health_appointment_success_layout);
-      sKeys.put("layout/hp_card_health_doctor_info_layout_0", R.layout.hp_card_health_doctor_info_layout);
-      sKeys.put("layout/hp_card_health_report_layout_0", R.layout.hp_card_health_report_layout);
       sKeys.put("layout/hp_card_product_rights_layout_0", R.layout.hp_card_product_rights_layout);
-      sKeys.put("layout/hp_card_recommend_doctor_0", R.layout.hp_card_recommend_doctor);
-      sKeys.put("layout/hp_card_report_v2_0", R.layout.hp_card_report_v2);
-      sKeys.put("layout/hp_card_summary_0", R.layout.hp_card_summary);
       sKeys.put("layout/hp_card_text_0", R.layout.hp_card_text);
-      sKeys.put("layout/hp_card_time_solt_view_0", R.layout.hp_card_time_solt_view);
-      sKeys.put("layout/hp_card_video_0", R.layout.hp_card_video);
-      sKeys.put("layout/hp_card_vip_service_0", R.layout.hp_card_vip_service);
-      sKeys.put("layout/hp_card_vip_success_layout_0", R.layout.hp_card_vip_success_layout);
-      sKeys.put("layout/hp_expert_detail_view_0", R.layout.hp_expert_detail_view);
-      sKeys.put("layout/hp_expert_view_layout_0", R.layout.hp_expert_view_layout);
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);
       sKeys.put("layout/hp_select_from_bottom_layout_0", R.layout.hp_select_from_bottom_layout);
       sKeys.put("layout/hp_vip_card_tips_0", R.layout.hp_vip_card_tips);
-      sKeys.put("layout/hp_vip_card_user_layout_0", R.layout.hp_vip_card_user_layout);
-      sKeys.put("layout/hp_vip_header_info_0", R.layout.hp_vip_header_info);
-      sKeys.put("layout/hp_vip_pay_layout_0", R.layout.hp_vip_pay_layout);
       sKeys.put("layout/hp_vip_price_item_layout_0", R.layout.hp_vip_price_item_layout);
       sKeys.put("layout/hp_vip_product_card_layout_0", R.layout.hp_vip_product_card_layout);
-      sKeys.put("layout/records_photo_view_0", R.layout.records_photo_view);
-      sKeys.put("layout/records_thumbnail_view_0", R.layout.records_thumbnail_view);
     }
   }
 }
