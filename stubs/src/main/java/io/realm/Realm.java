@@ -20,6 +20,10 @@ public final class Realm {
         this.store = store;
     }
 
+    /** Nothing to load: the stores live in memory. */
+    public static void init(android.content.Context context) {
+    }
+
     public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(STORES.computeIfAbsent(configuration.getName(), name -> new Store()));
     }

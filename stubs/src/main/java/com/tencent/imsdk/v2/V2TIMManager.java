@@ -7,9 +7,14 @@ public class V2TIMManager {
     private static final int ERR_SDK_NOT_LOGGED_IN = 6014;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMOfflinePushManager OFFLINE_PUSH = new V2TIMOfflinePushManager();
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return OFFLINE_PUSH;
     }
 
     public int getLoginStatus() {
