@@ -122,7 +122,7 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
                 stream = resolver.openOutputStream(uri)
             }
             // 保存bitmap到指定路径
-            image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            image.compress(Bitmap.CompressFormat.JPEG, 100, stream!!)
             stream?.flush()
             stream?.close()
         } catch (e: Exception) {

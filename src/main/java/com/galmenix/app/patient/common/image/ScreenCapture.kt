@@ -38,7 +38,7 @@ class ScreenCapture {
                 // Each position gets a fresh holder, bound and laid out off-screen at the list's
                 // width with unbounded height, so off-screen items are drawn too.
                 val viewHolder = adapter.createViewHolder(view, adapter.getItemViewType(i))
-                adapter.onBindViewHolder(viewHolder, i)
+                (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(viewHolder, i)
                 viewHolder.itemView.measure(
                     View.MeasureSpec.makeMeasureSpec(
                         view.width,
@@ -96,7 +96,7 @@ class ScreenCapture {
             // Items are measured here only to sum the total content height.
             for (i in 0 until size) {
                 val holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i))
-                adapter.onBindViewHolder(holder, i)
+                (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, i)
                 holder.itemView.measure(
                     View.MeasureSpec.makeMeasureSpec(
                         recyclerView.width,

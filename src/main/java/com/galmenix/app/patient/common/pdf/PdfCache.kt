@@ -5,7 +5,7 @@ import android.net.Uri
 import com.galmenix.android.sdk.base.utils.HHStringUtils
 import com.galmenix.android.uikit.HHAppContext
 import com.galmenix.app.patient.common.utils.HHCacheFile
-import com.galmenix.app.patient.common.utils.HHFilePathFromUri
+import com.galmenix.android.sdk.common.HHUriUtils
 import com.orhanobut.logger.Logger
 import java.io.File
 
@@ -43,7 +43,7 @@ class PdfCache {
             HHAppContext.bindActivity(context)
             var filePath:String? = null
             content?.let {
-                    filePath = HHFilePathFromUri.getFileAbsolutePath(context, content)
+                    filePath = HHUriUtils.getInstance().getRealPath(context, content)
             }
             return filePath
         }
