@@ -11,7 +11,7 @@ class LoadTRTCConfig {
     companion object {
         fun load() {
             HHNetConfig.updateVideoType("TRTC")
-            val configs = RemoteConfig.share.appConfigs
+            val configs = RemoteConfig.share.getAppConfigs()
             // Falls back to 1 when the remote configs or their videoShowInvite value are null.
             HHConfig.videoShowInvite = configs?.videoShowInvite ?: 1
         }

@@ -11,9 +11,6 @@ import android.text.TextUtils;
 import com.galmenix.android.sdk.VideoSetting;
 import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.base.net.HHNetErrorHelper;
-import com.galmenix.android.sdk.base.net.open.HHNetFetch;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.user.Caches;
 import com.galmenix.android.sdk.base.utils.HHImageUtils;
 import com.galmenix.android.sdk.base.utils.Maps;
@@ -30,6 +27,7 @@ import com.galmenix.android.sdk.module.video.rtc.OnRtcListener;
 import com.galmenix.android.sdk.module.video.rtc.OnRtcRemoteListener;
 import com.galmenix.android.sdk.module.video.rtc.RTC;
 import com.galmenix.android.sdk.module.video.rtc.Render;
+import com.galmenix.android.sdk.net.HHJwtDataController;
 import com.galmenix.android.sdk.ring.Ring;
 import com.galmenix.android.sdk.tim.Body;
 import com.galmenix.android.sdk.tim.NewMessage;
@@ -834,14 +832,10 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
 
     private void getUserInfoSave(final String userId) {
         HHGetUserInfoConfig config = HHGetUserInfoConfigFactory.create(userId, Caches.getUserToken(mContext));
-        HHNetFetch.request(mContext, config, new Response.Listener<HHUserPro>() {
-            @Override
-            public void onResponse(HHUserPro response) {
-                mRoomMembers.saveUserInfo(userId, response);
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
+        new HHJwtDataController<HHUserPro>(mContext).request(config, result -> {
+            if (result.success) {
+                mRoomMembers.saveUserInfo(userId, result.data);
+            } else {
                 Logger.i("getUserInfoSave fail - " + userId);
             }
         });

@@ -71,7 +71,7 @@ class TRtsManager {
                     if (code == 10013) {
                         joinClassSuccess()
                     } else {
-                        callback?.onFailed(code, desc)
+                        callback?.onFailed(code, desc ?: "")
                     }
                 }
             })

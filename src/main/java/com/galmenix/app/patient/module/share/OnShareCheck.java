@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.share;
 
-// PLACEHOLDER: to be written from its callers.
-public class OnShareCheck {
+/**
+ * Told when ShareHelper has checked whether and how often the user may share.
+ */
+public interface OnShareCheck {
+    void onResult();
 }

@@ -24,7 +24,7 @@ class BluetoothDeviceDC(context: Context) : HHDataController<HHBindDeviceData>(c
         // "BrandX-M2".
         val imei = "HH_Mobile_${token}_${brand}_${model}"
         val productId = "${brand}-${model}"
-        val params: ImmutableMap<String, String> = ImmutableMap.builder<String, String>()
+        val params: ImmutableMap<String, Any> = ImmutableMap.builder<String, Any>()
                 .put("bindUserToken", token)
                 .put("imei", imei)
                 .put("alias", model)

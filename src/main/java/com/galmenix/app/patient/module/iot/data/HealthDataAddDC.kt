@@ -19,18 +19,18 @@ import org.greenrobot.eventbus.EventBus
      * the last callback.
      */
     private var mResult: ((Boolean) -> Unit)? = null
-    fun add(postData: Map<String, Any?>) {
+    fun add(postData: Map<String, Any>) {
         // Guava's copyOf rejects null keys and values with a NullPointerException.
-        val params: ImmutableMap<String, Any?> = ImmutableMap.copyOf(postData)
+        val params: ImmutableMap<String, Any> = ImmutableMap.copyOf(postData)
         request(HealthDataAdd(params), mNetResult)
     }
 
-    fun addAndCallback(postData: Map<String, Any?>, result: ((Boolean) -> Unit)?) {
+    fun addAndCallback(postData: Map<String, Any>, result: ((Boolean) -> Unit)?) {
         mResult = result
         add(postData)
     }
 
-    fun addBloodPressure(body: ImmutableMap<String, Any?>) {
+    fun addBloodPressure(body: ImmutableMap<String, Any>) {
         Logger.e(Gson().toJson(body))
         request(BloodPressureSave(body), mNetResult)
     }

@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.nps.widget;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * Told the score (0 to 10) chosen in NPSNumberLayout.
+ */
 public interface OnNpsSelect {
+    void onSelect(int index);
 }

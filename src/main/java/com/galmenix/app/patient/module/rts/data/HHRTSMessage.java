@@ -1,5 +1,10 @@
 package com.galmenix.app.patient.module.rts.data;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * A whiteboard message from the doctor's side (JSON): its command ("conference_begin",
+ * "conference_end" or board sync data) and the IM group the board belongs to.
+ */
 public class HHRTSMessage {
+    public String command;
+    public String groupId;
 }

@@ -63,8 +63,7 @@ class HWDate {
          * Today as a yyyyMMdd integer, or 0 if building it fails.
          */
         @SuppressLint("WeekBasedYear", "SimpleDateFormat")
-        val currentDate: Int
-            get() = try {
+        fun getCurrentDate(): Int = try {
                 val calendar = Calendar.getInstance()
                 val year = calendar[Calendar.YEAR]
                 val month = calendar[Calendar.MONTH] + 1

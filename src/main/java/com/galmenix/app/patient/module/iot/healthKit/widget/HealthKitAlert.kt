@@ -32,7 +32,7 @@ class HealthKitAlert(private val context: Context) {
 
     private fun buildViews(): View {
         val layout: View = LayoutInflater.from(context).inflate(R.layout.hh_health_kit_permission_alert_layout, null)
-        layout.findViewById<Button>(R.id.start).setOnClickListener {
+        layout.findViewById<Button>(R.id.start)!!.setOnClickListener {
             // The sheet is dismissed before the callback runs, so the callback can open other UI.
             mDialog?.dismiss()
             mDoNext?.invoke()
