@@ -137,7 +137,7 @@ class TRtsWindow(context: Context) : Dialog(context, R.style.HHUI_TipDialog), TE
         val options = TRtsOptions()
         options.groupId = message?.groupId
         // The board reports to this dialog. onTEBInit is what adds the board view.
-        options.setBoardCallback(this)
+        options.boardCallback = this
         TRtsManager.shareInstance()?.joinClass(options, object : TRtsCallback {
             override fun onSuccess() {
 
@@ -151,7 +151,7 @@ class TRtsWindow(context: Context) : Dialog(context, R.style.HHUI_TipDialog), TE
     }
 
     private fun addRtsRenderView() {
-        TRtsManager.shareInstance()?.getBoardView()?.apply {
+        TRtsManager.shareInstance()?.boardView?.apply {
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -160,7 +160,7 @@ class TRtsWindow(context: Context) : Dialog(context, R.style.HHUI_TipDialog), TE
             mBinding.rtsContainer.addView(this, params)
             // The board is shown read-only: drawing is turned off once its view is attached.
             TRtsManager.shareInstance()?.disableDraw()
-            // Loading ends only once a board view exists. If getBoardView() returns null, the
+            // Loading ends only once a board view exists. If boardView is null, the
             // spinner keeps running.
             stopLoading()
         }
