@@ -9,7 +9,7 @@ import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.net.HHJwtDC;
 import com.galmenix.android.sdk.net.HHJwtRequestConfig;
 import com.galmenix.android.sdk.net.HHNetResponse;
-import com.galmenix.app.patient.common.utils.HhWebAes;
+import com.galmenix.android.sdk.net.HHWebAes;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.galmenix.app.patient.module.user.entity.User;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Web 接口：新增就诊人。
- * 姓名、性别、出生用当前用户 userToken 经 HhWebAes 加密后提交，关系明文提交；
+ * 姓名、性别、出生用当前用户 userToken 经 HHWebAes 加密后提交，关系明文提交；
  * query 带 sdkProductId，返回新成员的 userToken。
  */
 public class AddMemberWebDC extends HHJwtDC<AddMemberWebDC.Result> {
@@ -58,10 +58,10 @@ public class AddMemberWebDC extends HHJwtDC<AddMemberWebDC.Result> {
     }
 
     /**
-     * Returns false when HhWebAes yields null. The body is changed only on success.
+     * Returns false when HHWebAes yields null. The body is changed only on success.
      */
     private static boolean putEncrypted(Map<String, Object> body, String key, String value, String token) {
-        String encValue = HhWebAes.encrypt(value, token);
+        String encValue = HHWebAes.encrypt(value, token);
         if (encValue == null) {
             return false;
         }

@@ -9,7 +9,7 @@ import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.net.HHJwtDC;
 import com.galmenix.android.sdk.net.HHJwtRequestConfig;
 import com.galmenix.android.sdk.net.HHNetResponse;
-import com.galmenix.app.patient.common.utils.HhWebAes;
+import com.galmenix.android.sdk.net.HHWebAes;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.galmenix.app.patient.module.user.entity.User;
 
@@ -34,7 +34,7 @@ public class UpdateMemberAccountDC extends HHJwtDC<Object> {
      * @param realUserToken 要更新的就诊人 userToken
      * @param relation 关系，可空
      * @param isAccount 是否为登录账号
-     * @param loginPhone 登录手机号，可空，用当前用户 userToken 经 HhWebAes 加密
+     * @param loginPhone 登录手机号，可空，用当前用户 userToken 经 HHWebAes 加密
      */
     public void update(String realUserToken, String relation, boolean isAccount, String loginPhone,
                        HHDataControllerListener listener) {
@@ -58,7 +58,7 @@ public class UpdateMemberAccountDC extends HHJwtDC<Object> {
         if (loginPhone != null && !loginPhone.isEmpty()) {
             // The phone is encrypted with the caller's token, not the member's. A null result
             // aborts before any request.
-            String encPwd = HhWebAes.encrypt(loginPhone, user.userToken);
+            String encPwd = HHWebAes.encrypt(loginPhone, user.userToken);
             if (encPwd == null) {
                 listener.onResult(false, "加密失败");
                 return;

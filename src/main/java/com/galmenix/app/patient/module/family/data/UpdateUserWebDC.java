@@ -8,7 +8,7 @@ import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.net.HHJwtDC;
 import com.galmenix.android.sdk.net.HHJwtRequestConfig;
 import com.galmenix.android.sdk.net.HHNetResponse;
-import com.galmenix.app.patient.common.utils.HhWebAes;
+import com.galmenix.android.sdk.net.HHWebAes;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Web 接口：更新就诊人信息。
- * 可修改 姓名、性别、出生日期、手机号、关系；前四项用 userToken 经 HhWebAes 加密，
+ * 可修改 姓名、性别、出生日期、手机号、关系；前四项用 userToken 经 HHWebAes 加密，
  * 空值不提交。query 带 sdkProductId；不解析 data。
  */
 public class UpdateUserWebDC extends HHJwtDC<Object> {
@@ -53,7 +53,7 @@ public class UpdateUserWebDC extends HHJwtDC<Object> {
         if (value == null || value.isEmpty()) {
             return true;
         }
-        String encValue = HhWebAes.encrypt(value, token);
+        String encValue = HHWebAes.encrypt(value, token);
         if (encValue == null) {
             return false;
         }
