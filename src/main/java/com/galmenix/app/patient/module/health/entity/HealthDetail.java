@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.health.entity;
 
-// PLACEHOLDER: to be written from its callers.
-public interface HealthDetail {
+/**
+ * The answer of /user/getMemberSummary: the member with the records of that follow-up.
+ */
+public class HealthDetail {
+    public HealthRecords summary;
 }

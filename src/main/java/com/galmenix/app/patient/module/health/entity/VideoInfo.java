@@ -1,5 +1,11 @@
 package com.galmenix.app.patient.module.health.entity;
 
-// PLACEHOLDER: to be written from its callers.
-public class VideoInfo {
+import java.io.Serializable;
+
+/**
+ * A video attached to a medical record: where it plays and its cover picture.
+ */
+public class VideoInfo implements Serializable {
+    public String videoUrl;
+    public String smallPic;
 }
