@@ -4,6 +4,7 @@ package com.galmenix.sdk.uikit.pickerview.configure;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.galmenix.sdk.uikit.pickerview.listener.OnTimeSelectChangeListener;
 import com.galmenix.sdk.uikit.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
@@ -19,6 +20,15 @@ public class PickerOptions {
     public String[] labels = {"年", "月", "日", "时", "分", "秒"};
     public boolean isCenterLabel = true;
     public int dividerColor = Color.LTGRAY;
+    public int cancelColor = 0xff057dff;
+    /**
+     * Title text size in sp.
+     */
+    public int titleSize = 18;
+    /**
+     * Told of each wheel move, before confirming.
+     */
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     /**
      * Null: now. startDate and endDate null: years 1900 to 2100.
      */

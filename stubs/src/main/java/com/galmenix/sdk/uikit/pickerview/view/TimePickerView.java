@@ -36,6 +36,7 @@ public class TimePickerView {
     private final Calendar mEnd = Calendar.getInstance();
     private final NumberPicker[] mWheels = new NumberPicker[FIELDS.length];
     private final Dialog mDialog;
+    private TextView mTitle;
 
     public TimePickerView(PickerOptions options) {
         mOptions = options;
@@ -61,6 +62,13 @@ public class TimePickerView {
         mDialog.dismiss();
     }
 
+    /**
+     * Text shown in the middle of the 取消 / 确定 bar.
+     */
+    public void setTitleText(String text) {
+        mTitle.setText(text);
+    }
+
     private Dialog createDialog(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout root = new LinearLayout(context);
@@ -70,10 +78,15 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(0xfff5f5f5);
         TextView cancel = barButton(context, "取消", density);
+        cancel.setTextColor(mOptions.cancelColor);
         TextView submit = barButton(context, "确定", density);
-        View space = new View(context);
+        mTitle = new TextView(context);
+        mTitle.setGravity(Gravity.CENTER);
+        mTitle.setTextColor(Color.BLACK);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mOptions.titleSize);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(cancel);
-        bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1));
+        bar.addView(mTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
         root.addView(bar);
 
@@ -141,6 +154,9 @@ public class TimePickerView {
             mSelected.set(field, value);
         }
         refresh();
+        if (mOptions.timeSelectChangeListener != null) {
+            mOptions.timeSelectChangeListener.onTimeSelectChanged(mSelected.getTime());
+        }
     }
 
     /**
