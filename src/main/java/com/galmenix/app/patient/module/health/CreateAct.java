@@ -23,7 +23,6 @@ import com.galmenix.app.patient.module.health.data.CreateDC;
 import com.galmenix.app.patient.module.health.viewModel.CreateVM;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Creates a health record for the member given by "UUID". When opened with "hh.health_come", it
@@ -130,7 +129,7 @@ public class CreateAct extends HHBindActivity {
             String fileSuffix = photos.get(0).s3key.substring(photos.get(0).s3key.lastIndexOf("."));
             // ImmutableMap.of throws NullPointerException on null values, so userToken and orderId
             // must both have been passed in the intent.
-            Map params = ImmutableMap.of("userToken", userToken
+            ImmutableMap<String, Object> params = ImmutableMap.of("userToken", userToken
                     , "sdkProductId", BaseConfig.getPid()
                     , "type", 20
                     , "orderId", orderId);

@@ -30,6 +30,13 @@ public class ExpertDetailViewModel extends ExpertInfo {
     public void confirmVideo() {
     }
 
+    /**
+     * After a VIP purchase: the bound views read the model again.
+     */
+    public void updateVip() {
+        notifyChange();
+    }
+
     private void orderTips() {
         HPRoute.backMain(mContext);
     }

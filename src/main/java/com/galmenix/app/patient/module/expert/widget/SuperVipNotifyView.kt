@@ -27,6 +27,6 @@ class SuperVipNotifyView(context: Context, attributes: AttributeSet)
     fun notifyText(text: String?) {
         // Null or empty text hides the banner, but the text is still set on the view.
         visibility = if (TextUtils.isEmpty(text)) View.GONE else View.VISIBLE
-        findViewById<TextView>(R.id.notify_text).text = text
+        findViewById<TextView>(R.id.notify_text)?.text = text
     }
 }

@@ -69,7 +69,7 @@ class OrderSuccessFragment : HHFragment {
             // Uuid order: the argument, then the cached user's uuid, then 0.
             val uuid: Long = mId ?: UserCache.getUserInfo(context)?.uuid ?: 0
             // Here `this` is mMedicId, sent as followTime.
-            val map = ImmutableMap.of<String?, Any?>("patientUuid", uuid, "followTime", this)
+            val map = ImmutableMap.of<String, Any>("patientUuid", uuid, "followTime", this)
             HHNetFetch.request(context, HDConfig(map),
                 Response.Listener<HealthDetail> { result ->
                     mTips.hideProgress(context)

@@ -135,7 +135,7 @@ class OrderDoctorVM(context: Context, private val user: User?, private val mSucc
             val userToken = userInfo?.userToken ?: updateToken
             // ImmutableMap.of rejects null values, so the empty check above must run before this
             // line.
-            val parmas: Map<String, String> = ImmutableMap.of("updateUserToken", updateToken, "userToken", userToken)
+            val parmas: ImmutableMap<String, Any> = ImmutableMap.of("updateUserToken", updateToken, "userToken", userToken)
             val config: CreateDC.CreateConfig = CreateDC.CreateConfig(parmas, createRecordInfo())
             // Every path after showProgress dismisses it: the missing-token return, success and
             // error.
