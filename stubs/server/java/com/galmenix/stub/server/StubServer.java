@@ -61,6 +61,10 @@ public final class StubServer {
     private static final String UPDATE_USER = "/family-user/web/v1/user/updateByUserToken";
     private static final String ADD_MEMBER = "/family-user/web/v1/user/addMember";
     private static final String MESSAGES = "/family-order/web/v1/informationFlow/listByCommon";
+    private static final String MEMBER_ACCOUNT = "/family-user/web/v1/user/updateMemberAccount";
+    private static final String USER_INFO_EXT = "/family-user/web/v1/user/userInfoExt";
+    /** How many members an account may add. */
+    private static final int MEMBER_LIMIT = 10;
 
     private final HttpServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
@@ -74,9 +78,14 @@ public final class StubServer {
     private final Map<String, Grant> mGrants = new HashMap<>();
     /** userToken → the user's messages. */
     private final Map<String, List<JsonObject>> mMessages = new HashMap<>();
+    /** userToken → the member's medical records, newest first. */
+    private final Map<String, List<JsonObject>> mRecords = new HashMap<>();
+    /** The experts /expert/search finds and whose departments /expert/deptList lists. */
+    private final List<JsonObject> mExperts = new ArrayList<>();
     private final JsonObject mConfig = new JsonObject();
     private long mNextUuid = 100001;
     private long mNextMessageId = 1;
+    private long mNextRecordId = 1;
     private PrintStream mLog;
 
     private StubServer(HttpServer server) {
@@ -160,6 +169,13 @@ public final class StubServer {
     }
 
     /**
+     * An expert as /expert/search lists it (name, department, hospital, title, doctorid, ...).
+     */
+    public synchronized void addExpert(Map<String, Object> expert) {
+        mExperts.add(GSON.toJsonTree(expert).getAsJsonObject());
+    }
+
+    /**
      * Sets a field of the remote config /sdkConfig/getConfig returns.
      */
     public synchronized void setConfig(String key, Object value) {
@@ -204,12 +220,26 @@ public final class StubServer {
                 return register(params);
             case "/sdkConfig/getConfig":
                 return ok(model(SUCCESS, "成功", mConfig));
+            case "/expert/deptList":
+                return departments();
+            case "/expert/search":
+                return searchExperts(params);
+            case "/user/getMembers":
+                return members(mUsers.get(query.get("userToken")));
+            case "/user/getMemberNewRecords":
+                return records(mUsers.get(query.get("userToken")), params);
+            case "/user/addMemberRecord":
+                return addRecord(mUsers.get(query.get("userToken")), params, body);
+            case "/user/getMemberSummary":
+                return summary(mUsers.get(query.get("userToken")), params);
             case ACCESS_TOKEN:
                 return accessToken(query);
             case USER_INFO:
             case UPDATE_USER:
             case ADD_MEMBER:
             case MESSAGES:
+            case MEMBER_ACCOUNT:
+            case USER_INFO_EXT:
                 break;
             default:
                 return new Reply(404, response(false, BIZ_FAILED, "接口不存在", null));
@@ -225,6 +255,10 @@ public final class StubServer {
                 return updateUser(operator, params);
             case ADD_MEMBER:
                 return addMember(operator, params);
+            case MEMBER_ACCOUNT:
+                return memberAccount(operator, params);
+            case USER_INFO_EXT:
+                return userInfoExt(operator, query);
             default:
                 return messages(operator, params);
         }
@@ -370,6 +404,194 @@ public final class StubServer {
         JsonArray data = new JsonArray();
         page.subList(Math.max(0, page.size() - pageSize), page.size()).forEach(data::add);
         return ok(response(true, 0, "成功", data));
+    }
+
+    /**
+     * A member of the operator may log in with his own phone (isAccount) or no longer; the phone comes
+     * encrypted under the operator's userToken.
+     */
+    private Reply memberAccount(User operator, Map<String, String> params) {
+        User member = mUsers.get(params.get("realUserToken"));
+        if (!operator.userToken.equals(params.get("userToken")) || !inFamily(operator, member)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        if (!Boolean.parseBoolean(params.get("isAccount"))) {
+            member.phone = null;
+        } else {
+            String phone = isEmpty(params.get("loginPhone")) ? member.phone
+                    : decrypt(params.get("loginPhone"), operator.userToken);
+            if (isEmpty(phone)) {
+                return ok(response(false, BIZ_FAILED, "请输入手机号", null));
+            }
+            User other = account(phone);
+            if (other != null && other != member) {
+                return ok(response(false, BIZ_FAILED, "该手机号已注册", null));
+            }
+            member.phone = phone;
+        }
+        if (params.containsKey("relation")) {
+            member.profile.put("relation", params.get("relation"));
+        }
+        return ok(response(true, 0, "成功", null));
+    }
+
+    /**
+     * The login name of the user realUserToken names; no service assistant (aid) is assigned here.
+     */
+    private Reply userInfoExt(User operator, Map<String, String> query) {
+        User user = mUsers.get(isEmpty(query.get("realUserToken")) ? operator.userToken : query.get("realUserToken"));
+        if (!inFamily(operator, user)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("loginname", user.phone);
+        return ok(response(true, 0, "成功", data));
+    }
+
+    /**
+     * The account and its members, with how many more it may add.
+     */
+    private Reply members(User operator) {
+        if (operator == null) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        JsonArray list = new JsonArray();
+        for (User user : mUsers.values()) {
+            if (operator.userToken.equals(user.owner)) {
+                list.add(plain(user));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", plain(operator));
+        data.add("memberList", list);
+        data.addProperty("addUserCount", Math.max(0, MEMBER_LIMIT - list.size()));
+        return ok(model(SUCCESS, "成功", data));
+    }
+
+    /**
+     * The member updateUuid names, with his records.
+     */
+    private Reply records(User operator, Map<String, String> params) {
+        User member = byUuid(operator, params.get("updateUuid"));
+        if (member == null) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        JsonObject data = new JsonObject();
+        data.add("patient", withRecords(member, -1));
+        return ok(model(SUCCESS, "成功", data));
+    }
+
+    /**
+     * The body is the record of the member updateUserToken names; its id and time are set here.
+     */
+    private Reply addRecord(User operator, Map<String, String> params, JsonObject body) {
+        User member = mUsers.get(params.get("updateUserToken"));
+        if (operator == null || !inFamily(operator, member)) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        JsonObject record = body.deepCopy();
+        record.addProperty("medicRecordId", mNextRecordId++);
+        record.addProperty("createTime", System.currentTimeMillis());
+        record.addProperty("patientName", member.profile.get("name"));
+        record.addProperty("sex", member.profile.get("sex"));
+        mRecords.computeIfAbsent(member.userToken, k -> new ArrayList<>()).add(0, record);
+        return ok(model(SUCCESS, "成功", null));
+    }
+
+    /**
+     * The member patientUuid names, with the record whose id is followTime.
+     */
+    private Reply summary(User operator, Map<String, String> params) {
+        User member = byUuid(operator, params.get("patientUuid"));
+        if (member == null) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        JsonObject data = new JsonObject();
+        data.add("summary", withRecords(member, number(params.get("followTime"), -1)));
+        return ok(model(SUCCESS, "成功", data));
+    }
+
+    /**
+     * One entry per department of the experts held, in the order first seen.
+     */
+    private Reply departments() {
+        List<String> names = new ArrayList<>();
+        JsonArray data = new JsonArray();
+        for (JsonObject expert : mExperts) {
+            String name = expert.has("department") ? expert.get("department").getAsString() : null;
+            if (!isEmpty(name) && !names.contains(name)) {
+                names.add(name);
+                JsonObject department = new JsonObject();
+                department.addProperty("id", names.size());
+                department.addProperty("name", name);
+                data.add(department);
+            }
+        }
+        return ok(model(SUCCESS, "成功", data));
+    }
+
+    /**
+     * The experts whose name, department, hospital or diseases contain the key.
+     */
+    private Reply searchExperts(Map<String, String> params) {
+        String key = params.get("key");
+        if (isEmpty(key)) {
+            return ok(model(FAILED, "请输入搜索内容", null));
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject expert : mExperts) {
+            for (String field : new String[]{"name", "department", "hospital", "diseaseList"}) {
+                if (expert.has(field) && expert.get(field).toString().contains(key)) {
+                    data.add(expert);
+                    break;
+                }
+            }
+        }
+        return ok(model(SUCCESS, "成功", data));
+    }
+
+    private User byUuid(User operator, String uuid) {
+        for (User user : mUsers.values()) {
+            if (String.valueOf(user.uuid).equals(uuid)) {
+                return operator != null && inFamily(operator, user) ? user : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user with his records (only the one with id recordId, when it is not -1).
+     */
+    private JsonObject withRecords(User user, long recordId) {
+        JsonObject data = plain(user);
+        JsonArray records = new JsonArray();
+        for (JsonObject record : mRecords.getOrDefault(user.userToken, new ArrayList<>())) {
+            if (recordId == -1 || record.get("medicRecordId").getAsLong() == recordId) {
+                records.add(record);
+            }
+        }
+        data.add("medicrecords", records);
+        return data;
+    }
+
+    /**
+     * A user as the legacy requests give it, in plain text.
+     */
+    private static JsonObject plain(User user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", user.uuid);
+        data.addProperty("userToken", user.userToken);
+        data.addProperty("isAccount", user.phone != null);
+        for (String field : PROFILE) {
+            String value = user.profile.get(field);
+            if ("birthday".equals(field)) {
+                data.addProperty(field, number(value, 0));
+            } else {
+                data.addProperty(field, value);
+            }
+        }
+        data.addProperty("age", age(user.profile.get("birthday")));
+        return data;
     }
 
     private User bearer(String authorization) {
@@ -557,12 +779,13 @@ public final class StubServer {
     }
 
     /**
-     * An account (with a phone) or a member (with the owner's userToken); profile in plain text.
+     * An account (with a phone) or a member (with the owner's userToken, and a phone once it may log in
+     * itself); profile in plain text.
      */
     private static final class User {
         final long uuid;
         final String userToken;
-        final String phone;
+        String phone;
         final String owner;
         final Map<String, String> profile = new HashMap<>();
 
