@@ -28,17 +28,17 @@ class CallPermissionBuilder(private val mContext: Context) {
         val inflater = LayoutInflater.from(mContext)
         val contentView = inflater.inflate(R.layout.hp_call_permission_dialog_layout, null)
         // Dismisses before notifying, so onNext runs with the sheet already closed.
-        contentView.findViewById<Button>(R.id.start).setOnClickListener(View.OnClickListener {
+        contentView.findViewById<Button>(R.id.start)?.setOnClickListener(View.OnClickListener {
             mDialog?.dismiss()
             mListener?.onNext()
         })
         // Both location modes hide the camera and audio rows. They show a cancel button that
         // closes without calling onNext.
         if (isOnlyShowLocation || isForSystemLocationSetting) {
-            contentView.findViewById<TextView>(R.id.camera).visibility = View.GONE
-            contentView.findViewById<TextView>(R.id.audio).visibility = View.GONE
-            contentView.findViewById<Button>(R.id.start).text = mContext.getString(R.string.hp_permission_ask_title)
-            contentView.findViewById<Button>(R.id.cancel).visibility = View.VISIBLE
+            contentView.findViewById<TextView>(R.id.camera)?.visibility = View.GONE
+            contentView.findViewById<TextView>(R.id.audio)?.visibility = View.GONE
+            contentView.findViewById<Button>(R.id.start)?.text = mContext.getString(R.string.hp_permission_ask_title)
+            contentView.findViewById<Button>(R.id.cancel)?.visibility = View.VISIBLE
             val location: TextView? = contentView.findViewById(R.id.location)
             val lp: ViewGroup.LayoutParams? = location?.layoutParams
             if (lp is LinearLayout.LayoutParams) {

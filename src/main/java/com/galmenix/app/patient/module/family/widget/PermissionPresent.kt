@@ -43,12 +43,12 @@ class PermissionPresent(private val context: Context,
     private fun buildViews(): View {
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.hp_permission_des_dialog_layout, null)
-        if (camera) contentView.findViewById<View>(R.id.permission_video).visibility = View.VISIBLE
-        if (audio) contentView.findViewById<View>(R.id.permission_audio).visibility = View.VISIBLE
-        if (location) contentView.findViewById<View>(R.id.permission_location).visibility = View.VISIBLE
-        if (storage) contentView.findViewById<View>(R.id.permission_storage).visibility = View.VISIBLE
+        if (camera) contentView.findViewById<View>(R.id.permission_video)?.visibility = View.VISIBLE
+        if (audio) contentView.findViewById<View>(R.id.permission_audio)?.visibility = View.VISIBLE
+        if (location) contentView.findViewById<View>(R.id.permission_location)?.visibility = View.VISIBLE
+        if (storage) contentView.findViewById<View>(R.id.permission_storage)?.visibility = View.VISIBLE
         // Dismiss first, then notify. No other path in this class calls onNext.
-        contentView.findViewById<Button>(R.id.start).setOnClickListener(View.OnClickListener {
+        contentView.findViewById<Button>(R.id.start)?.setOnClickListener(View.OnClickListener {
             mDialog?.dismiss()
             listener?.onNext()
         })

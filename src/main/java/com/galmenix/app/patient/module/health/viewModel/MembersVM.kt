@@ -63,7 +63,7 @@ class MembersVM(val context: Context) : HPViewModel(context) {
         val addCountHintText = if (dataController?.mData?.canAddMember() == true) {
             // Missing data falls back to 0 for both counts.
             val maxCount = dataController?.mData?.maxMemberCount() ?: 0
-            val remainingCount = dataController?.mData?.getAddUserCount() ?: 0
+            val remainingCount = dataController?.mData?.addUserCount ?: 0
             createAddHintWithBlueText(context, maxCount.toString(), remainingCount.toString())
         } else {
             createFullHintWithBlueText(context, data?.size?.toString() ?: "0")
@@ -89,7 +89,7 @@ class MembersVM(val context: Context) : HPViewModel(context) {
             member.sex = it.sex
             // If the cached age is null or empty, the age from the data controller's user is used
             // instead.
-            member.age = if (it.age.isNullOrEmpty()) dataController?.mData?.getUser()?.age else it.age
+            member.age = if (it.age.isNullOrEmpty()) dataController?.mData?.user?.age else it.age
             member.relation = it.relation
             member.pid = it.pid
             entitys.add(MemberEntity(4, member))
@@ -134,7 +134,7 @@ class MembersVM(val context: Context) : HPViewModel(context) {
             return false
         }
         // Only an explicit false blocks deletion; a missing config lets it continue.
-        if (RemoteConfig.getShare().appConfigs?.delAccount == false) {
+        if (RemoteConfig.share.getAppConfigs()?.delAccount == false) {
             DialogManager.showHintDialog(mContext, R.string.hp_account_not_allow_del_tips, null)
             return  false
         }
