@@ -1,5 +1,15 @@
 package com.galmenix.app.patient.common.config;
 
-// PLACEHOLDER: to be written from its callers.
-public class Thumbnail {
+/**
+ * The small version of an uploaded picture. The file host behind this build serves each picture
+ * at one size, so the thumbnail is the picture's own url.
+ */
+public final class Thumbnail {
+
+    private Thumbnail() {
+    }
+
+    public static String getThumbUrl(String url) {
+        return url;
+    }
 }

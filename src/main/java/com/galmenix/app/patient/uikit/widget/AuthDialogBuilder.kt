@@ -50,9 +50,9 @@ class AuthDialogBuilder(context: Context) : CustomDialogBuilder(context) {
         // Min and max width both equal the screen width, with zero inset and transparent
         // background, so the inflated layout alone sets the look.
         rootLayout.setMaxWidth(QMUIDisplayHelper.getScreenWidth(rootLayout.context))
-        rootLayout.minWidth = QMUIDisplayHelper.getScreenWidth(rootLayout.context)
+        rootLayout.setMinWidth(QMUIDisplayHelper.getScreenWidth(rootLayout.context))
         rootLayout.dialogView.setBackgroundColor(0)
-        rootLayout.insetHor = 0
+        rootLayout.setInsetHor(0)
         rootLayout.invalidate()
         super.configRootLayout(rootLayout)
     }

@@ -49,10 +49,10 @@ class HospitalAuthDialogBuilder(context: Context) : CustomDialogBuilder(context)
     override fun configRootLayout(rootLayout: QMUIDialogRootLayout) {
         // Min and max width both equal the screen width, with zero inset and transparent
         // background, so the inflated layout fills the screen width.
-        rootLayout.maxWidth = QMUIDisplayHelper.getScreenWidth(rootLayout.context)
-        rootLayout.minWidth = QMUIDisplayHelper.getScreenWidth(rootLayout.context)
+        rootLayout.setMaxWidth(QMUIDisplayHelper.getScreenWidth(rootLayout.context))
+        rootLayout.setMinWidth(QMUIDisplayHelper.getScreenWidth(rootLayout.context))
         rootLayout.dialogView.setBackgroundColor(0)
-        rootLayout.insetHor = 0
+        rootLayout.setInsetHor(0)
         rootLayout.invalidate()
         super.configRootLayout(rootLayout)
     }

@@ -84,7 +84,7 @@ class SelectCodeAct : HHRecyclerAct<CodeAdapter, CodeListDC>() {
     private fun doBind(list: MutableList<CodeEntity>?){
         val isZh = AppUtils.isZhCN(this)
         CodeVM.convert(isZh, list)?.let {
-            mAdapter = CodeAdapter(it, isZh)
+            mAdapter = CodeAdapter(it.toMutableList(), isZh)
             setAdapter(mAdapter)
         }
 

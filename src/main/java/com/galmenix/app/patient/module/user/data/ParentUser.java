@@ -1,5 +1,10 @@
 package com.galmenix.app.patient.module.user.data;
 
-// PLACEHOLDER: to be written from its callers.
+import com.galmenix.app.patient.module.user.entity.User;
+
+/**
+ * The account a sub-account belongs to, as /user/getParentUser gives it.
+ */
 public class ParentUser {
+    public User user;
 }

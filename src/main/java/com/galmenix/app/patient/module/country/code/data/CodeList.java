@@ -1,5 +1,10 @@
 package com.galmenix.app.patient.module.country.code.data;
 
-// PLACEHOLDER: to be written from its callers.
+import java.util.List;
+
+/**
+ * The bundled country code file: {"list": [CodeEntity, ...]}.
+ */
 public class CodeList {
+    public List<CodeEntity> list;
 }
