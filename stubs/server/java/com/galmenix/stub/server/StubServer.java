@@ -70,6 +70,8 @@ public final class StubServer {
     private final Set<String> mVerified = new HashSet<>();
     /** userToken → user, accounts and members alike. */
     private final Map<String, User> mUsers = new HashMap<>();
+    /** userTokens whose session the server ended: refused from then on. */
+    private final Set<String> mEnded = new HashSet<>();
     /** access token → grant, while the server accepts it. */
     private final Map<String, Grant> mGrants = new HashMap<>();
     /** userToken → the user's messages. */
@@ -120,7 +122,8 @@ public final class StubServer {
     }
 
     /**
-     * The last code /login/getCode issued for the phone and /login/checkCode has not used yet.
+     * The last code /login/getCode issued for the phone (by SMS or voice) and /login/checkCode has
+     * not used yet.
      */
     public synchronized String smsCode(String phone) {
         return mCodes.get(phone);
@@ -131,6 +134,15 @@ public final class StubServer {
      */
     public synchronized void refuseAccessTokens() {
         mGrants.clear();
+    }
+
+    /**
+     * Ends the session of userToken, as when the account signs in elsewhere: legacy requests with it
+     * get HTTP 401 and it gets no more access tokens.
+     */
+    public synchronized void endSession(String userToken) {
+        mEnded.add(userToken);
+        mGrants.values().removeIf(grant -> grant.userToken.equals(userToken));
     }
 
     /**
@@ -195,6 +207,12 @@ public final class StubServer {
                         ? entry.getValue().getAsString() : entry.getValue().toString());
             }
         }
+        // legacy requests carry the session's userToken in the query (the JWT ones, /family-..., an
+        // access token): one the server doesn't hold, or whose session ended, is refused
+        String session = query.get("userToken");
+        if (!path.startsWith("/family-") && !isEmpty(session) && live(session) == null) {
+            return new Reply(401, model(401, "登录已失效，请重新登录", null));
+        }
         switch (path) {
             case "/login/getCode":
                 return getCode(params);
@@ -235,12 +253,14 @@ public final class StubServer {
         if (isEmpty(phone)) {
             return ok(model(FAILED, "请输入手机号", null));
         }
+        // codeType vms: the same code, told by a voice call instead of an SMS
+        boolean voice = "vms".equals(params.get("codeType"));
         String code = String.format("%04d", mRandom.nextInt(10000));
         mCodes.put(phone, code);
         if (mLog != null) {
-            mLog.println("验证码 " + phone + ": " + code);
+            mLog.println((voice ? "语音验证码 " : "验证码 ") + phone + ": " + code);
         }
-        return ok(model(SUCCESS, "验证码已发送", null));
+        return ok(model(SUCCESS, voice ? "语音验证码已发送" : "验证码已发送", null));
     }
 
     private Reply checkCode(Map<String, String> params) {
@@ -273,7 +293,7 @@ public final class StubServer {
     }
 
     private Reply accessToken(Map<String, String> query) {
-        User user = mUsers.get(query.get("userToken"));
+        User user = live(query.get("userToken"));
         if (user == null) {
             return ok(response(false, BIZ_FAILED, "用户不存在", null));
         }
@@ -378,6 +398,10 @@ public final class StubServer {
         }
         Grant grant = mGrants.get(authorization.substring("Bearer ".length()));
         return grant == null || grant.expiresAt < System.currentTimeMillis() ? null : mUsers.get(grant.userToken);
+    }
+
+    private User live(String userToken) {
+        return mEnded.contains(userToken) ? null : mUsers.get(userToken);
     }
 
     private User account(String phone) {
