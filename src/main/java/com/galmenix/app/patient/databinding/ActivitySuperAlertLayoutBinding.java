@@ -1,5 +1,7 @@
 package com.galmenix.app.patient.databinding;
-
-// PLACEHOLDER: to be written from its callers.
-public class ActivitySuperAlertLayoutBinding {
+// SCRATCH (login helper, not committed): compile-only; the binding helper owns this class.
+import android.view.View; import android.widget.TextView; import androidx.databinding.ViewDataBinding;
+public abstract class ActivitySuperAlertLayoutBinding extends ViewDataBinding {
+  public final View hhCloseBtn; public final TextView hhTips;
+  protected ActivitySuperAlertLayoutBinding(Object c, View r, int n, View hhCloseBtn, TextView hhTips) { super(c, r, n); this.hhCloseBtn = hhCloseBtn; this.hhTips = hhTips; }
 }

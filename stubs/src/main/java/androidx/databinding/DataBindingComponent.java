@@ -1,0 +1,4 @@
+package androidx.databinding;
+// SCRATCH (login helper, not committed): the binding helper owns this.
+public interface DataBindingComponent {
+}
