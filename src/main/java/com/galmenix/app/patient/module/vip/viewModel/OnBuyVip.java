@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.vip.viewModel;
 
-// PLACEHOLDER: to be written from its callers.
-public class OnBuyVip {
+/**
+ * Told by VipObserver that the user bought or activated a membership.
+ */
+public interface OnBuyVip {
+    void onBuy();
 }

@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.vip.widget;
 
-// PLACEHOLDER: to be written from its callers.
-public class OnAutoBuyChange {
+/**
+ * Told when the auto-renew choice of the VIP pay view changes.
+ */
+public interface OnAutoBuyChange {
+    void onChange(boolean isAutoBuy);
 }

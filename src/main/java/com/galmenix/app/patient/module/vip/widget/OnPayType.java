@@ -1,5 +1,10 @@
 package com.galmenix.app.patient.module.vip.widget;
 
-// PLACEHOLDER: to be written from its callers.
-public class OnPayType {
+import com.galmenix.app.patient.module.pay.helper.PayType;
+
+/**
+ * Told which payment way the user picked on the VIP pay view.
+ */
+public interface OnPayType {
+    void onType(PayType type);
 }
