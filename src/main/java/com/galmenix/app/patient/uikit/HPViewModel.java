@@ -87,6 +87,12 @@ public class HPViewModel extends BaseObservable {
         }
     }
 
+    /**
+     * Where a view model registers for the events it listens to; none by default.
+     */
+    public void addEvent() {
+    }
+
     public interface OnNext {
         void next();
     }

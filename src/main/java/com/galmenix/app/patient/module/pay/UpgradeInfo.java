@@ -1,5 +1,14 @@
 package com.galmenix.app.patient.module.pay;
 
-// PLACEHOLDER: to be written from its callers.
-public class UpgradeInfo {
+import java.io.Serializable;
+
+/**
+ * /pay/updateVip: the price of the upgrade to the higher card, what the user already paid and what
+ * is left to pay, and the product to buy for it.
+ */
+public class UpgradeInfo implements Serializable {
+    public float vipMoney;
+    public float hasPayMoney;
+    public float needPayMoney;
+    public long productId;
 }

@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.module.pay.fragment;
 
-// PLACEHOLDER: to be written from its callers.
-public class DetailType {
+/**
+ * The ledgers of the pay detail screen: the drug account's.
+ */
+public enum DetailType {
+    DRUG
 }
