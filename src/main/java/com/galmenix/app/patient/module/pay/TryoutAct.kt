@@ -20,12 +20,12 @@ import com.galmenix.app.patient.uikit.HPViewModel
 /**
  * Screen for buying a tryout. Its rows and prices come from the "data" bundle extra.
  */
-class TryoutAct : HHRecyclerAct() {
+class TryoutAct : HHRecyclerAct<TryoutAdapter, Void>() {
     var mViewModel: BuyVipViewModel? = null
     override fun initView() {
         super.initView()
         disableRefresh()
-        findViewById<Button>(R.id.charge).setOnClickListener {
+        findViewById<Button>(R.id.charge)!!.setOnClickListener {
             mViewModel?.doBuy()
         }
     }
@@ -52,8 +52,8 @@ class TryoutAct : HHRecyclerAct() {
     private fun footer(): View {
         val layoutInflater = LayoutInflater.from(this)
         val view = layoutInflater.inflate(R.layout.hp_pay_ways_footer, mRecyclerView.parent as? ViewGroup, false)
-        view.findViewById<View>(R.id.top).visibility = View.GONE
-        view.findViewById<PayWaysView>(R.id.pay_ways).apply {
+        view.findViewById<View>(R.id.top)!!.visibility = View.GONE
+        view.findViewById<PayWaysView>(R.id.pay_ways)!!.apply {
             bind(PayHelper.allWays(this@TryoutAct), object : OnSelectWay {
                 override fun onSelect(way: PayWay?) {
                     // A null way falls back to pay type flag 4.

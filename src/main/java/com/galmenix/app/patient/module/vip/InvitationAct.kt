@@ -69,10 +69,10 @@ class InvitationAct : HHActivity(), OnInputListener {
         initActionBar(findViewById<Toolbar>(R.id.toolbar))
         hiddenTitle()
         hideTitleLine()
-        mErrorTips = findViewById(R.id.error_tips)
-        mCode = findViewById(R.id.code)
+        mErrorTips = findViewById(R.id.error_tips)!!
+        mCode = findViewById(R.id.code)!!
         mCode.addListener(this)
-        mSubmitBtn = findViewById(R.id.hh_submit_btn)
+        mSubmitBtn = findViewById(R.id.hh_submit_btn)!!
         mSubmitBtn.setOnClickListener { activeBtnClick() }
         val contentView = findViewById<View>(R.id.main_content)
         contentView?.rootView?.setBackgroundColor(ContextCompat.getColor(this, R.color.hh_bg))

@@ -23,7 +23,7 @@ class EleData : Serializable {
                 // The store comes from the first medication only; null when the list is empty.
                 data.storeId = json.medicationList?.firstOrNull()?.storeId
                 // Each drug becomes a two-element array of drugThirdId and count.
-                data.drugList = json.medicationList?.map { arrayOf(it.drugThirdId, it.count) }
+                data.drugList = json.medicationList?.map { arrayOf<Any?>(it.drugThirdId, it.count) }
             }
             return data
         }

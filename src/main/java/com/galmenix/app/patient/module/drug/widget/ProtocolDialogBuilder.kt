@@ -44,7 +44,7 @@ class ProtocolDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(c
             LayoutInflater.from(baseContext).inflate(R.layout.hp_drug_protocol_layout, parent, false)
 
         mWebView = root.findViewById(R.id.hp_web)
-        val titleView: TextView = root.findViewById(R.id.hp_title)
+        val titleView: TextView = root.findViewById(R.id.hp_title)!!
         mProgress = root.findViewById(R.id.hp_progressbar)
         mStatus = root.findViewById(R.id.status)
 
@@ -63,7 +63,7 @@ class ProtocolDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(c
         // The loading state lasts until progress reaches 100 or an error replaces it.
         mStatus?.showLoading()
 
-        val closeBtn: Button = root.findViewById(R.id.hp_close_btn)
+        val closeBtn: Button = root.findViewById(R.id.hp_close_btn)!!
         closeBtn.setOnClickListener { dialog.dismiss() }
         HHCommonUI.configWeb(mWebView)
         mWebView?.let {

@@ -31,7 +31,7 @@ class RightHelp {
             list?.forEachIndexed { index, right ->
                 if (index < 7) {
                     val vm = right.createVM()
-                    vm.setStyle(style)
+                    vm.style = style
                     result.add(vm)
                 }
             }
@@ -42,8 +42,8 @@ class RightHelp {
                     context.getString(R.string.hp_more_permission),
                     true
                 )
-                vm.setForMore(true)
-                vm.setStyle(style)
+                vm.isForMore = true
+                vm.style = style
                 result.add(vm)
             }
             return result

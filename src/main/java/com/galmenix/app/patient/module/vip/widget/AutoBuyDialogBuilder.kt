@@ -14,7 +14,7 @@ class AutoBuyDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(co
         // becomes the dialog content.
         val content = LayoutInflater.from(baseContext).inflate(R.layout.hp_vip_auto_buy_tips_layout
                 , parent,false)
-        val btn = content.findViewById<Button>(R.id.hp_close_btn)
+        val btn = content.findViewById<Button>(R.id.hp_close_btn)!!
         btn.setOnClickListener {dialog.dismiss()}
         // Setting the background on the dialog view replaces the default dialog background with
         // the tips artwork.

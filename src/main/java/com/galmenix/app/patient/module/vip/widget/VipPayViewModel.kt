@@ -70,7 +70,7 @@ class VipPayViewModel(context: Context) : HPViewModel(context) {
     fun updateMonthVM(vm: PriceViewModel) {
         var index = 0
         mProducts.forEachIndexed { i, priceViewModel ->
-            if (priceViewModel.isMonth().get()) {
+            if (priceViewModel.isMonth.get()) {
                 index = i
             }
         }
