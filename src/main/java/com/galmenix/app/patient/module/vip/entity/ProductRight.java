@@ -1,11 +1,11 @@
 package com.galmenix.app.patient.module.vip.entity;
 
+import com.galmenix.app.patient.module.vip.adapter.RightItemVM;
+
 import java.io.Serializable;
 
 /**
- * One right of the user's service package: what it is (title, service name and type, icons), its
- * state (productRightStatus: normal, expired, noEffect, usedUp) and where it leads (forwardUrl,
- * code).
+ * One right (service) of the user's product, as the server sends it in productRightsList.
  */
 public class ProductRight implements Serializable {
     private String title;
@@ -16,7 +16,18 @@ public class ProductRight implements Serializable {
     private String productRightStatus;
     private String forwardUrl;
     private String code;
+    /**
+     * The right has expired: its item is greyed out.
+     */
     private boolean checkExpire;
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getCode() {
+        return code;
+    }
 
     public void setTitle(String title) {
         this.title = title;
@@ -24,10 +35,6 @@ public class ProductRight implements Serializable {
 
     public void setServiceName(String serviceName) {
         this.serviceName = serviceName;
-    }
-
-    public String getServiceType() {
-        return serviceType;
     }
 
     public void setServiceType(String serviceType) {
@@ -50,15 +57,18 @@ public class ProductRight implements Serializable {
         this.forwardUrl = forwardUrl;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public void setCode(String code) {
         this.code = code;
     }
 
     public void setCheckExpire(boolean checkExpire) {
         this.checkExpire = checkExpire;
+    }
+
+    /**
+     * The grid item of this right: its icon and title, visible (not greyed) unless expired.
+     */
+    public RightItemVM createVM() {
+        return new RightItemVM(icon, title, !checkExpire);
     }
 }
