@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.galmenix.android.sdk.base.utils.HHStringUtils;
-import com.galmenix.app.patient.common.utils.HHCacheUtils;
+import com.galmenix.android.sdk.base.utils.HHDirUtils;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class HHVoiceCache {
     }
 
     private static String getVoiceCacheDir(Context context){
-        String dir = HHCacheUtils.getCacheDirectory(context).getAbsolutePath() + File.separator + VOICE_DIR;
+        String dir = HHDirUtils.getCacheDirectory(context).getAbsolutePath() + File.separator + VOICE_DIR;
         File file = new File(dir);
         // mkdir() creates only the last level, so the cache root must already exist.
         if(!file.exists()){
