@@ -90,6 +90,18 @@ public class XhsEmoticonsKeyBoard extends LinearLayout implements View.OnClickLi
         return mEtChat;
     }
 
+    public Button getBtnSend() {
+        return mBtnSend;
+    }
+
+    /**
+     * Closes the panel and the soft keyboard.
+     */
+    public void reset() {
+        mFuncLayout.setVisibility(GONE);
+        hideSoftInput();
+    }
+
     public void setAdapter(PageSetAdapter adapter) {
         ViewPager pager = (ViewPager) mFuncViews.get(FUNC_EMOTICON);
         if (pager == null) {

@@ -16,7 +16,7 @@ class FuncConvert {
         fun convert(context: Context, click: OnFuncViewClick?, rights: List<UserRights>? = null): List<FuncPagerItem> {
             return try {
                 val size = 8
-                val data = FuncHelper.moreItems(context, showMine = false)
+                val data = FuncHelper.moreItems(context, false)
                 // A right is dropped if it has no serviceType, has serviceType "common", or has no
                 // icon2. A null list adds nothing.
                 val all = rights?.filter {
@@ -51,14 +51,14 @@ class FuncConvert {
             } catch (e: Exception) {
                 Logger.e("FuncConvert Convert error:" + e.message)
                 val result = mutableListOf<FuncPagerItem>()
-                result.add(FuncPagerItem(context, FuncHelper.moreItems(context, showMine = false), click))
+                result.add(FuncPagerItem(context, FuncHelper.moreItems(context, false), click))
                 result
             }
         }
 
         private fun convertVM(it: UserRights): HHFuncViewModel {
             // The title takes priority, and serviceName is used only when the title is empty.
-            return HHFuncViewModel(it.icon2, name = if (TextUtils.isEmpty(it.title)) it.serviceName else it.title).also { m ->
+            return HHFuncViewModel(it.icon2, if (TextUtils.isEmpty(it.title)) it.serviceName else it.title).also { m ->
                 m.rule = it.rule
                 m.forwardUrl = it.forwardUrl
                 m.serviceType = it.serviceType
