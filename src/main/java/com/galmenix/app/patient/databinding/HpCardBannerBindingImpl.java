@@ -114,7 +114,7 @@ public class HpCardBannerBindingImpl extends HpCardBannerBinding {
 
                 if (model != null) {
                     // read model.isSuccess()
-                    modelSuccess = model.isSuccess();
+                    modelSuccess = model.isSuccess() != 0;
                     // read model.onClick
                     modelOnClick = model.getOnClick();
                     // read model.name

@@ -138,7 +138,7 @@ public class HpCardHealthAppointmentLayoutBindingImpl extends HpCardHealthAppoin
                 // read model.mOnClick
                 modelMOnClick = model.getMOnClick();
                 // read model.isSuccess
-                modelIsSuccess = model.isSuccess();
+                modelIsSuccess = model.isSuccess() != 0;
             }
 
 

@@ -1,5 +1,8 @@
 package com.galmenix.app.patient.uikit;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * A list that shows each item type with its own layout.
+ */
 public interface BindLayout {
+    void addLayout(int type, int layoutId);
 }

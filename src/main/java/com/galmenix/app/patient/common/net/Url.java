@@ -1,6 +1,9 @@
 package com.galmenix.app.patient.common.net;
 
+import android.content.Context;
+
 import com.galmenix.android.sdk.base.BaseConfig;
+import com.galmenix.android.sdk.module.medical.OrderUrls;
 
 /**
  * The app's API hosts, test or production as BaseConfig says.
@@ -26,5 +29,12 @@ public final class Url {
      */
     public static String orderUrl() {
         return BaseConfig.isTest ? "https://test-order.galmenix.example" : "https://order.galmenix.example";
+    }
+
+    /**
+     * The membership's rights page; localWeb adds the user's query.
+     */
+    public static String getProductRightsUrl(Context context) {
+        return OrderUrls.getVipPermissionUrl();
     }
 }

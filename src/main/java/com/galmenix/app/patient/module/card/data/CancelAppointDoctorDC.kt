@@ -31,7 +31,7 @@ class CancelAppointDoctorDC(context: Context) : HHDataController<HHEmptyModel>(c
             "orderId",
             orderId,
             "cancelPoint",
-            cancelPoint
+            cancelPoint ?: ""
         )
         request(CancelAppointDoctorConfig(map), object:HHDataControllerListener {
             override fun onResult(result: Boolean, tips: String?) {

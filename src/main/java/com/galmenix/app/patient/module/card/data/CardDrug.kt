@@ -33,7 +33,7 @@ class CardDrug {
                 // A null isSuccess counts as -1, so only zero or positive values pass true to
                 // namePro.
                 list.add(DrugInfo(it.namePro((data.isSuccess ?: -1) >= 0),
-                        it.countStr, it.remark, it.isShowRx))
+                        it.countStr, it.remark, it.isShowRx()))
             }
             val orderId = json.drugOrderId
             // Buying needs both isSuccess exactly 1 and a non-empty drug order id; otherwise the
@@ -43,9 +43,9 @@ class CardDrug {
                 canBuy = false
             }
             val vm = CardDrugVM(context, canBuy, orderId)
-            vm.setDrugs(list)
+            vm.drugs = list
             vm.messageId = data.id ?: 0
-            vm.isRx = json.isHaveRx
+            vm.rx = json.isHaveRx
             vm.patientUUID = data.patientUuid
             vm.patientUserToken = data.patientUserToken
             vm.isShowTempFlag = json.isTempUser
@@ -57,10 +57,10 @@ class CardDrug {
             }
 
             if (canBuy) {
-                vm.setMBtnTitle(context.getString(R.string.hp_card_drug_but_btn_order))
-                vm.setShowBottomTips(true)
+                vm.mBtnTitle = context.getString(R.string.hp_card_drug_but_btn_order)
+                vm.showBottomTips = true
                 // Falls back to the default success text when tips is null or empty.
-                vm.setBottomTips(if (json.tips == null || json.tips.length == 0) context.getString(R.string.hp_drug_buy_success_tips) else json.tips)
+                vm.bottomTips = if (json.tips == null || json.tips.length == 0) context.getString(R.string.hp_drug_buy_success_tips) else json.tips
             } else {//不可购买
                 // A null isSuccess is passed as -1, which marks the card as failed.
                 setBottomInfo(context, json, vm, data.isSuccess ?: -1)
@@ -70,43 +70,43 @@ class CardDrug {
 
         private fun setBottomInfo(context: Context, json: CardParser.DrugJson, vm: CardDrugVM, isSuccess: Int) {
             if (TextUtils.isEmpty(json.buttonName))
-                vm.setMBtnTitle(context.getString(R.string.hp_card_drug_buy_btn))
+                vm.mBtnTitle = context.getString(R.string.hp_card_drug_buy_btn)
             else
-                vm.setMBtnTitle(json.buttonName)
+                vm.mBtnTitle = json.buttonName
             // For isSuccess above 0, only the button title is set and no tips are changed.
             if (isSuccess <= 0) {//不可以购买
                 // Only negative values set the fail flag; zero still shows the cannot-buy tips.
                 if (isSuccess < 0) {//不可以购买
-                    vm.setFail(true)
+                    vm.isFail = true
                 }
                 setCannotBuyVm(context, json, vm)
             }
         }
 
         private fun setCannotBuyVm(context: Context, json: CardParser.DrugJson, vm: CardDrugVM) {
-            vm.setShowBottomTips(false)
+            vm.showBottomTips = false
             // Plain system text is set first; the branches below replace it with a clickable
             // version.
-            vm.setSystemTips(createNormalSystemTips(json.systemTips))
+            vm.systemTips = createNormalSystemTips(json.systemTips)
             if (!TextUtils.isEmpty(json.systemTips)) {
-                vm.setShowSystemTips(true)
+                vm.showSystemTips = true
                 if (!json.isAuth) {//未认证
-                    vm.setSystemTips(createClickTipsStr(context, context.getString(R.string.hh_drug_card_real_name_tips), json.systemTips))
-                    vm.setMSystemTipsClick { v ->
+                    vm.systemTips = createClickTipsStr(context, context.getString(R.string.hh_drug_card_real_name_tips), json.systemTips)
+                    vm.mSystemTipsClick = View.OnClickListener { v ->
                         PointManager.addAction(context, "real_name_from_drug_card", null)
                         vm.checkRealName()
                     }
                 } else if (!json.isUploadExamination && !AppointmentCheck.openAppointment(context)) { //未上传
                     val dealStr = context.getString(R.string.hh_card_drug_rx_sample_link)
-                    (vm.setSystemTips(createClickTipsStr(context, dealStr, json.systemTips)));
+                    vm.systemTips = createClickTipsStr(context, dealStr, json.systemTips)
 
-                    vm.setMSystemTipsClick { v -> vm.sample() }
+                    vm.mSystemTipsClick = View.OnClickListener { v -> vm.sample() }
                 }
             }
             // Non-empty tips re-show the bottom tips that were hidden above.
             if (!TextUtils.isEmpty(json.tips)) {
-                vm.setBottomTips(json.tips)
-                vm.setShowBottomTips(true)
+                vm.bottomTips = json.tips
+                vm.showBottomTips = true
             }
         }
 

@@ -72,10 +72,10 @@ class CardExtension {
                 context.getString(R.string.hp_card_psycholform_expert_title) + "   " + (doctor
                     ?: "")
             )
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 HPRoute.localWeb(context, json!!.url)
-            })
-            card.isShowDetail = true
+            }
+            card.showDetail = true
             return card
         }
 
@@ -90,15 +90,15 @@ class CardExtension {
                 context.getString(R.string.hp_card_service_cp_title) + "   " + (json?.factory
                     ?: "")
             )
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 // isIgnoreParam picks localWebIgnoreParam over localWeb for the same forwardUrl.
                 if (isIgnoreParam) {
                     HPRoute.localWebIgnoreParam(context, json!!.forwardUrl)
                 } else {
                     HPRoute.localWeb(context, json!!.forwardUrl)
                 }
-            })
-            card.isShowDetail = true
+            }
+            card.showDetail = true
             return card
         }
 
@@ -121,7 +121,7 @@ class CardExtension {
                         ?: "")
                 )
             }
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 // A missing message id is sent as 0. The page opens only if the loader returns a
                 // non-null url.
                 OpenCardLoader.build(context).openCardResult(card.mMegId ?: 0L, json.forwardUrl, object : OpenCardLoader.OpenCardLoaderInterface {
@@ -133,8 +133,8 @@ class CardExtension {
                     }
 
                 })
-            })
-            card.isShowDetail = true
+            }
+            card.showDetail = true
             return card
         }
 
@@ -142,14 +142,14 @@ class CardExtension {
             val json = Gson().fromJson(data?.content, NewServiceJson::class.java)
             val card =
                 CommonListVM(context, json.title ?: "挂号绿通", json.requestUrl, json.realPatientUserToken)
-            card.setContent(json.contentList)
+            card.content = json.contentList
             // The card is clickable only when the message state is 0. This also decides whether
             // the before or after button name is used.
-            card.setCanClick(data?.isSuccess() == 0)
-            card.setLinkServer(json.isLinkServer)
+            card.canClick = data?.isSuccess == 0
+            card.isLinkServer = json.isLinkServer
             // Server-provided button names win, and the string resources are used only when they
             // are null or empty.
-            card.setBtnTitle(if (card.getCanClick()) {
+            card.btnTitle = if (card.canClick) {
                 if (json?.buttonBeforeName.isNullOrEmpty()) {
                     context.getString(R.string.hh_new_service_commit_btn)
                 } else {
@@ -161,7 +161,7 @@ class CardExtension {
                 } else {
                     json?.buttonAfterName!!
                 }
-            })
+            }
             return card
         }
 
@@ -173,15 +173,15 @@ class CardExtension {
                 context.getString(R.string.hh_new_service_create_time_title) + "   " + (json?.time
                     ?: "")
             )
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 json?.let {
                     // Without a medicRecordId the tap does nothing.
                     json.medicRecordId?.let { it1 ->
                         OrderDoctorAct.start(context, it1, json.realPatientUuid)
                     }
                 }
-            })
-            card.isShowDetail = true
+            }
+            card.showDetail = true
             return card
         }
 
@@ -197,12 +197,12 @@ class CardExtension {
             val timeRang = HHDateUtils.formatTime(json?.beginTime ?: 0) + "-" + HHDateUtils.formatTime(json?.endTime ?: 0, "HH:mm")
             val time = context.getString(R.string.hp_card_summary_time_title) + "   " + timeRang
             val card = CardAppointmentSuccess(time, name)
-            card.setStartTime(json?.beginTime)
-            card.setTimeRang(timeRang)
+            card.startTime = json?.beginTime
+            card.timeRang = timeRang
             card.cancel = json!!.isCancel
-            card.setMessageId(data?.id)
+            card.messageId = data?.id
             // Cancelled cards hide the arrow and show the server tips instead of the detail text.
-            card.isHideArrow = card.cancel
+            card.hideArrow = card.cancel
             card.orderId = json.coopOrderId
             card.medicId = json.medicRecordId
             card.detailStr = if (card.cancel) json.tips else  context.getString(R.string.hp_card_detail_text)
@@ -216,7 +216,7 @@ class CardExtension {
             // A state of 0 keeps the card usable only while CardUtils.isInTime(endTime) holds. Any
             // other state disables it, and non-empty server tips always win over the built-in
             // texts.
-            if (data?.isSuccess() == 0) {
+            if (data?.isSuccess == 0) {
                 val isInTime = CardUtils.isInTime(json.endTime ?: 0)
                 card.bottomTips = if (isInTime) json.tips else context.getString(R.string.hh_appointment_doctor_call_time_out)
                 card.enable.set(isInTime)
@@ -225,7 +225,7 @@ class CardExtension {
                 card.bottomTips =  if(TextUtils.isEmpty(json.tips)) {
                     // State 1 shows the success text. Every other non-zero state shows the
                     // time-out text.
-                    if (data?.isSuccess() == 1) context.getString(R.string.hh_appointment_doctor_call_success) else context.getString(R.string.hh_appointment_doctor_call_time_out)
+                    if (data?.isSuccess == 1) context.getString(R.string.hh_appointment_doctor_call_success) else context.getString(R.string.hh_appointment_doctor_call_time_out)
                 } else {
                     json.tips
                 }
@@ -233,7 +233,7 @@ class CardExtension {
                 card.showDetail.set(false)
                 card.enable.set(false)
             }
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 // Cancelled appointments ignore taps even though the card is still built and
                 // shown.
                 if (json.isCancel) {
@@ -257,7 +257,7 @@ class CardExtension {
                     HHTips().errorTips(context, "呼叫出错:${e.message}")
                 }
 
-            })
+            }
             return card
         }
 
@@ -268,13 +268,13 @@ class CardExtension {
                 json.url,
                 json.title,
                 1,
-                data?.isSuccess() ?: 0,
+                data?.isSuccess ?: 0,
                 0f,
                 0f
             )
-            card.setOnClick(View.OnClickListener {
+            card.onClick = View.OnClickListener {
                 HPRoute.localWeb(context, json.url)
-            })
+            }
             return card
         }
 
@@ -287,10 +287,10 @@ class CardExtension {
             // The clickable span and the tap handler are attached only when typeText is non-empty.
             // Both open typeUrl without extra parameters.
             if (!TextUtils.isEmpty(model?.typeText)) {
-                text.setFormatText(createInvoiceStr(context, model?.tips?:"", model?.typeText?:"", model?.typeUrl))
-                text.setOnClick(View.OnClickListener {
+                text.formatText = createInvoiceStr(context, model?.tips?:"", model?.typeText?:"", model?.typeUrl)
+                text.onClick = View.OnClickListener {
                     HPRoute.localWebIgnoreParam(context, model?.typeUrl)
-                })
+                }
             }
             return text
         }
@@ -353,7 +353,7 @@ class CardExtension {
             val json = Gson().fromJson(data?.content, HealthAppointmentSuccessJson::class.java)
             // A missing message state is passed to the view model as 0. The same applies to the
             // other health cards below.
-            return HealthAppointmentSuccessVM(json, data?.isSuccess()?:0)
+            return HealthAppointmentSuccessVM(json, data?.isSuccess?:0)
         }
 
         /**
@@ -361,7 +361,7 @@ class CardExtension {
          */
         fun healthAppointment(data: ApiMessage?): HealthAppointmentVM {
             val json = Gson().fromJson(data?.content, HealthAppointmentJson::class.java)
-            return HealthAppointmentVM(json, data?.isSuccess()?:0)
+            return HealthAppointmentVM(json, data?.isSuccess?:0)
         }
 
         /**
@@ -369,12 +369,12 @@ class CardExtension {
          */
         fun healthAppointmentSuccessV2(data: ApiMessage?): HealthAppointmentSuccessV2VM {
             val json = Gson().fromJson(data?.content, HealthAppointmentSuccessV2Json::class.java)
-            return HealthAppointmentSuccessV2VM(json, data?.isSuccess()?:0)
+            return HealthAppointmentSuccessV2VM(json, data?.isSuccess?:0)
         }
 
         fun reportV2(data: ApiMessage?): ReportV2VM {
             val json = Gson().fromJson(data?.content, CardParser.ReportV2Json::class.java)
-            return ReportV2VM(json, data?.isSuccess()?:0)
+            return ReportV2VM(json, data?.isSuccess?:0)
         }
 
         /**
@@ -382,14 +382,14 @@ class CardExtension {
          */
         fun videoFeedback(context: Context, data: ApiMessage?): CardFeedbackVM {
             val model = Gson().fromJson(data?.content, VideoFeedbackModel::class.java)
-            return CardFeedbackVM(context, model, data?.orderid, data?.isSuccess())
+            return CardFeedbackVM(context, model, data?.orderid, data?.isSuccess)
         }
 
         fun appointDoctor(context: Context, data: ApiMessage?): CardAppointDoctorVM {
             val json = Gson().fromJson(data?.content, AppointDoctorCardJson::class.java)
             val card = CardAppointDoctorVM(context, json)
             // A missing patientUuid is passed as 0.
-            card.setUuid(data?.patientUuid?:0)
+            card.uuid = data?.patientUuid?:0
             return card
         }
 

@@ -122,7 +122,7 @@ class CardAppointDoctorVM(val context: Context,
                 "source", "appointDoctorVideo"))
         LoadTRTCConfig.load()
         // The video room opens only after the call permissions are granted.
-        CallPermissionCheck.checkCallPermission(context, runnable = {
+        CallPermissionCheck.checkCallPermission(context, call = {
             HHSdk.goVideoRoom(context, appointDoctorCardData.orderId, null, 5)
         })
     }

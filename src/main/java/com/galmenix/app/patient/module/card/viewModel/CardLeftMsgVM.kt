@@ -128,7 +128,7 @@ abstract class CardLeftMsgVM<V: ICardView>: ICardViewModel<V>() {
     fun cardJump(context: Context, jumpUrl: String, linkService: Boolean) {
         if (linkService) {
             // A null message id is sent as 0; the link is resolved before any page opens.
-            OpenCardLoader.build(context).openCardResult(getMMegId() ?: 0, jumpUrl, object : OpenCardLoader.OpenCardLoaderInterface {
+            OpenCardLoader.build(context).openCardResult(mMegId ?: 0, jumpUrl, object : OpenCardLoader.OpenCardLoaderInterface {
                 override fun open(result: String?) {
                     // A null or empty result opens nothing.
                     result?.apply {

@@ -63,9 +63,9 @@ class CommonListVM(private val context: Context, val title: String?, private val
                         // When linked, the page address comes from OpenCardLoader using the
                         // message id (0 when null), and an empty result opens nothing. Otherwise
                         // url opens directly.
-                        when (isLinkServer()) {
+                        when (isLinkServer) {
                             true -> {
-                                OpenCardLoader.build(context).openCardResult(getMMegId() ?: 0, url, object : OpenCardLoader.OpenCardLoaderInterface {
+                                OpenCardLoader.build(context).openCardResult(mMegId ?: 0, url, object : OpenCardLoader.OpenCardLoaderInterface {
 
                                     override fun open(result: String?) {
                                         result?.apply {

@@ -1,5 +1,12 @@
 package com.galmenix.app.patient.module.card.viewModel;
 
-// PLACEHOLDER: to be written from its callers.
+import android.view.View;
+
+/**
+ * A card's view: filled from its view model, and told which long click to use.
+ */
 public interface ICardView {
+    void bind(Object model);
+
+    void addLongClick(View.OnLongClickListener click);
 }

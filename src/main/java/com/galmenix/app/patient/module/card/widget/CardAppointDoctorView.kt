@@ -31,7 +31,7 @@ class CardAppointDoctorView @JvmOverloads constructor(
         // A model of another type binds null to both the layout and the step view.
         val vm = model as? CardAppointDoctorVM
         mBinding?.model = vm
-        mBinding?.hhCardStep?.bindVM(vm?.getStepVM())
+        mBinding?.hhCardStep?.bindVM(vm?.stepVM)
     }
 
     /**

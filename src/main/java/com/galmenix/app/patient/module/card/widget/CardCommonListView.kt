@@ -44,7 +44,7 @@ class CardCommonListView @JvmOverloads constructor(
         // Inflated without a parent, so the row's XML layout params are dropped and addView gives
         // default ones.
         val v = LayoutInflater.from(context).inflate(R.layout.hp_card_common_list_item, null)
-        val item = v.findViewById<TextView>(R.id.card_common_item)
+        val item = v.findViewById<TextView>(R.id.card_common_item)!!
         item.text = text
         return v
     }

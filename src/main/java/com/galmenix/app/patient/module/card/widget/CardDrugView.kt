@@ -234,13 +234,13 @@ class CardDrugView : FrameLayout, ICardView {
         // Colors are applied only while the button is shown.
         if (mBinding?.hpBuyBtn != null && mBinding?.hpBuyBtn?.visibility == View.VISIBLE) {
             if (drug != null) {
-                mBinding?.hpBuyBtn?.setBackgroundResource(drug.buyBtnBg)
+                mBinding?.hpBuyBtn?.setBackgroundResource(drug.getBuyBtnBg())
             }
             if (drug != null) {
                 mBinding?.hpBuyBtn?.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        drug.btnTextColor
+                        drug.getBtnTextColor()
                     )
                 )
             }

@@ -36,7 +36,7 @@ class CardExpertVideoCardView : FrameLayout, ICardView {
         mBinding?.model = vm
         // The step view is bound to the nested stepVM. It gets null when the model is not a
         // CardExpertVideoCardVM.
-        mBinding?.hhCardStep?.bindVM(vm?.stepVM)
+        mBinding?.hhCardStep?.bindVM(vm?.getStepVM())
 
     }
 

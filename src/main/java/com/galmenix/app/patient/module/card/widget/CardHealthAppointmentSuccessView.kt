@@ -67,9 +67,9 @@ class CardHealthAppointmentSuccessView : FrameLayout, ICardView {
         // gives it default params.
         val view = LayoutInflater.from(context).inflate(R.layout.hp_card_health_appointment_list_item, null)
 
-        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)
+        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)!!
         key.text = text.key
-        view.findViewById<TextView>(R.id.tv_card_appointment_item_value).text = text.value
+        view.findViewById<TextView>(R.id.tv_card_appointment_item_value)!!.text = text.value
 
         keyWidth = Layout.getDesiredWidth(text.key, 0, text?.key?.length ?: 0, key.paint).toInt()
             .coerceAtLeast(keyWidth)

@@ -66,9 +66,9 @@ class CardHealthAppointmentView : FrameLayout, ICardView {
     private fun createItem(text: KeyValueObj): View {
         val view = LayoutInflater.from(context).inflate(R.layout.hp_card_health_appointment_list_item, null)
 
-        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)
+        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)!!
         key.text = text.key
-        view.findViewById<TextView>(R.id.tv_card_appointment_item_value).text = text.value
+        view.findViewById<TextView>(R.id.tv_card_appointment_item_value)!!.text = text.value
 
         // Measures the key with its own TextView paint so the width matches what is drawn. A 0
         // length measures nothing.

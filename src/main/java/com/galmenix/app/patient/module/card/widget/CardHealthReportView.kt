@@ -60,9 +60,9 @@ class CardHealthReportView : FrameLayout, ICardView {
         // that layout.
         val view = LayoutInflater.from(context).inflate(R.layout.hp_card_health_appointment_list_item, null)
 
-        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)
+        val key = view.findViewById<TextView>(R.id.tv_card_appointment_item_key)!!
         key.text = text.key
-        view.findViewById<TextView>(R.id.tv_card_appointment_item_value).text = text.value
+        view.findViewById<TextView>(R.id.tv_card_appointment_item_value)!!.text = text.value
 
         // Example: keys measuring 52px, then 38px, leave keyWidth at 52.
         keyWidth = Layout.getDesiredWidth(text.key, 0, text?.key?.length ?: 0, key.paint).toInt()

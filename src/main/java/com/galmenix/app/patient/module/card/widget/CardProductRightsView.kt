@@ -46,7 +46,7 @@ class CardProductRightsView : FrameLayout {
         list?.let {
             // Each bind replaces the adapter with a new one, so no items are carried over from the
             // last list.
-            mBinding?.recycler?.adapter = ProductRightAdapter(RightHelp.convertVM(it))
+            mBinding?.recycler?.adapter = ProductRightAdapter(RightHelp.convertVM(it).toMutableList())
         }
     }
 }

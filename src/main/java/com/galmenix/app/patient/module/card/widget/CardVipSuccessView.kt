@@ -64,7 +64,7 @@ class CardVipSuccessView(context: Context, attrs: AttributeSet? = null) :
         // Inflated with no parent, so the root's layout_ attributes are not applied, and content's
         // defaults are used when it is added.
         val view = LayoutInflater.from(context).inflate(R.layout.hp_card_vip_success_item_layout, null)
-        val textView = view.findViewById<TextView>(R.id.hp_vip_item)
+        val textView = view.findViewById<TextView>(R.id.hp_vip_item)!!
         textView.text = str.trim()
         return view
     }

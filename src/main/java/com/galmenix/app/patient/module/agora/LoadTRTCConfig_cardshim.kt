@@ -1,0 +1,2 @@
+package com.galmenix.app.patient.module.agora
+class LoadTRTCConfig { companion object { fun load() {} } }

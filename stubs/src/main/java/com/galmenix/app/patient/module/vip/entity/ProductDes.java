@@ -1,0 +1,2 @@
+package com.galmenix.app.patient.module.vip.entity;
+public class ProductDes {}
