@@ -1,4 +1,0 @@
-package androidx.databinding;
-// SCRATCH (login helper, not committed): the binding helper owns this.
-public interface DataBindingComponent {
-}
