@@ -1,2 +1,0 @@
-package com.galmenix.app.patient.module.agora
-class LoadTRTCConfig { companion object { fun load() {} } }

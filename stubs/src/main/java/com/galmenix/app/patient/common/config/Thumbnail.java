@@ -1,2 +1,0 @@
-package com.galmenix.app.patient.common.config;
-public class Thumbnail { public static String getThumbUrl(String s) { return s; } }

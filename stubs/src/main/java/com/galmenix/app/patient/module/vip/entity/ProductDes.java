@@ -1,2 +1,0 @@
-package com.galmenix.app.patient.module.vip.entity;
-public class ProductDes {}
