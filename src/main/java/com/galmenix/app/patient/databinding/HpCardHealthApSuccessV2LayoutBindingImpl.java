@@ -157,7 +157,7 @@ public class HpCardHealthApSuccessV2LayoutBindingImpl extends HpCardHealthApSucc
                 // read model.changeDateListener
                 modelChangeDateListener = model.getChangeDateListener();
                 // read model.isSuccess
-                modelIsSuccess = model.isSuccess();
+                modelIsSuccess = model.isSuccess() != 0;
                 // read model.uploadListener
                 modelUploadListener = model.getUploadListener();
                 // read model.data

@@ -113,7 +113,11 @@ public class HpCardTimeSoltViewBindingImpl extends HpCardTimeSoltViewBinding {
                 android.content.Context context = getRoot().getContext();
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundStartDay, model.getStartDay());
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundStartHour, model.getStartHour());
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundEndDay, model.getEndDay());
+                try {
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundEndDay, model.getEndDay());
+                } catch (java.text.ParseException e) {
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundEndDay, null);
+                }
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundEndHour, model.getEndHour());
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundState, model.currentState(context));
                 this.mboundState.setBackgroundResource(model.currentStateBg());

@@ -148,7 +148,7 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
         if (drawable != null && arrowRight != null) {
             mBinding.translate.setCompoundDrawables(drawable, null, arrowRight, null);
         }
-        Function1<String, Unit> callback = (String s) -> {
+        Function1<String, Void> callback = (String s) -> {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 mBinding.webView.loadUrl("javascript:" + s);
             } else {

@@ -45,6 +45,11 @@ public final class HangUpNet {
             return this;
         }
 
+        public HangUpBuilder setReason(String reason) {
+            mParams.put("reason", reason);
+            return this;
+        }
+
         public HangUpNet builder() {
             return new HangUpNet(mContext, new HashMap<>(mParams));
         }

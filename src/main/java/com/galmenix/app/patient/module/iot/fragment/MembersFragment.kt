@@ -134,7 +134,7 @@ class MembersFragment : HHFragment() {
      */
     fun initData() {
         viewModel = MembersVM(requireContext())
-        viewModel?.addMemberNex = { create() }
+        viewModel?.setAddMemberNex { create() }
         mBinding?.viewModel = viewModel
         // On a successful delete the row is removed right away for immediate feedback, then the
         // full list is reloaded from the server.

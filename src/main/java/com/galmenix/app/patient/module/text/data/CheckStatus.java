@@ -1,5 +1,12 @@
 package com.galmenix.app.patient.module.text.data;
 
-// PLACEHOLDER: to be written from its callers.
+/**
+ * The text consultation the user has open, if any.
+ */
 public class CheckStatus {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

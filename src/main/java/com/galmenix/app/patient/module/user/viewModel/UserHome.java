@@ -26,6 +26,7 @@ import com.galmenix.app.patient.module.user.entity.User;
 import com.galmenix.app.patient.module.user.entity.UserSection;
 import com.galmenix.app.patient.module.user.helper.UserInfoObserver;
 import com.galmenix.app.patient.module.vip.adapter.ProductRightAdapter;
+import com.galmenix.app.patient.module.vip.adapter.RightItemVM;
 import com.galmenix.app.patient.module.vip.adapter.RightItemDecoration;
 import com.galmenix.app.patient.module.vip.entity.ProductRight;
 import com.galmenix.app.patient.module.vip.entity.RightHelp;
@@ -124,7 +125,7 @@ public class UserHome extends HPViewModel {
             return;
         }
         mRightLayout.setVisibility(View.VISIBLE);
-        List<ProductRight> list = RightHelp.Companion.getUserHomeList(mContext, rights);
+        List<RightItemVM> list = RightHelp.Companion.getUserHomeList(mContext, rights);
         ProductRightAdapter adapter = new ProductRightAdapter(list, true);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
