@@ -88,7 +88,7 @@ public final class StubServer {
     private long mNextUuid = 100001;
     private long mNextMessageId = 1;
     private long mNextRecordId = 1;
-    private PrintStream mLog;
+    private PrintStream mLog = System.out;
 
     private StubServer(HttpServer server) {
         mServer = server;
@@ -115,7 +115,6 @@ public final class StubServer {
      */
     public static void main(String[] args) throws IOException {
         StubServer server = start();
-        server.mLog = System.out;
         System.out.println(server.url());
     }
 
