@@ -16,6 +16,8 @@ import com.galmenix.android.sdk.config.HHSDKOptions;
 import com.galmenix.android.sdk.module.account.HHUserInfoDC;
 import com.galmenix.android.sdk.module.account.InitUserDC;
 import com.galmenix.app.patient.common.config.RemoteConfig;
+import com.galmenix.app.patient.module.family.data.UpdateUserWebDC;
+import com.galmenix.app.patient.module.user.data.SmsDC;
 import com.galmenix.stub.server.StubServer;
 
 import org.junit.After;
@@ -32,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Both request stacks against the stand-in server: the SDK signs in through the access-token
- * stack, the app's remote config comes through the HHModel stack.
+ * stack, the app's remote config and SMS code check come through the HHModel stack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestStacksTest {
@@ -110,6 +112,40 @@ public class RequestStacksTest {
         await(loaded::get);
 
         assertTrue(RemoteConfig.Companion.getShare().isNeedIdCard());
+    }
+
+    @Test
+    public void aFieldTheClientEncryptsIsStoredPlainByTheServer() {
+        String userToken = server.addUser("13800000005", profile("孙七", "男"));
+        assertEquals("ok", login(userToken).get());
+        AtomicReference<String> result = new AtomicReference<>();
+
+        new UpdateUserWebDC(context).update(userToken, "孙八", "", null, null, null,
+                (success, message) -> result.set(success ? "ok" : message));
+        await(() -> result.get() != null);
+        assertEquals("ok", result.get());
+
+        result.set(null);
+        new InitUserDC(context).refreshUserInfo((success, message) -> result.set(success ? "ok" : message));
+        await(() -> result.get() != null);
+        assertEquals("孙八", Caches.getUserInfo(context).name);
+        assertEquals("男", Caches.getUserInfo(context).sex);
+    }
+
+    @Test
+    public void aModelBusinessErrorReachesTheListenerWithTheServersMessage() {
+        SmsDC dc = new SmsDC(context);
+        AtomicReference<String> result = new AtomicReference<>();
+        dc.getSmsCode("13800000006", "+86", (success, message) -> result.set(success ? "ok" : message));
+        await(() -> result.get() != null);
+        String wrong = server.smsCode("13800000006").equals("0000") ? "1111" : "0000";
+
+        result.set(null);
+        dc.check("13800000006", wrong, "+86", (success, message) -> result.set(success ? "ok" : message));
+        await(() -> result.get() != null);
+
+        assertEquals("验证码错误，请重新输入", result.get());
+        assertFalse(dc.isHHAccount());
     }
 
     private AtomicReference<String> login(String userToken) {
