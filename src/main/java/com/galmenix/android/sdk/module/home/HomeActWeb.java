@@ -86,6 +86,8 @@ public class HomeActWeb extends HHActivity implements HomeWebViewModel.OnHomeVML
     }
 
     private void loadHome() {
+        // a fresh load is any refresh that was asked for
+        HomeRefresh.consume();
         String url = OrderUrls.baseUrl(HOME_PATH);
         String params = HHStringUtils.createLinkString(OrderUrls.urlBaseParam(this, url), true);
         mWebView.loadUrl(url + "?" + params);
