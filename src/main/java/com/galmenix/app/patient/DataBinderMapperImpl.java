@@ -13,6 +13,7 @@ import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityPayResultLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPhotoBrowsersBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
@@ -32,9 +33,13 @@ import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
 import com.galmenix.app.patient.databinding.HpSelectFromBottomLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardTipsBindingImpl;
+import com.galmenix.app.patient.databinding.HpVipCardUserLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpVipHeaderInfoBindingImpl;
+import com.galmenix.app.patient.databinding.HpVipPayLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipPriceItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipProductCardLayoutBindingImpl;
 
@@ -313,6 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpbrowser, LAYOUT_ACTIVITYHPBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_id_card_active_layout, LAYOUT_ACTIVITYIDCARDACTIVELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_detail_layout, LAYOUT_ACTIVITYPAYDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_result_layout, LAYOUT_ACTIVITYPAYRESULTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_read_layout, LAYOUT_ACTIVITYPDFREADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_browsers, LAYOUT_ACTIVITYPHOTOBROWSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_player, LAYOUT_ACTIVITYPLAYER);
@@ -332,9 +338,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_text, LAYOUT_HPCARDTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_select_from_bottom_layout, LAYOUT_HPSELECTFROMBOTTOMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_tips, LAYOUT_HPVIPCARDTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_card_user_layout, LAYOUT_HPVIPCARDUSERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_header_info, LAYOUT_HPVIPHEADERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_pay_layout, LAYOUT_HPVIPPAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_price_item_layout, LAYOUT_HPVIPPRICEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_product_card_layout, LAYOUT_HPVIPPRODUCTCARDLAYOUT);
   }
@@ -381,6 +391,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityPayDetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pay_detail_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYRESULTLAYOUT: {
+        if ("layout/activity_pay_result_layout_0".equals(tag)) {
+          return new ActivityPayResultLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pay_result_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPDFREADLAYOUT: {
         if ("layout/activity_pdf_read_layout_0".equals(tag)) {
@@ -508,6 +524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_nps_item_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPPAYBUTTONSLAYOUT: {
+        if ("layout/hp_pay_buttons_layout_0".equals(tag)) {
+          return new HpPayButtonsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_pay_buttons_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPRADIOBUTTON: {
         if ("layout/hp_radio_button_0".equals(tag)) {
           return new HpRadioButtonBindingImpl(component, view);
@@ -536,6 +558,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HpVipCardTipsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_vip_card_tips is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPVIPCARDUSERLAYOUT: {
+        if ("layout/hp_vip_card_user_layout_0".equals(tag)) {
+          return new HpVipCardUserLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_vip_card_user_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPVIPHEADERINFO: {
+        if ("layout/hp_vip_header_info_0".equals(tag)) {
+          return new HpVipHeaderInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_vip_header_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPVIPPAYLAYOUT: {
+        if ("layout/hp_vip_pay_layout_0".equals(tag)) {
+          return new HpVipPayLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_vip_pay_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPVIPPRICEITEMLAYOUT: {
         if ("layout/hp_vip_price_item_layout_0".equals(tag)) {
@@ -724,6 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_hpbrowser_0", R.layout.activity_hpbrowser);
       sKeys.put("layout/activity_id_card_active_layout_0", R.layout.activity_id_card_active_layout);
       sKeys.put("layout/activity_pay_detail_layout_0", R.layout.activity_pay_detail_layout);
+      sKeys.put("layout/activity_pay_result_layout_0", R.layout.activity_pay_result_layout);
       sKeys.put("layout/activity_pdf_read_layout_0", R.layout.activity_pdf_read_layout);
       sKeys.put("layout/activity_photo_browsers_0", R.layout.activity_photo_browsers);
       sKeys.put("layout/activity_player_0", R.layout.activity_player);
@@ -743,9 +784,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_card_text_0", R.layout.hp_card_text);
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
+      sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);
       sKeys.put("layout/hp_select_from_bottom_layout_0", R.layout.hp_select_from_bottom_layout);
       sKeys.put("layout/hp_vip_card_tips_0", R.layout.hp_vip_card_tips);
+      sKeys.put("layout/hp_vip_card_user_layout_0", R.layout.hp_vip_card_user_layout);
+      sKeys.put("layout/hp_vip_header_info_0", R.layout.hp_vip_header_info);
+      sKeys.put("layout/hp_vip_pay_layout_0", R.layout.hp_vip_pay_layout);
       sKeys.put("layout/hp_vip_price_item_layout_0", R.layout.hp_vip_price_item_layout);
       sKeys.put("layout/hp_vip_product_card_layout_0", R.layout.hp_vip_product_card_layout);
     }

@@ -13,6 +13,10 @@ public abstract class NetConfig extends SDKNetConfig {
         super(params, body);
     }
 
+    public NetConfig(Map<String, Object> params) {
+        this(params, null);
+    }
+
     @Override
     protected String host() {
         return Url.baseUrl();

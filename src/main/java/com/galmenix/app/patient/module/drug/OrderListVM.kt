@@ -51,7 +51,7 @@ class OrderListVM(context: Context) : HPViewModel(context) {
                 orderDrug.drugInfo = OrderDrugFactory.create(mContext, drug, hasPermission, buyCp)
                 orderDrug.mOrderId = orderId
                 orderDrug.buyCp = buyCp
-                if (drug.isShowRx) {
+                if (drug.isShowRx()) {
                     // isPrescription is set while mapping the drugs, so the check below must come
                     // after the map.
                     orderDate.isPrescription = true

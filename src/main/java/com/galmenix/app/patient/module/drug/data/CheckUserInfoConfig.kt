@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 /**
  * A null patient is sent as 0 rather than omitted.
  */
-class CheckUserInfoConfig(patient: Long?): NetConfig(ImmutableMap.of<Any?, Any?>("patientUuid", patient?:0L), null) {
+class CheckUserInfoConfig(patient: Long?): NetConfig(ImmutableMap.of<String, Any>("patientUuid", patient?:0L), null) {
     /**
      * The response body is parsed as an HHModel wrapping a possibly null User.
      */

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 /**
  * The caller builds the whole parameter map, so key names must match what setStatus expects.
  */
-internal class OrderSetStatus(params: ImmutableMap<String, Any>) : NetConfig(params) {
+internal class OrderSetStatus(params: ImmutableMap<String, Any>?) : NetConfig(params) {
     override fun requestMethod(): Int {
         return 1
     }
