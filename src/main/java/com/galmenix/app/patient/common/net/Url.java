@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.common.net;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.galmenix.android.sdk.base.BaseConfig;
 import com.galmenix.android.sdk.module.medical.OrderUrls;
@@ -36,5 +37,12 @@ public final class Url {
      */
     public static String getProductRightsUrl(Context context) {
         return OrderUrls.getVipPermissionUrl();
+    }
+
+    /**
+     * The prescription page of a drug order.
+     */
+    public static String getPrescriptionUrl(Context context, String orderId) {
+        return OrderUrls.baseUrl("/hhsdk/#/pages/order/prescription?orderId=" + (orderId == null ? "" : Uri.encode(orderId)));
     }
 }

@@ -45,7 +45,7 @@ class DrugCountVM(context: Context) : HPViewModel(context) {
      * Returns null without prescription data. Otherwise a missing order id is sent as "" and a
      * missing message id as 0.
      */
-    private fun getUpdateParams(): ImmutableMap<String, Any?>? {
+    private fun getUpdateParams(): ImmutableMap<String, Any>? {
         mData?.let {
             val drugCount = it.mDrugCount
             val orderId = it.mDrugOrderId ?: ""

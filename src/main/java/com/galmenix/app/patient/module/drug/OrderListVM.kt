@@ -69,7 +69,7 @@ class OrderListVM(context: Context) : HPViewModel(context) {
             val priceOrder = OrderDrugItem(OrderDrugItemType.PRICE)
             priceOrder.mOrderId = orderId
             priceOrder.mTextInfo = mContext.getString(R.string.hp_order_detail_count_info, totalCount.toString())
-            priceOrder.price = mContext.getString(R.string.hp_drug_price, order.showMoney)
+            priceOrder.setPrice(mContext.getString(R.string.hp_drug_price, order.getShowMoney()))
             priceOrder.buyCp = buyCp
             list.add(priceOrder)
 

@@ -140,7 +140,7 @@ class AddressListVM(val activity: Activity) : HPViewModel(activity) {
     private fun getDC(): SuggestDC? {
         if (mDC == null) {
             mDC = SuggestDC(mContext)
-            mDC?.setOnError {
+            mDC?.onError = {
                 mCallback?.invoke(false, it)
             }
         }
@@ -184,7 +184,7 @@ class AddressListVM(val activity: Activity) : HPViewModel(activity) {
         mSearchView?.mCityName?.setOnClickListener {
             SelectCity.select(activity, mLocationCity)
         }
-        mSearchView?.setOnSelect {
+        mSearchView?.onSelect = {
             onSuccess(it)
         }
     }

@@ -103,7 +103,7 @@ class CitiesVM(context: Context, intent: Intent) : HPViewModel(context) {
         val list = mutableListOf<CitySection>()
         data?.list?.forEach { category ->
             val first = CitySection(null, true)
-            first.setMHeaderString(category.title.toUpperCase(Locale.getDefault()))
+            first.mHeaderString = category.title.uppercase(Locale.getDefault())
             list.add(first)
             list.addAll(cityEntities(category.cities))
         }

@@ -61,7 +61,7 @@ class DrugListAdapter(data: MutableList<OrderDrugItem>) : BaseMultiItemQuickAdap
      * Uses the shared binder's defaults: no remark, no checkbox.
      */
     private fun bindDrug(helper: BaseViewHolder, item: OrderDrugItem?) {
-        DrugAdapterBind.bind(helper,item?.getDrugInfo())
+        DrugAdapterBind.bind(helper,item?.drugInfo)
     }
 
 

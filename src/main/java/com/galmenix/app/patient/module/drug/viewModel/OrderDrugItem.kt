@@ -25,9 +25,8 @@ class OrderDrugItem(val type: OrderDrugItemType) : MultiItemEntity {
      * Adapter view types follow the enum order, so reordering OrderDrugItemType remaps every row
      * layout.
      */
-    override fun getItemType(): Int {
-        return type.ordinal
-    }
+    override val itemType: Int
+        get() = type.ordinal
 
     fun forPrescriptionDetail(context: Context) {
         // Does nothing when no prescription URL has been set.
