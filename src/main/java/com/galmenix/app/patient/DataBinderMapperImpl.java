@@ -32,6 +32,8 @@ import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpMapServiceLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpMapServiceResultItemBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
@@ -301,6 +303,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_RECORDSTHUMBNAILVIEW = 108;
 
+  private static final int LAYOUT_HPMAPSERVICELAYOUT = 109;
+
+  private static final int LAYOUT_HPMAPSERVICERESULTITEM = 110;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -337,6 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_product_rights_layout, LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_text, LAYOUT_HPCARDTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_layout, LAYOUT_HPMAPSERVICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_result_item, LAYOUT_HPMAPSERVICERESULTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -553,6 +561,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPMAPSERVICELAYOUT: {
+        if ("layout/hp_map_service_layout_0".equals(tag)) {
+          return new HpMapServiceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_map_service_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPMAPSERVICERESULTITEM: {
+        if ("layout/hp_map_service_result_item_0".equals(tag)) {
+          return new HpMapServiceResultItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_map_service_result_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPVIPCARDTIPS: {
         if ("layout/hp_vip_card_tips_0".equals(tag)) {
           return new HpVipCardTipsBindingImpl(component, view);
@@ -783,6 +803,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_card_product_rights_layout_0", R.layout.hp_card_product_rights_layout);
       sKeys.put("layout/hp_card_text_0", R.layout.hp_card_text);
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
+      sKeys.put("layout/hp_map_service_layout_0", R.layout.hp_map_service_layout);
+      sKeys.put("layout/hp_map_service_result_item_0", R.layout.hp_map_service_result_item);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

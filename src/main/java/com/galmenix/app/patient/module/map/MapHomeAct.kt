@@ -314,7 +314,7 @@ class MapHomeAct : HHActivity() {
                 if (!this.isEmpty()) {
                     // This only runs after the emptiness check, so first() cannot throw here. Only
                     // the first result gets the flag.
-                    this.first().isFirstDiscount = true
+                    this.first().firstDiscount = true
                     doShowResult(this)
                 } else {
                     // An empty result leaves search mode entirely. A null result below only shows

@@ -133,10 +133,10 @@ class ServiceView(context: Context, attributeSet: AttributeSet) :
                 context,
                 offset
             ).setPoi(poi)
-            mAddressListView?.setOnSelect { s: String, latLng: LatLng ->
+            mAddressListView?.onSelect = { s: String?, latLng: LatLng? ->
                 mBinding?.address?.text = s
                 mBinding?.loading?.visibility = View.GONE
-                onUpdateAddress?.invoke(latLng)
+                latLng?.let { onUpdateAddress?.invoke(it) }
             }
             mAddressListView?.setOnDismissListener(PopupWindow.OnDismissListener {
                 visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galmenix.app.patient.R
 
 internal class TagAdapter(data: List<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.hp_map_service_tag_item, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.hp_map_service_tag_item, data.toMutableList()) {
     private var mSelected: String? = null
 
     override fun convert(holder: BaseViewHolder, item: String) {
