@@ -357,6 +357,8 @@ public final class StubServer {
         data.addProperty("photoUrl", user.profile.get("photourl"));
         data.addProperty("relation", user.profile.get("relation"));
         data.addProperty("age", age(user.profile.get("birthday")));
+        // session resume (issue 4 job 6): the IM signature, the user's uuid sealed under his token
+        data.addProperty("tencentUserSign", encrypt(String.valueOf(user.uuid), user.userToken));
         for (String field : SECRET) {
             String value = user.profile.get(field);
             data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
