@@ -9,7 +9,7 @@ internal class ShareDC constructor(context: Context): HHDataController<ShareMode
     /**
      * func runs whether or not the request succeeds, receiving mData as it stands afterwards.
      */
-    fun check(func:(data: ShareModel)->Unit){
+    fun check(func:(data: ShareModel?)->Unit){
         request(CheckConfig(), object :HHDataControllerListener{
             override fun onResult(success: Boolean, message: String) {
                 func(mData)
