@@ -44,6 +44,48 @@ import com.galmenix.app.patient.databinding.HpVipHeaderInfoBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipPayLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipPriceItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipProductCardLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddMemberBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddSucBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityCreateHealthLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityInitFirstLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityRegisteLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityUpgradeVipLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityVipLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityVipSelectCardLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentMembersLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentOrderInfoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardAppointDoctorLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardExpertStepViewBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardHospitalSuccessBindingImpl;
+import com.galmenix.app.patient.databinding.HhFeedbackRateItemLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardAppointmentDoctorLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardBannerBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardCommonListBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardCommonModuleBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardDoctorBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardDrugBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertInfoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertSuccessBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertVideoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertVideoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardFeedbackBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthApSuccessV2LayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthAppointmentLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthDoctorInfoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthReportLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardRecommendDoctorBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardReportV2BindingImpl;
+import com.galmenix.app.patient.databinding.HpCardSummaryBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardTimeSoltViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVideoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVipServiceBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVipSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertDetailViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertViewLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.RecordsPhotoViewBindingImpl;
+import com.galmenix.app.patient.databinding.RecordsThumbnailViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -355,6 +397,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_pay_layout, LAYOUT_HPVIPPAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_price_item_layout, LAYOUT_HPVIPPRICEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_product_card_layout, LAYOUT_HPVIPPRODUCTCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_member, LAYOUT_ACTIVITYADDMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_suc, LAYOUT_ACTIVITYADDSUC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_health_layout, LAYOUT_ACTIVITYCREATEHEALTHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init_first_layout, LAYOUT_ACTIVITYINITFIRSTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_phone_layout, LAYOUT_ACTIVITYLOGINPHONELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_sms_code_layout, LAYOUT_ACTIVITYLOGINSMSCODELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registe_layout, LAYOUT_ACTIVITYREGISTELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upgrade_vip_layout, LAYOUT_ACTIVITYUPGRADEVIPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_layout, LAYOUT_ACTIVITYVIPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_select_card_layout, LAYOUT_ACTIVITYVIPSELECTCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_layout, LAYOUT_FRAGMENTMEMBERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_info_layout, LAYOUT_FRAGMENTORDERINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_appoint_doctor_layout, LAYOUT_HHCARDAPPOINTDOCTORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_expert_step_view, LAYOUT_HHCARDEXPERTSTEPVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_hospital_success, LAYOUT_HHCARDHOSPITALSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_feedback_rate_item_layout, LAYOUT_HHFEEDBACKRATEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_appointment_doctor_layout, LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_banner, LAYOUT_HPCARDBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_list, LAYOUT_HPCARDCOMMONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_module, LAYOUT_HPCARDCOMMONMODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor, LAYOUT_HPCARDDOCTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_drug, LAYOUT_HPCARDDRUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_info, LAYOUT_HPCARDEXPERTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_success, LAYOUT_HPCARDEXPERTSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video, LAYOUT_HPCARDEXPERTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video_layout, LAYOUT_HPCARDEXPERTVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_feedback, LAYOUT_HPCARDFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_ap_success_v2_layout, LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_doctor_info_layout, LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_report_layout, LAYOUT_HPCARDHEALTHREPORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_recommend_doctor, LAYOUT_HPCARDRECOMMENDDOCTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_report_v2, LAYOUT_HPCARDREPORTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_summary, LAYOUT_HPCARDSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_time_solt_view, LAYOUT_HPCARDTIMESOLTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_video, LAYOUT_HPCARDVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_service, LAYOUT_HPCARDVIPSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_success_layout, LAYOUT_HPCARDVIPSUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_detail_view, LAYOUT_HPEXPERTDETAILVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_view_layout, LAYOUT_HPEXPERTVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_photo_view, LAYOUT_RECORDSPHOTOVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_thumbnail_view, LAYOUT_RECORDSTHUMBNAILVIEW);
   }
 
   /**
@@ -364,6 +448,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HHFEEDBACKRATEITEMLAYOUT: {
+        if ("layout/hh_feedback_rate_item_layout_0".equals(tag)) {
+          return new HhFeedbackRateItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_feedback_rate_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCARDHOSPITALSUCCESS: {
+        if ("layout/hh_card_hospital_success_0".equals(tag)) {
+          return new HhCardHospitalSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_hospital_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCARDEXPERTSTEPVIEW: {
+        if ("layout/hh_card_expert_step_view_0".equals(tag)) {
+          return new HhCardExpertStepViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_expert_step_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCARDAPPOINTDOCTORLAYOUT: {
+        if ("layout/hh_card_appoint_doctor_layout_0".equals(tag)) {
+          return new HhCardAppointDoctorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_appoint_doctor_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTORDERINFOLAYOUT: {
+        if ("layout/fragment_order_info_layout_0".equals(tag)) {
+          return new FragmentOrderInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMEMBERSLAYOUT: {
+        if ("layout/fragment_members_layout_0".equals(tag)) {
+          return new FragmentMembersLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_members_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIPSELECTCARDLAYOUT: {
+        if ("layout/activity_vip_select_card_layout_0".equals(tag)) {
+          return new ActivityVipSelectCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_select_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIPLAYOUT: {
+        if ("layout/activity_vip_layout_0".equals(tag)) {
+          return new ActivityVipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUPGRADEVIPLAYOUT: {
+        if ("layout/activity_upgrade_vip_layout_0".equals(tag)) {
+          return new ActivityUpgradeVipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_upgrade_vip_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYREGISTELAYOUT: {
+        if ("layout/activity_registe_layout_0".equals(tag)) {
+          return new ActivityRegisteLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_registe_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOGINSMSCODELAYOUT: {
+        if ("layout/activity_login_sms_code_layout_0".equals(tag)) {
+          return new ActivityLoginSmsCodeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_sms_code_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOGINPHONELAYOUT: {
+        if ("layout/activity_login_phone_layout_0".equals(tag)) {
+          return new ActivityLoginPhoneLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_phone_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINITFIRSTLAYOUT: {
+        if ("layout/activity_init_first_layout_0".equals(tag)) {
+          return new ActivityInitFirstLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_init_first_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCREATEHEALTHLAYOUT: {
+        if ("layout/activity_create_health_layout_0".equals(tag)) {
+          return new ActivityCreateHealthLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_health_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDSUC: {
+        if ("layout/activity_add_suc_0".equals(tag)) {
+          return new ActivityAddSucBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_suc is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDMEMBER: {
+        if ("layout/activity_add_member_0".equals(tag)) {
+          return new ActivityAddMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_member is invalid. Received: " + tag);
+      }
       // Every case follows one pattern. The tag must equal "layout/" plus the layout name plus
       // "_0". Otherwise an IllegalArgumentException names the expected layout and prints the tag
       // it actually received, using its toString.
@@ -478,6 +658,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPEXPERTVIEWLAYOUT: {
+        if ("layout/hp_expert_view_layout_0".equals(tag)) {
+          return new HpExpertViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_view_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTDETAILVIEW: {
+        if ("layout/hp_expert_detail_view_0".equals(tag)) {
+          return new HpExpertDetailViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_detail_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIPSUCCESSLAYOUT: {
+        if ("layout/hp_card_vip_success_layout_0".equals(tag)) {
+          return new HpCardVipSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_vip_success_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIPSERVICE: {
+        if ("layout/hp_card_vip_service_0".equals(tag)) {
+          return new HpCardVipServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_vip_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIDEO: {
+        if ("layout/hp_card_video_0".equals(tag)) {
+          return new HpCardVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDTIMESOLTVIEW: {
+        if ("layout/hp_card_time_solt_view_0".equals(tag)) {
+          return new HpCardTimeSoltViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_time_solt_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDSUMMARY: {
+        if ("layout/hp_card_summary_0".equals(tag)) {
+          return new HpCardSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_summary is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDREPORTV2: {
+        if ("layout/hp_card_report_v2_0".equals(tag)) {
+          return new HpCardReportV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_report_v2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDRECOMMENDDOCTOR: {
+        if ("layout/hp_card_recommend_doctor_0".equals(tag)) {
+          return new HpCardRecommendDoctorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_recommend_doctor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHREPORTLAYOUT: {
+        if ("layout/hp_card_health_report_layout_0".equals(tag)) {
+          return new HpCardHealthReportLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_report_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT: {
+        if ("layout/hp_card_health_doctor_info_layout_0".equals(tag)) {
+          return new HpCardHealthDoctorInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_doctor_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT: {
+        if ("layout/hp_card_health_appointment_layout_0".equals(tag)) {
+          return new HpCardHealthAppointmentLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_appointment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT: {
+        if ("layout/hp_card_health_ap_success_v2_layout_0".equals(tag)) {
+          return new HpCardHealthApSuccessV2LayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_ap_success_v2_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDFEEDBACK: {
+        if ("layout/hp_card_feedback_0".equals(tag)) {
+          return new HpCardFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTVIDEOLAYOUT: {
+        if ("layout/hp_card_expert_video_layout_0".equals(tag)) {
+          return new HpCardExpertVideoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_video_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTVIDEO: {
+        if ("layout/hp_card_expert_video_0".equals(tag)) {
+          return new HpCardExpertVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTSUCCESS: {
+        if ("layout/hp_card_expert_success_0".equals(tag)) {
+          return new HpCardExpertSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTINFO: {
+        if ("layout/hp_card_expert_info_0".equals(tag)) {
+          return new HpCardExpertInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDDRUG: {
+        if ("layout/hp_card_drug_0".equals(tag)) {
+          return new HpCardDrugBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_drug is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDDOCTOR: {
+        if ("layout/hp_card_doctor_0".equals(tag)) {
+          return new HpCardDoctorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_doctor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDCOMMONMODULE: {
+        if ("layout/hp_card_common_module_0".equals(tag)) {
+          return new HpCardCommonModuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_common_module is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDCOMMONLIST: {
+        if ("layout/hp_card_common_list_0".equals(tag)) {
+          return new HpCardCommonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_common_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDBANNER: {
+        if ("layout/hp_card_banner_0".equals(tag)) {
+          return new HpCardBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT: {
+        if ("layout/hp_card_appointment_doctor_layout_0".equals(tag)) {
+          return new HpCardAppointmentDoctorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_appointment_doctor_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HHUPLOADIMAGELISTITEM: {
         if ("layout/hh_upload_image_list_item_0".equals(tag)) {
           return new HhUploadImageListItemBindingImpl(component, view);
@@ -561,6 +885,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_RECORDSTHUMBNAILVIEW: {
+        if ("layout/records_thumbnail_view_0".equals(tag)) {
+          return new RecordsThumbnailViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for records_thumbnail_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECORDSPHOTOVIEW: {
+        if ("layout/records_photo_view_0".equals(tag)) {
+          return new RecordsPhotoViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for records_photo_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPMAPSERVICELAYOUT: {
         if ("layout/hp_map_service_layout_0".equals(tag)) {
           return new HpMapServiceLayoutBindingImpl(component, view);
@@ -815,6 +1151,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_vip_pay_layout_0", R.layout.hp_vip_pay_layout);
       sKeys.put("layout/hp_vip_price_item_layout_0", R.layout.hp_vip_price_item_layout);
       sKeys.put("layout/hp_vip_product_card_layout_0", R.layout.hp_vip_product_card_layout);
+      sKeys.put("layout/activity_add_member_0", R.layout.activity_add_member);
+      sKeys.put("layout/activity_add_suc_0", R.layout.activity_add_suc);
+      sKeys.put("layout/activity_create_health_layout_0", R.layout.activity_create_health_layout);
+      sKeys.put("layout/activity_init_first_layout_0", R.layout.activity_init_first_layout);
+      sKeys.put("layout/activity_login_phone_layout_0", R.layout.activity_login_phone_layout);
+      sKeys.put("layout/activity_login_sms_code_layout_0", R.layout.activity_login_sms_code_layout);
+      sKeys.put("layout/activity_registe_layout_0", R.layout.activity_registe_layout);
+      sKeys.put("layout/activity_upgrade_vip_layout_0", R.layout.activity_upgrade_vip_layout);
+      sKeys.put("layout/activity_vip_layout_0", R.layout.activity_vip_layout);
+      sKeys.put("layout/activity_vip_select_card_layout_0", R.layout.activity_vip_select_card_layout);
+      sKeys.put("layout/fragment_members_layout_0", R.layout.fragment_members_layout);
+      sKeys.put("layout/fragment_order_info_layout_0", R.layout.fragment_order_info_layout);
+      sKeys.put("layout/hh_card_appoint_doctor_layout_0", R.layout.hh_card_appoint_doctor_layout);
+      sKeys.put("layout/hh_card_expert_step_view_0", R.layout.hh_card_expert_step_view);
+      sKeys.put("layout/hh_card_hospital_success_0", R.layout.hh_card_hospital_success);
+      sKeys.put("layout/hh_feedback_rate_item_layout_0", R.layout.hh_feedback_rate_item_layout);
+      sKeys.put("layout/hp_card_appointment_doctor_layout_0", R.layout.hp_card_appointment_doctor_layout);
+      sKeys.put("layout/hp_card_banner_0", R.layout.hp_card_banner);
+      sKeys.put("layout/hp_card_common_list_0", R.layout.hp_card_common_list);
+      sKeys.put("layout/hp_card_common_module_0", R.layout.hp_card_common_module);
+      sKeys.put("layout/hp_card_doctor_0", R.layout.hp_card_doctor);
+      sKeys.put("layout/hp_card_drug_0", R.layout.hp_card_drug);
+      sKeys.put("layout/hp_card_expert_info_0", R.layout.hp_card_expert_info);
+      sKeys.put("layout/hp_card_expert_success_0", R.layout.hp_card_expert_success);
+      sKeys.put("layout/hp_card_expert_video_0", R.layout.hp_card_expert_video);
+      sKeys.put("layout/hp_card_expert_video_layout_0", R.layout.hp_card_expert_video_layout);
+      sKeys.put("layout/hp_card_feedback_0", R.layout.hp_card_feedback);
+      sKeys.put("layout/hp_card_health_ap_success_v2_layout_0", R.layout.hp_card_health_ap_success_v2_layout);
+      sKeys.put("layout/hp_card_health_appointment_layout_0", R.layout.hp_card_health_appointment_layout);
+      sKeys.put("layout/hp_card_health_doctor_info_layout_0", R.layout.hp_card_health_doctor_info_layout);
+      sKeys.put("layout/hp_card_health_report_layout_0", R.layout.hp_card_health_report_layout);
+      sKeys.put("layout/hp_card_recommend_doctor_0", R.layout.hp_card_recommend_doctor);
+      sKeys.put("layout/hp_card_report_v2_0", R.layout.hp_card_report_v2);
+      sKeys.put("layout/hp_card_summary_0", R.layout.hp_card_summary);
+      sKeys.put("layout/hp_card_time_solt_view_0", R.layout.hp_card_time_solt_view);
+      sKeys.put("layout/hp_card_video_0", R.layout.hp_card_video);
+      sKeys.put("layout/hp_card_vip_service_0", R.layout.hp_card_vip_service);
+      sKeys.put("layout/hp_card_vip_success_layout_0", R.layout.hp_card_vip_success_layout);
+      sKeys.put("layout/hp_expert_detail_view_0", R.layout.hp_expert_detail_view);
+      sKeys.put("layout/hp_expert_view_layout_0", R.layout.hp_expert_view_layout);
+      sKeys.put("layout/records_photo_view_0", R.layout.records_photo_view);
+      sKeys.put("layout/records_thumbnail_view_0", R.layout.records_thumbnail_view);
     }
   }
 }
