@@ -11,16 +11,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBinding;
 import com.galmenix.app.patient.module.country.code.SelectCodeAct;
 import com.galmenix.app.patient.module.country.code.data.CodeEntity;
 import com.galmenix.app.patient.module.user.LoginAct;
+import com.galmenix.sdk.privacysdk.HHPrivacySDK;
 import com.galmenix.sdk.privacysdk.config.HHPrivacySharedPreferences;
 import com.galmenix.sdk.privacysdk.dialog.HHConfirmPrivacyDialog;
 import com.galmenix.stub.server.StubServer;
@@ -53,6 +58,7 @@ public class LoginEntryTest {
 
     @After
     public void tearDown() {
+        HHPrivacySDK.Companion.resetPrivacyState(app); // its handle outlives this test's app
         server.stop();
         System.clearProperty("galmenix.server");
     }
@@ -73,6 +79,13 @@ public class LoginEntryTest {
         HPRoute.loginForPhoneAuth(welcome);
         Intent forAuth = shadowOf(welcome).getNextStartedActivity();
         assertPhoneInput(Robolectric.buildActivity(LoginAct.class, forAuth).setup().get());
+    }
+
+    private static void tap(Activity activity, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertPhoneInput(LoginAct login) {
@@ -105,15 +118,25 @@ public class LoginEntryTest {
         int row = -1;
         for (int i = 0; i < select.mAdapter.getData().size() && row < 0; i++) {
             CodeEntity e = select.mAdapter.getData().get(i).getCodeInfo();
-            if (e != null && e.getCountry_code().equals("852")) row = i;
+            if (e != null && e.getCountry_code().equals("853")) row = i;
         }
-        select.mAdapter.getOnItemClickListener().onItemClick(select.mAdapter, select.findViewById(R.id.recycler), row);
+        // "Z" on the index bar brings its section to the top; then a finger on the row itself.
+        RecyclerView list = select.findViewById(R.id.recycler);
+        View bar = select.findViewById(R.id.side_bar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        tap(select, at[0] + bar.getWidth() - 5, at[1] + bar.getHeight() * 25.5f / 27);
+        LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals("Z", select.mAdapter.getData().get(lm.findFirstVisibleItemPosition()).getHeaderString());
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        item.getLocationInWindow(at);
+        tap(select, at[0] + item.getWidth() / 2f, at[1] + item.getHeight() / 2f);
         assertTrue(select.isFinishing());
 
         shadowOf(login).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("+852", b.getViewModel().mCountryCode.get());
-        assertEquals("中国香港", b.getViewModel().mCountryName.get());
+        assertEquals("+853", b.getViewModel().mCountryCode.get());
+        assertEquals("中国澳门", b.getViewModel().mCountryName.get());
         assertTrue(b.getViewModel().mNextEnable.get());
     }
 }

@@ -62,6 +62,11 @@ public class WaveSideBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The bar lies over the whole list; only a touch on the letter column is its own.
+                float column = 2 * mPaint.getTextSize();
+                if (mPosition == POSITION_LEFT ? event.getX() > column : event.getX() < getWidth() - column) {
+                    return false;
+                }
             case MotionEvent.ACTION_MOVE:
                 int index = (int) (event.getY() / getHeight() * INDEX_ITEMS.length);
                 index = Math.max(0, Math.min(INDEX_ITEMS.length - 1, index));
