@@ -12,7 +12,6 @@ import com.galmenix.app.patient.databinding.ActivityAboutLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayResultLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
@@ -366,7 +365,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_health_home_layout, LAYOUT_ACTIVITYHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpbrowser, LAYOUT_ACTIVITYHPBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_id_card_active_layout, LAYOUT_ACTIVITYIDCARDACTIVELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_phone_layout, LAYOUT_ACTIVITYLOGINPHONELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_detail_layout, LAYOUT_ACTIVITYPAYDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_result_layout, LAYOUT_ACTIVITYPAYRESULTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_read_layout, LAYOUT_ACTIVITYPDFREADLAYOUT);
@@ -575,12 +573,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityIdCardActiveLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_id_card_active_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINPHONELAYOUT: {
-        if ("layout/activity_login_phone_layout_0".equals(tag)) {
-          return new ActivityLoginPhoneLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_phone_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYDETAILLAYOUT: {
         if ("layout/activity_pay_detail_layout_0".equals(tag)) {
@@ -1127,7 +1119,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_health_home_layout_0", R.layout.activity_health_home_layout);
       sKeys.put("layout/activity_hpbrowser_0", R.layout.activity_hpbrowser);
       sKeys.put("layout/activity_id_card_active_layout_0", R.layout.activity_id_card_active_layout);
-      sKeys.put("layout/activity_login_phone_layout_0", R.layout.activity_login_phone_layout);
       sKeys.put("layout/activity_pay_detail_layout_0", R.layout.activity_pay_detail_layout);
       sKeys.put("layout/activity_pay_result_layout_0", R.layout.activity_pay_result_layout);
       sKeys.put("layout/activity_pdf_read_layout_0", R.layout.activity_pdf_read_layout);
