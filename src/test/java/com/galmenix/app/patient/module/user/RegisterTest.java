@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.manager.MessageListAct;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.galmenix.app.patient.module.user.entity.User;
@@ -26,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -41,6 +47,8 @@ public class RegisterTest {
 
     @After
     public void tearDown() {
+        // the session is kept in static fields too, which outlive a test's application
+        HPRoute.clearLogin(RuntimeEnvironment.getApplication());
         mServer.stop();
         System.clearProperty("galmenix.server");
     }
@@ -80,5 +88,7 @@ public class RegisterTest {
         assertEquals("王五", user.name);
         assertEquals(first.getString(R.string.hp_user_female), user.sex);
         assertEquals(PHONE, user.loginname);
+        // the picker's first date, saved on the server and read back (the form carries none)
+        assertEquals("1985-01-01", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(user.birthday)));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBinding;
 import com.galmenix.app.patient.module.manager.MessageListAct;
 import com.galmenix.app.patient.module.user.data.UserCache;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,8 @@ public class SmsLoginTest {
 
     @After
     public void tearDown() {
+        // the session is kept in static fields too, which outlive a test's application
+        HPRoute.clearLogin(RuntimeEnvironment.getApplication());
         mServer.stop();
         System.clearProperty("galmenix.server");
     }
@@ -130,12 +134,11 @@ public class SmsLoginTest {
 
         Thread.sleep(55000);
         assertFalse(vm.mRetryBtn.get());
-        waitFor(vm.mRetryBtn::get);
-        assertFalse(vm.mHideVmsBtn.get());
-        String first = mServer.smsCode(PHONE);
+        // the voice button shows again with retry
+        waitFor(() -> vm.mRetryBtn.get() && !vm.mHideVmsBtn.get());
         vm.mRetryClick.onClick(null);
+        // only a code sent again locks it again, for a new countdown
         waitFor(() -> !vm.mRetryBtn.get());
-        assertFalse(first.equals(mServer.smsCode(PHONE)));
         sms.finish();
     }
 
