@@ -12,15 +12,11 @@ import com.galmenix.app.patient.databinding.ActivityAboutLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityInitFirstLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLoginPhoneLayoutBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayResultLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPhotoBrowsersBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
-import com.galmenix.app.patient.databinding.ActivityRegisteLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
@@ -369,15 +365,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_health_home_layout, LAYOUT_ACTIVITYHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpbrowser, LAYOUT_ACTIVITYHPBROWSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_id_card_active_layout, LAYOUT_ACTIVITYIDCARDACTIVELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_init_first_layout, LAYOUT_ACTIVITYINITFIRSTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_phone_layout, LAYOUT_ACTIVITYLOGINPHONELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_sms_code_layout, LAYOUT_ACTIVITYLOGINSMSCODELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_detail_layout, LAYOUT_ACTIVITYPAYDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_result_layout, LAYOUT_ACTIVITYPAYRESULTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pdf_read_layout, LAYOUT_ACTIVITYPDFREADLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_photo_browsers, LAYOUT_ACTIVITYPHOTOBROWSERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_player, LAYOUT_ACTIVITYPLAYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_registe_layout, LAYOUT_ACTIVITYREGISTELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_super_alert_layout, LAYOUT_ACTIVITYSUPERALERTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text_doctor_layout, LAYOUT_ACTIVITYTEXTDOCTORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_home_layout, LAYOUT_FRAGMENTHEALTHHOMELAYOUT);
@@ -582,24 +574,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_id_card_active_layout is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYINITFIRSTLAYOUT: {
-        if ("layout/activity_init_first_layout_0".equals(tag)) {
-          return new ActivityInitFirstLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_init_first_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINPHONELAYOUT: {
-        if ("layout/activity_login_phone_layout_0".equals(tag)) {
-          return new ActivityLoginPhoneLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_phone_layout is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYLOGINSMSCODELAYOUT: {
-        if ("layout/activity_login_sms_code_layout_0".equals(tag)) {
-          return new ActivityLoginSmsCodeLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_login_sms_code_layout is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYPAYDETAILLAYOUT: {
         if ("layout/activity_pay_detail_layout_0".equals(tag)) {
           return new ActivityPayDetailLayoutBindingImpl(component, view);
@@ -629,12 +603,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityPlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYREGISTELAYOUT: {
-        if ("layout/activity_registe_layout_0".equals(tag)) {
-          return new ActivityRegisteLayoutBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_registe_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSUPERALERTLAYOUT: {
         if ("layout/activity_super_alert_layout_0".equals(tag)) {
@@ -1151,15 +1119,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_health_home_layout_0", R.layout.activity_health_home_layout);
       sKeys.put("layout/activity_hpbrowser_0", R.layout.activity_hpbrowser);
       sKeys.put("layout/activity_id_card_active_layout_0", R.layout.activity_id_card_active_layout);
-      sKeys.put("layout/activity_init_first_layout_0", R.layout.activity_init_first_layout);
-      sKeys.put("layout/activity_login_phone_layout_0", R.layout.activity_login_phone_layout);
-      sKeys.put("layout/activity_login_sms_code_layout_0", R.layout.activity_login_sms_code_layout);
       sKeys.put("layout/activity_pay_detail_layout_0", R.layout.activity_pay_detail_layout);
       sKeys.put("layout/activity_pay_result_layout_0", R.layout.activity_pay_result_layout);
       sKeys.put("layout/activity_pdf_read_layout_0", R.layout.activity_pdf_read_layout);
       sKeys.put("layout/activity_photo_browsers_0", R.layout.activity_photo_browsers);
       sKeys.put("layout/activity_player_0", R.layout.activity_player);
-      sKeys.put("layout/activity_registe_layout_0", R.layout.activity_registe_layout);
       sKeys.put("layout/activity_super_alert_layout_0", R.layout.activity_super_alert_layout);
       sKeys.put("layout/activity_text_doctor_layout_0", R.layout.activity_text_doctor_layout);
       sKeys.put("layout/fragment_health_home_layout_0", R.layout.fragment_health_home_layout);
