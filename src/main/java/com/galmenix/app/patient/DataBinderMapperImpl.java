@@ -21,15 +21,27 @@ import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardContainerLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardHospitalSuccessBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonToolbarBindingImpl;
 import com.galmenix.app.patient.databinding.HhTrtsWindowLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhUploadImageListItemBindingImpl;
 import com.galmenix.app.patient.databinding.HpBindSystemToolbarBindingImpl;
 import com.galmenix.app.patient.databinding.HpCallSelectMemberLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardActivityLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardCommonListBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardCommonModuleBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardDoctorBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthApSuccessV2LayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardRecommendDoctorBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardReportV2BindingImpl;
+import com.galmenix.app.patient.databinding.HpCardSummaryBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardTimeSoltViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVideoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVipServiceBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardVipSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
@@ -321,15 +333,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_home_layout, LAYOUT_FRAGMENTHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_success_layout, LAYOUT_FRAGMENTORDERSUCCESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_container_layout, LAYOUT_HHCARDCONTAINERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_hospital_success, LAYOUT_HHCARDHOSPITALSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_toolbar, LAYOUT_HHCOMMONTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_trts_window_layout, LAYOUT_HHTRTSWINDOWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_upload_image_list_item, LAYOUT_HHUPLOADIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_bind_system_toolbar, LAYOUT_HPBINDSYSTEMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_call_select_member_layout, LAYOUT_HPCALLSELECTMEMBERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_activity_layout, LAYOUT_HPCARDACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_list, LAYOUT_HPCARDCOMMONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_module, LAYOUT_HPCARDCOMMONMODULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor, LAYOUT_HPCARDDOCTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor_state, LAYOUT_HPCARDDOCTORSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_ap_success_v2_layout, LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_product_rights_layout, LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_recommend_doctor, LAYOUT_HPCARDRECOMMENDDOCTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_report_v2, LAYOUT_HPCARDREPORTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_summary, LAYOUT_HPCARDSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_text, LAYOUT_HPCARDTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_time_solt_view, LAYOUT_HPCARDTIMESOLTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_video, LAYOUT_HPCARDVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_service, LAYOUT_HPCARDVIPSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_vip_success_layout, LAYOUT_HPCARDVIPSUCCESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -430,6 +454,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hh_card_container_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HHCARDHOSPITALSUCCESS: {
+        if ("layout/hh_card_hospital_success_0".equals(tag)) {
+          return new HhCardHospitalSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_hospital_success is invalid. Received: " + tag);
+      }
       case  LAYOUT_HHCOMMONTOOLBAR: {
         if ("layout/hh_common_toolbar_0".equals(tag)) {
           return new HhCommonToolbarBindingImpl(component, view);
@@ -478,11 +508,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_activity_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPCARDCOMMONLIST: {
+        if ("layout/hp_card_common_list_0".equals(tag)) {
+          return new HpCardCommonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_common_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDCOMMONMODULE: {
+        if ("layout/hp_card_common_module_0".equals(tag)) {
+          return new HpCardCommonModuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_common_module is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDDOCTOR: {
+        if ("layout/hp_card_doctor_0".equals(tag)) {
+          return new HpCardDoctorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_doctor is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPCARDDOCTORSTATE: {
         if ("layout/hp_card_doctor_state_0".equals(tag)) {
           return new HpCardDoctorStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_card_doctor_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT: {
+        if ("layout/hp_card_health_ap_success_v2_layout_0".equals(tag)) {
+          return new HpCardHealthApSuccessV2LayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_ap_success_v2_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT: {
         if ("layout/hp_card_product_rights_layout_0".equals(tag)) {
@@ -490,11 +544,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_product_rights_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPCARDRECOMMENDDOCTOR: {
+        if ("layout/hp_card_recommend_doctor_0".equals(tag)) {
+          return new HpCardRecommendDoctorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_recommend_doctor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDREPORTV2: {
+        if ("layout/hp_card_report_v2_0".equals(tag)) {
+          return new HpCardReportV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_report_v2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDSUMMARY: {
+        if ("layout/hp_card_summary_0".equals(tag)) {
+          return new HpCardSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_summary is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPCARDTEXT: {
         if ("layout/hp_card_text_0".equals(tag)) {
           return new HpCardTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_card_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDTIMESOLTVIEW: {
+        if ("layout/hp_card_time_solt_view_0".equals(tag)) {
+          return new HpCardTimeSoltViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_time_solt_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIDEO: {
+        if ("layout/hp_card_video_0".equals(tag)) {
+          return new HpCardVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIPSERVICE: {
+        if ("layout/hp_card_vip_service_0".equals(tag)) {
+          return new HpCardVipServiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_vip_service is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDVIPSUCCESSLAYOUT: {
+        if ("layout/hp_card_vip_success_layout_0".equals(tag)) {
+          return new HpCardVipSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_vip_success_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPLAUNCHVIEW: {
         if ("layout/hp_launch_view_0".equals(tag)) {
@@ -732,15 +828,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_health_home_layout_0", R.layout.fragment_health_home_layout);
       sKeys.put("layout/fragment_order_success_layout_0", R.layout.fragment_order_success_layout);
       sKeys.put("layout/hh_card_container_layout_0", R.layout.hh_card_container_layout);
+      sKeys.put("layout/hh_card_hospital_success_0", R.layout.hh_card_hospital_success);
       sKeys.put("layout/hh_common_toolbar_0", R.layout.hh_common_toolbar);
       sKeys.put("layout/hh_trts_window_layout_0", R.layout.hh_trts_window_layout);
       sKeys.put("layout/hh_upload_image_list_item_0", R.layout.hh_upload_image_list_item);
       sKeys.put("layout/hp_bind_system_toolbar_0", R.layout.hp_bind_system_toolbar);
       sKeys.put("layout/hp_call_select_member_layout_0", R.layout.hp_call_select_member_layout);
       sKeys.put("layout/hp_card_activity_layout_0", R.layout.hp_card_activity_layout);
+      sKeys.put("layout/hp_card_common_list_0", R.layout.hp_card_common_list);
+      sKeys.put("layout/hp_card_common_module_0", R.layout.hp_card_common_module);
+      sKeys.put("layout/hp_card_doctor_0", R.layout.hp_card_doctor);
       sKeys.put("layout/hp_card_doctor_state_0", R.layout.hp_card_doctor_state);
+      sKeys.put("layout/hp_card_health_ap_success_v2_layout_0", R.layout.hp_card_health_ap_success_v2_layout);
       sKeys.put("layout/hp_card_product_rights_layout_0", R.layout.hp_card_product_rights_layout);
+      sKeys.put("layout/hp_card_recommend_doctor_0", R.layout.hp_card_recommend_doctor);
+      sKeys.put("layout/hp_card_report_v2_0", R.layout.hp_card_report_v2);
+      sKeys.put("layout/hp_card_summary_0", R.layout.hp_card_summary);
       sKeys.put("layout/hp_card_text_0", R.layout.hp_card_text);
+      sKeys.put("layout/hp_card_time_solt_view_0", R.layout.hp_card_time_solt_view);
+      sKeys.put("layout/hp_card_video_0", R.layout.hp_card_video);
+      sKeys.put("layout/hp_card_vip_service_0", R.layout.hp_card_vip_service);
+      sKeys.put("layout/hp_card_vip_success_layout_0", R.layout.hp_card_vip_success_layout);
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);
