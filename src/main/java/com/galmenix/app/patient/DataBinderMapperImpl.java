@@ -20,19 +20,34 @@ import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardAppointDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardContainerLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCardExpertStepViewBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardHospitalSuccessBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonToolbarBindingImpl;
+import com.galmenix.app.patient.databinding.HhFeedbackRateItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhTrtsWindowLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhUploadImageListItemBindingImpl;
 import com.galmenix.app.patient.databinding.HpBindSystemToolbarBindingImpl;
 import com.galmenix.app.patient.databinding.HpCallSelectMemberLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardActivityLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardAppointmentDoctorLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardBannerBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardCommonListBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardCommonModuleBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardDoctorBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardDrugBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertInfoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertSuccessBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertVideoBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardExpertVideoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardFeedbackBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardHealthApSuccessV2LayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthAppointmentLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthAppointmentSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthDoctorInfoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthReportLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardRecommendDoctorBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardReportV2BindingImpl;
@@ -332,19 +347,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_text_doctor_layout, LAYOUT_ACTIVITYTEXTDOCTORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_home_layout, LAYOUT_FRAGMENTHEALTHHOMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_success_layout, LAYOUT_FRAGMENTORDERSUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_appoint_doctor_layout, LAYOUT_HHCARDAPPOINTDOCTORLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_container_layout, LAYOUT_HHCARDCONTAINERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_expert_step_view, LAYOUT_HHCARDEXPERTSTEPVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_card_hospital_success, LAYOUT_HHCARDHOSPITALSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_toolbar, LAYOUT_HHCOMMONTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_feedback_rate_item_layout, LAYOUT_HHFEEDBACKRATEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_trts_window_layout, LAYOUT_HHTRTSWINDOWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_upload_image_list_item, LAYOUT_HHUPLOADIMAGELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_bind_system_toolbar, LAYOUT_HPBINDSYSTEMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_call_select_member_layout, LAYOUT_HPCALLSELECTMEMBERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_activity_layout, LAYOUT_HPCARDACTIVITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_appointment_doctor_layout, LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_banner, LAYOUT_HPCARDBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_list, LAYOUT_HPCARDCOMMONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_common_module, LAYOUT_HPCARDCOMMONMODULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor, LAYOUT_HPCARDDOCTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_doctor_state, LAYOUT_HPCARDDOCTORSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_drug, LAYOUT_HPCARDDRUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_info, LAYOUT_HPCARDEXPERTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_success, LAYOUT_HPCARDEXPERTSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video, LAYOUT_HPCARDEXPERTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_expert_video_layout, LAYOUT_HPCARDEXPERTVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_feedback, LAYOUT_HPCARDFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_ap_success_v2_layout, LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_success_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_doctor_info_layout, LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_report_layout, LAYOUT_HPCARDHEALTHREPORTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_product_rights_layout, LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_recommend_doctor, LAYOUT_HPCARDRECOMMENDDOCTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_report_v2, LAYOUT_HPCARDREPORTV2);
@@ -448,11 +478,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_order_success_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HHCARDAPPOINTDOCTORLAYOUT: {
+        if ("layout/hh_card_appoint_doctor_layout_0".equals(tag)) {
+          return new HhCardAppointDoctorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_appoint_doctor_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HHCARDCONTAINERLAYOUT: {
         if ("layout/hh_card_container_layout_0".equals(tag)) {
           return new HhCardContainerLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_card_container_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCARDEXPERTSTEPVIEW: {
+        if ("layout/hh_card_expert_step_view_0".equals(tag)) {
+          return new HhCardExpertStepViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_card_expert_step_view is invalid. Received: " + tag);
       }
       case  LAYOUT_HHCARDHOSPITALSUCCESS: {
         if ("layout/hh_card_hospital_success_0".equals(tag)) {
@@ -465,6 +507,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HhCommonToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_common_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHFEEDBACKRATEITEMLAYOUT: {
+        if ("layout/hh_feedback_rate_item_layout_0".equals(tag)) {
+          return new HhFeedbackRateItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_feedback_rate_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HHTRTSWINDOWLAYOUT: {
         if ("layout/hh_trts_window_layout_0".equals(tag)) {
@@ -508,6 +556,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_activity_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPCARDAPPOINTMENTDOCTORLAYOUT: {
+        if ("layout/hp_card_appointment_doctor_layout_0".equals(tag)) {
+          return new HpCardAppointmentDoctorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_appointment_doctor_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDBANNER: {
+        if ("layout/hp_card_banner_0".equals(tag)) {
+          return new HpCardBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_banner is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPCARDCOMMONLIST: {
         if ("layout/hp_card_common_list_0".equals(tag)) {
           return new HpCardCommonListBindingImpl(component, view);
@@ -532,11 +592,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_doctor_state is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPCARDDRUG: {
+        if ("layout/hp_card_drug_0".equals(tag)) {
+          return new HpCardDrugBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_drug is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTINFO: {
+        if ("layout/hp_card_expert_info_0".equals(tag)) {
+          return new HpCardExpertInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTSUCCESS: {
+        if ("layout/hp_card_expert_success_0".equals(tag)) {
+          return new HpCardExpertSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTVIDEO: {
+        if ("layout/hp_card_expert_video_0".equals(tag)) {
+          return new HpCardExpertVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDEXPERTVIDEOLAYOUT: {
+        if ("layout/hp_card_expert_video_layout_0".equals(tag)) {
+          return new HpCardExpertVideoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_expert_video_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDFEEDBACK: {
+        if ("layout/hp_card_feedback_0".equals(tag)) {
+          return new HpCardFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_feedback is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPCARDHEALTHAPSUCCESSV2LAYOUT: {
         if ("layout/hp_card_health_ap_success_v2_layout_0".equals(tag)) {
           return new HpCardHealthApSuccessV2LayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_card_health_ap_success_v2_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPPOINTMENTLAYOUT: {
+        if ("layout/hp_card_health_appointment_layout_0".equals(tag)) {
+          return new HpCardHealthAppointmentLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_appointment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT: {
+        if ("layout/hp_card_health_appointment_success_layout_0".equals(tag)) {
+          return new HpCardHealthAppointmentSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_appointment_success_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHDOCTORINFOLAYOUT: {
+        if ("layout/hp_card_health_doctor_info_layout_0".equals(tag)) {
+          return new HpCardHealthDoctorInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_doctor_info_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHREPORTLAYOUT: {
+        if ("layout/hp_card_health_report_layout_0".equals(tag)) {
+          return new HpCardHealthReportLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_report_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HPCARDPRODUCTRIGHTSLAYOUT: {
         if ("layout/hp_card_product_rights_layout_0".equals(tag)) {
@@ -827,19 +947,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_text_doctor_layout_0", R.layout.activity_text_doctor_layout);
       sKeys.put("layout/fragment_health_home_layout_0", R.layout.fragment_health_home_layout);
       sKeys.put("layout/fragment_order_success_layout_0", R.layout.fragment_order_success_layout);
+      sKeys.put("layout/hh_card_appoint_doctor_layout_0", R.layout.hh_card_appoint_doctor_layout);
       sKeys.put("layout/hh_card_container_layout_0", R.layout.hh_card_container_layout);
+      sKeys.put("layout/hh_card_expert_step_view_0", R.layout.hh_card_expert_step_view);
       sKeys.put("layout/hh_card_hospital_success_0", R.layout.hh_card_hospital_success);
       sKeys.put("layout/hh_common_toolbar_0", R.layout.hh_common_toolbar);
+      sKeys.put("layout/hh_feedback_rate_item_layout_0", R.layout.hh_feedback_rate_item_layout);
       sKeys.put("layout/hh_trts_window_layout_0", R.layout.hh_trts_window_layout);
       sKeys.put("layout/hh_upload_image_list_item_0", R.layout.hh_upload_image_list_item);
       sKeys.put("layout/hp_bind_system_toolbar_0", R.layout.hp_bind_system_toolbar);
       sKeys.put("layout/hp_call_select_member_layout_0", R.layout.hp_call_select_member_layout);
       sKeys.put("layout/hp_card_activity_layout_0", R.layout.hp_card_activity_layout);
+      sKeys.put("layout/hp_card_appointment_doctor_layout_0", R.layout.hp_card_appointment_doctor_layout);
+      sKeys.put("layout/hp_card_banner_0", R.layout.hp_card_banner);
       sKeys.put("layout/hp_card_common_list_0", R.layout.hp_card_common_list);
       sKeys.put("layout/hp_card_common_module_0", R.layout.hp_card_common_module);
       sKeys.put("layout/hp_card_doctor_0", R.layout.hp_card_doctor);
       sKeys.put("layout/hp_card_doctor_state_0", R.layout.hp_card_doctor_state);
+      sKeys.put("layout/hp_card_drug_0", R.layout.hp_card_drug);
+      sKeys.put("layout/hp_card_expert_info_0", R.layout.hp_card_expert_info);
+      sKeys.put("layout/hp_card_expert_success_0", R.layout.hp_card_expert_success);
+      sKeys.put("layout/hp_card_expert_video_0", R.layout.hp_card_expert_video);
+      sKeys.put("layout/hp_card_expert_video_layout_0", R.layout.hp_card_expert_video_layout);
+      sKeys.put("layout/hp_card_feedback_0", R.layout.hp_card_feedback);
       sKeys.put("layout/hp_card_health_ap_success_v2_layout_0", R.layout.hp_card_health_ap_success_v2_layout);
+      sKeys.put("layout/hp_card_health_appointment_layout_0", R.layout.hp_card_health_appointment_layout);
+      sKeys.put("layout/hp_card_health_appointment_success_layout_0", R.layout.hp_card_health_appointment_success_layout);
+      sKeys.put("layout/hp_card_health_doctor_info_layout_0", R.layout.hp_card_health_doctor_info_layout);
+      sKeys.put("layout/hp_card_health_report_layout_0", R.layout.hp_card_health_report_layout);
       sKeys.put("layout/hp_card_product_rights_layout_0", R.layout.hp_card_product_rights_layout);
       sKeys.put("layout/hp_card_recommend_doctor_0", R.layout.hp_card_recommend_doctor);
       sKeys.put("layout/hp_card_report_v2_0", R.layout.hp_card_report_v2);
