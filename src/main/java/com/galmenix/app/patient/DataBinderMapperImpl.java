@@ -9,9 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galmenix.app.patient.databinding.ActivityAboutLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddAccountLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityBindRecyclerLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityBuyVipLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityChangePhoneNumLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHpbrowserBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityIdCardActiveLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityLiveVideoLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPayResultLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPdfReadLayoutBindingImpl;
@@ -19,19 +24,32 @@ import com.galmenix.app.patient.databinding.ActivityPhotoBrowsersBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
 import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCardContainerLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonToolbarBindingImpl;
+import com.galmenix.app.patient.databinding.HhHealthCardLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhLiveHeaderViewBindingImpl;
+import com.galmenix.app.patient.databinding.HhMessageFuncviewPageLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhTrtsWindowLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhUploadImageListItemBindingImpl;
+import com.galmenix.app.patient.databinding.HpAudioRecordLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpBindSystemToolbarBindingImpl;
+import com.galmenix.app.patient.databinding.HpBirthdayViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpCallSelectMemberLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardActivityLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthAppointmentSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
+import com.galmenix.app.patient.databinding.HpHealthSectionBindingImpl;
+import com.galmenix.app.patient.databinding.HpHomeLiveItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpLeaveLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpLiveVideoCommentBindingImpl;
 import com.galmenix.app.patient.databinding.HpMapServiceLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpMapServiceResultItemBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
@@ -355,6 +373,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_pay_layout, LAYOUT_HPVIPPAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_price_item_layout, LAYOUT_HPVIPPRICEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_vip_product_card_layout, LAYOUT_HPVIPPRODUCTCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_account_layout, LAYOUT_ACTIVITYADDACCOUNTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_recycler_layout, LAYOUT_ACTIVITYBINDRECYCLERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_del_layout, LAYOUT_FRAGMENTMEMBERSDELLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_health_card_layout, LAYOUT_HHHEALTHCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_message_funcview_page_layout, LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_audio_record_layout, LAYOUT_HPAUDIORECORDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_vip_layout, LAYOUT_ACTIVITYBUYVIPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unregist_layout, LAYOUT_ACTIVITYUNREGISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone_num_layout, LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_health_section, LAYOUT_HPHEALTHSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_hint_dialog_layout, LAYOUT_HHCOMMONHINTDIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_birthday_view, LAYOUT_HPBIRTHDAYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_leave_layout, LAYOUT_HPLEAVELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_live_video_comment, LAYOUT_HPLIVEVIDEOCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_video_layout, LAYOUT_ACTIVITYLIVEVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_live_header_view, LAYOUT_HHLIVEHEADERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_home_live_item_layout, LAYOUT_HPHOMELIVEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_success_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT);
   }
 
   /**
@@ -466,6 +502,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hh_trts_window_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYADDACCOUNTLAYOUT: {
+        if ("layout/activity_add_account_layout_0".equals(tag)) {
+          return new ActivityAddAccountLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_account_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBINDRECYCLERLAYOUT: {
+        if ("layout/activity_bind_recycler_layout_0".equals(tag)) {
+          return new ActivityBindRecyclerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bind_recycler_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMEMBERSDELLAYOUT: {
+        if ("layout/fragment_members_del_layout_0".equals(tag)) {
+          return new FragmentMembersDelLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_members_del_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHHEALTHCARDLAYOUT: {
+        if ("layout/hh_health_card_layout_0".equals(tag)) {
+          return new HhHealthCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_health_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT: {
+        if ("layout/hh_message_funcview_page_layout_0".equals(tag)) {
+          return new HhMessageFuncviewPageLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_message_funcview_page_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBUYVIPLAYOUT: {
+        if ("layout/activity_buy_vip_layout_0".equals(tag)) {
+          return new ActivityBuyVipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_buy_vip_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUNREGISTLAYOUT: {
+        if ("layout/activity_unregist_layout_0".equals(tag)) {
+          return new ActivityUnregistLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_unregist_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT: {
+        if ("layout/activity_change_phone_num_layout_0".equals(tag)) {
+          return new ActivityChangePhoneNumLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_phone_num_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCOMMONHINTDIALOGLAYOUT: {
+        if ("layout/hh_common_hint_dialog_layout_0".equals(tag)) {
+          return new HhCommonHintDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_common_hint_dialog_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLIVEVIDEOLAYOUT: {
+        if ("layout/activity_live_video_layout_0".equals(tag)) {
+          return new ActivityLiveVideoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_live_video_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHLIVEHEADERVIEW: {
+        if ("layout/hh_live_header_view_0".equals(tag)) {
+          return new HhLiveHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_live_header_view is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case in this helper. getDataBinder hands that null straight
     // back to its caller.
@@ -549,6 +651,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HpSelectFromBottomLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hp_select_from_bottom_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPAUDIORECORDLAYOUT: {
+        if ("layout/hp_audio_record_layout_0".equals(tag)) {
+          return new HpAudioRecordLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_audio_record_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPHEALTHSECTION: {
+        if ("layout/hp_health_section_0".equals(tag)) {
+          return new HpHealthSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_health_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPBIRTHDAYVIEW: {
+        if ("layout/hp_birthday_view_0".equals(tag)) {
+          return new HpBirthdayViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_birthday_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPLEAVELAYOUT: {
+        if ("layout/hp_leave_layout_0".equals(tag)) {
+          return new HpLeaveLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_leave_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPLIVEVIDEOCOMMENT: {
+        if ("layout/hp_live_video_comment_0".equals(tag)) {
+          return new HpLiveVideoCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_live_video_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPHOMELIVEITEMLAYOUT: {
+        if ("layout/hp_home_live_item_layout_0".equals(tag)) {
+          return new HpHomeLiveItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_home_live_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT: {
+        if ("layout/hp_card_health_appointment_success_layout_0".equals(tag)) {
+          return new HpCardHealthAppointmentSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_appointment_success_layout is invalid. Received: " + tag);
       }
     }
     // An id in 51–100 without a case here ends as null from getDataBinder, not as an exception.
@@ -815,6 +959,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_vip_pay_layout_0", R.layout.hp_vip_pay_layout);
       sKeys.put("layout/hp_vip_price_item_layout_0", R.layout.hp_vip_price_item_layout);
       sKeys.put("layout/hp_vip_product_card_layout_0", R.layout.hp_vip_product_card_layout);
+      sKeys.put("layout/activity_add_account_layout_0", R.layout.activity_add_account_layout);
+      sKeys.put("layout/activity_bind_recycler_layout_0", R.layout.activity_bind_recycler_layout);
+      sKeys.put("layout/fragment_members_del_layout_0", R.layout.fragment_members_del_layout);
+      sKeys.put("layout/hh_health_card_layout_0", R.layout.hh_health_card_layout);
+      sKeys.put("layout/hh_message_funcview_page_layout_0", R.layout.hh_message_funcview_page_layout);
+      sKeys.put("layout/hp_audio_record_layout_0", R.layout.hp_audio_record_layout);
+      sKeys.put("layout/activity_buy_vip_layout_0", R.layout.activity_buy_vip_layout);
+      sKeys.put("layout/activity_unregist_layout_0", R.layout.activity_unregist_layout);
+      sKeys.put("layout/activity_change_phone_num_layout_0", R.layout.activity_change_phone_num_layout);
+      sKeys.put("layout/hp_health_section_0", R.layout.hp_health_section);
+      sKeys.put("layout/hh_common_hint_dialog_layout_0", R.layout.hh_common_hint_dialog_layout);
+      sKeys.put("layout/hp_birthday_view_0", R.layout.hp_birthday_view);
+      sKeys.put("layout/hp_leave_layout_0", R.layout.hp_leave_layout);
+      sKeys.put("layout/hp_live_video_comment_0", R.layout.hp_live_video_comment);
+      sKeys.put("layout/activity_live_video_layout_0", R.layout.activity_live_video_layout);
+      sKeys.put("layout/hh_live_header_view_0", R.layout.hh_live_header_view);
+      sKeys.put("layout/hp_home_live_item_layout_0", R.layout.hp_home_live_item_layout);
+      sKeys.put("layout/hp_card_health_appointment_success_layout_0", R.layout.hp_card_health_appointment_success_layout);
     }
   }
 }

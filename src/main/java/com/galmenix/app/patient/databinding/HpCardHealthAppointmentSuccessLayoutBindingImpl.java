@@ -137,7 +137,7 @@ public class HpCardHealthAppointmentSuccessLayoutBindingImpl extends HpCardHealt
                     // read model.mOnClick
                     modelMOnClick = model.getMOnClick();
                     // read model.isSuccess()
-                    modelIsSuccess = model.isSuccess();
+                    modelIsSuccess = model.isSuccess() != 0;
                     // read model.mInVideoClick
                     modelMInVideoClick = model.getMInVideoClick();
                 }

@@ -29,7 +29,7 @@ class MembersAct : HHRecyclerAct<MembersAdapter,MembersDC>() {
     override fun initData() {
         super.initData()
         viewModel = MembersVM(this)
-        viewModel?.setOnDel{
+        viewModel?.onDel = {
             user, position, func ->
             showProgress()
             // On success the row is removed locally for immediate feedback, then onRefresh reloads
@@ -49,7 +49,7 @@ class MembersAct : HHRecyclerAct<MembersAdapter,MembersDC>() {
             })
         }
 
-        viewModel?.setOnDelAccount { user, pos,func->
+        viewModel?.onDelAccount = { user, pos,func->
             showProgress()
             // Account deletion goes through DelMemberDc rather than mDataController, with the same
             // success and failure handling as member removal.

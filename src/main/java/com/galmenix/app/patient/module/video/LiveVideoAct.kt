@@ -77,7 +77,7 @@ class LiveVideoAct : HHBindActivity() {
     private fun initCommend() {
         mBinding?.commend?.create()
         //发送点击监听
-        mBinding?.commend?.setOnCommendClick {
+        mBinding?.commend?.onCommendClick = {
             //先判断是否登录
             if (UserCache.isLogin(this)) {
                 // Users who are not logged in go to login instead of the send dialog.

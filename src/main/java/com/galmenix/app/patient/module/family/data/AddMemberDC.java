@@ -54,7 +54,7 @@ public class AddMemberDC extends HHDataController<User> {
         }
     }
 
-    private static class AddConfig extends NetConfig<User, ImmutableMap<String, Object>> {
+    private static class AddConfig extends NetConfig {
 
         AddConfig(ImmutableMap<String, Object> paramsMap) {
             super(null, paramsMap);
@@ -76,7 +76,7 @@ public class AddMemberDC extends HHDataController<User> {
      * Built separately from AddConfig, so it does not follow changes made there, though it parses
      * the same type.
      */
-    private static class UpdateFromCallConfig extends NetConfig<User, ImmutableMap<String, Object>> {
+    private static class UpdateFromCallConfig extends NetConfig {
 
         UpdateFromCallConfig(ImmutableMap<String, Object> paramsMap, ImmutableMap<String, Object> headerMap) {
             super(paramsMap, null);

@@ -9,7 +9,7 @@ class HealthDetailItem(val model: HealthDetail) : MultiItemEntity {
     /**
      * Item type comes from the wrapped HealthDetail, so the adapter picks a layout per model.
      */
-    override fun getItemType(): Int = model.type()
+    override val itemType: Int get() = model.type()
     fun bindLayout(layout: BindLayout) {
         model.layout(layout)
     }

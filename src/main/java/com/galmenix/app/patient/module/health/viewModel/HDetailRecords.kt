@@ -28,7 +28,7 @@ class HDetailRecords(val title: String, private val records: ReportsViewModel):H
             // The listener is set again on each bind. Clicks pass the item position straight to
             // records.onClick, so positions must match the order of records.reports.
             getmRAdapter()?.setOnItemChildClickListener(object : OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     records.onClick(position)
                 }
             })

@@ -11,7 +11,7 @@ class HealthDataIndexDC(context: Context) : HHDataController<UserHealthData>(con
     /**
      * The result arrives only through callback. Each call builds a new HealthDataIndex config.
      */
-    fun getHealthData(callback: HHDataControllerListener<UserHealthData>) {
+    fun getHealthData(callback: HHDataControllerListener) {
         request(HealthDataIndex(), callback)
     }
 }

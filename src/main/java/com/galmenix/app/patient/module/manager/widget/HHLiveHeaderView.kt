@@ -37,7 +37,7 @@ class HHLiveHeaderView(context: Context, attributes: AttributeSet?) : FrameLayou
         try {
             mBinding?.viewModel = data
             updateLiveView()
-            data?.setOnUpdateLive {
+            data?.onUpdateLive = {
                 // Posting to live1 runs the refresh on the UI thread, whichever thread signals the
                 // update, after pending layout work.
                 mBinding?.live1?.post {

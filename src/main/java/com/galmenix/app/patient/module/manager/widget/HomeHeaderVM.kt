@@ -41,7 +41,7 @@ class HomeHeaderVM(context :Context) :  HPViewModel(context) {
      */
     fun start() {
           if (mLiveData?.isNotEmpty() == true) {
-              mCheckStatus.setOnResult { it: LiveList? ->
+              mCheckStatus.onResult = { it: LiveList? ->
                   try {
                       checkUpdate(it?.list)
                       // No live left to watch, so polling stops
