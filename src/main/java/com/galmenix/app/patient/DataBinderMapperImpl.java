@@ -45,6 +45,8 @@ import com.galmenix.app.patient.databinding.HpCardDoctorStateBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardHealthAppointmentSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardProductRightsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertVideoAlertLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertVideoStateWaitLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpHealthSectionBindingImpl;
 import com.galmenix.app.patient.databinding.HpHomeLiveItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
@@ -56,6 +58,7 @@ import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
 import com.galmenix.app.patient.databinding.HpSelectFromBottomLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpUserBaseInfoBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardTipsBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipCardUserLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpVipHeaderInfoBindingImpl;
@@ -391,6 +394,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_live_header_view, LAYOUT_HHLIVEHEADERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_home_live_item_layout, LAYOUT_HPHOMELIVEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_success_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_user_base_info, LAYOUT_HPUSERBASEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_alert_layout, LAYOUT_HPEXPERTVIDEOALERTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_state_wait_layout, LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT);
   }
 
   /**
@@ -694,6 +700,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_card_health_appointment_success_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_HPUSERBASEINFO: {
+        if ("layout/hp_user_base_info_0".equals(tag)) {
+          return new HpUserBaseInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_user_base_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTVIDEOALERTLAYOUT: {
+        if ("layout/hp_expert_video_alert_layout_0".equals(tag)) {
+          return new HpExpertVideoAlertLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_video_alert_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT: {
+        if ("layout/hp_expert_video_state_wait_layout_0".equals(tag)) {
+          return new HpExpertVideoStateWaitLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_video_state_wait_layout is invalid. Received: " + tag);
+      }
     }
     // An id in 51–100 without a case here ends as null from getDataBinder, not as an exception.
     return null;
@@ -977,6 +1001,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hh_live_header_view_0", R.layout.hh_live_header_view);
       sKeys.put("layout/hp_home_live_item_layout_0", R.layout.hp_home_live_item_layout);
       sKeys.put("layout/hp_card_health_appointment_success_layout_0", R.layout.hp_card_health_appointment_success_layout);
+      sKeys.put("layout/hp_user_base_info_0", R.layout.hp_user_base_info);
+      sKeys.put("layout/hp_expert_video_alert_layout_0", R.layout.hp_expert_video_alert_layout);
+      sKeys.put("layout/hp_expert_video_state_wait_layout_0", R.layout.hp_expert_video_state_wait_layout);
     }
   }
 }
