@@ -25,6 +25,7 @@ import com.galmenix.app.patient.databinding.ActivityPlayerBindingImpl;
 import com.galmenix.app.patient.databinding.ActivitySuperAlertLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityTextDoctorLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentHealthHomeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentOrderSuccessLayoutBindingImpl;
@@ -397,6 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_user_base_info, LAYOUT_HPUSERBASEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_alert_layout, LAYOUT_HPEXPERTVIDEOALERTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_state_wait_layout, LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_auto_buy_layout, LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT);
   }
 
   /**
@@ -573,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HhLiveHeaderViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_live_header_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT: {
+        if ("layout/activity_vip_auto_buy_layout_0".equals(tag)) {
+          return new ActivityVipAutoBuyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_auto_buy_layout is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in this helper. getDataBinder hands that null straight
@@ -1004,6 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_user_base_info_0", R.layout.hp_user_base_info);
       sKeys.put("layout/hp_expert_video_alert_layout_0", R.layout.hp_expert_video_alert_layout);
       sKeys.put("layout/hp_expert_video_state_wait_layout_0", R.layout.hp_expert_video_state_wait_layout);
+      sKeys.put("layout/activity_vip_auto_buy_layout_0", R.layout.activity_vip_auto_buy_layout);
     }
   }
 }
