@@ -86,6 +86,28 @@ import com.galmenix.app.patient.databinding.HpExpertDetailViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpExpertViewLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.RecordsPhotoViewBindingImpl;
 import com.galmenix.app.patient.databinding.RecordsThumbnailViewBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddAccountLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityBindRecyclerLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityBuyVipLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityChangePhoneNumLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityLiveVideoLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhHealthCardLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhLiveHeaderViewBindingImpl;
+import com.galmenix.app.patient.databinding.HhMessageFuncviewPageLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpAudioRecordLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpBirthdayViewBindingImpl;
+import com.galmenix.app.patient.databinding.HpCardHealthAppointmentSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertVideoAlertLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertVideoStateWaitLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpHealthSectionBindingImpl;
+import com.galmenix.app.patient.databinding.HpHomeLiveItemLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpLeaveLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpLiveVideoCommentBindingImpl;
+import com.galmenix.app.patient.databinding.HpUserBaseInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -439,6 +461,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_view_layout, LAYOUT_HPEXPERTVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_photo_view, LAYOUT_RECORDSPHOTOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.records_thumbnail_view, LAYOUT_RECORDSTHUMBNAILVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_account_layout, LAYOUT_ACTIVITYADDACCOUNTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_recycler_layout, LAYOUT_ACTIVITYBINDRECYCLERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_vip_layout, LAYOUT_ACTIVITYBUYVIPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_phone_num_layout, LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_video_layout, LAYOUT_ACTIVITYLIVEVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_unregist_layout, LAYOUT_ACTIVITYUNREGISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_auto_buy_layout, LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_members_del_layout, LAYOUT_FRAGMENTMEMBERSDELLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_common_hint_dialog_layout, LAYOUT_HHCOMMONHINTDIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_health_card_layout, LAYOUT_HHHEALTHCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_live_header_view, LAYOUT_HHLIVEHEADERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_message_funcview_page_layout, LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_audio_record_layout, LAYOUT_HPAUDIORECORDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_birthday_view, LAYOUT_HPBIRTHDAYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_card_health_appointment_success_layout, LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_alert_layout, LAYOUT_HPEXPERTVIDEOALERTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_video_state_wait_layout, LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_health_section, LAYOUT_HPHEALTHSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_home_live_item_layout, LAYOUT_HPHOMELIVEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_leave_layout, LAYOUT_HPLEAVELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_live_video_comment, LAYOUT_HPLIVEVIDEOCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_user_base_info, LAYOUT_HPUSERBASEINFO);
   }
 
   /**
@@ -448,6 +492,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT: {
+        if ("layout/hh_message_funcview_page_layout_0".equals(tag)) {
+          return new HhMessageFuncviewPageLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_message_funcview_page_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHLIVEHEADERVIEW: {
+        if ("layout/hh_live_header_view_0".equals(tag)) {
+          return new HhLiveHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_live_header_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHHEALTHCARDLAYOUT: {
+        if ("layout/hh_health_card_layout_0".equals(tag)) {
+          return new HhHealthCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_health_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHCOMMONHINTDIALOGLAYOUT: {
+        if ("layout/hh_common_hint_dialog_layout_0".equals(tag)) {
+          return new HhCommonHintDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_common_hint_dialog_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMEMBERSDELLAYOUT: {
+        if ("layout/fragment_members_del_layout_0".equals(tag)) {
+          return new FragmentMembersDelLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_members_del_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIPAUTOBUYLAYOUT: {
+        if ("layout/activity_vip_auto_buy_layout_0".equals(tag)) {
+          return new ActivityVipAutoBuyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip_auto_buy_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYUNREGISTLAYOUT: {
+        if ("layout/activity_unregist_layout_0".equals(tag)) {
+          return new ActivityUnregistLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_unregist_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLIVEVIDEOLAYOUT: {
+        if ("layout/activity_live_video_layout_0".equals(tag)) {
+          return new ActivityLiveVideoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_live_video_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCHANGEPHONENUMLAYOUT: {
+        if ("layout/activity_change_phone_num_layout_0".equals(tag)) {
+          return new ActivityChangePhoneNumLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_change_phone_num_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBUYVIPLAYOUT: {
+        if ("layout/activity_buy_vip_layout_0".equals(tag)) {
+          return new ActivityBuyVipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_buy_vip_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYBINDRECYCLERLAYOUT: {
+        if ("layout/activity_bind_recycler_layout_0".equals(tag)) {
+          return new ActivityBindRecyclerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bind_recycler_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDACCOUNTLAYOUT: {
+        if ("layout/activity_add_account_layout_0".equals(tag)) {
+          return new ActivityAddAccountLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_add_account_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HHFEEDBACKRATEITEMLAYOUT: {
         if ("layout/hh_feedback_rate_item_layout_0".equals(tag)) {
           return new HhFeedbackRateItemLayoutBindingImpl(component, view);
@@ -658,6 +774,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPUSERBASEINFO: {
+        if ("layout/hp_user_base_info_0".equals(tag)) {
+          return new HpUserBaseInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_user_base_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPLIVEVIDEOCOMMENT: {
+        if ("layout/hp_live_video_comment_0".equals(tag)) {
+          return new HpLiveVideoCommentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_live_video_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPLEAVELAYOUT: {
+        if ("layout/hp_leave_layout_0".equals(tag)) {
+          return new HpLeaveLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_leave_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPHOMELIVEITEMLAYOUT: {
+        if ("layout/hp_home_live_item_layout_0".equals(tag)) {
+          return new HpHomeLiveItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_home_live_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPHEALTHSECTION: {
+        if ("layout/hp_health_section_0".equals(tag)) {
+          return new HpHealthSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_health_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTVIDEOSTATEWAITLAYOUT: {
+        if ("layout/hp_expert_video_state_wait_layout_0".equals(tag)) {
+          return new HpExpertVideoStateWaitLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_video_state_wait_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTVIDEOALERTLAYOUT: {
+        if ("layout/hp_expert_video_alert_layout_0".equals(tag)) {
+          return new HpExpertVideoAlertLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_video_alert_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCARDHEALTHAPPOINTMENTSUCCESSLAYOUT: {
+        if ("layout/hp_card_health_appointment_success_layout_0".equals(tag)) {
+          return new HpCardHealthAppointmentSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_card_health_appointment_success_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPBIRTHDAYVIEW: {
+        if ("layout/hp_birthday_view_0".equals(tag)) {
+          return new HpBirthdayViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_birthday_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPAUDIORECORDLAYOUT: {
+        if ("layout/hp_audio_record_layout_0".equals(tag)) {
+          return new HpAudioRecordLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_audio_record_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPEXPERTVIEWLAYOUT: {
         if ("layout/hp_expert_view_layout_0".equals(tag)) {
           return new HpExpertViewLayoutBindingImpl(component, view);
@@ -1193,6 +1369,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_expert_view_layout_0", R.layout.hp_expert_view_layout);
       sKeys.put("layout/records_photo_view_0", R.layout.records_photo_view);
       sKeys.put("layout/records_thumbnail_view_0", R.layout.records_thumbnail_view);
+      sKeys.put("layout/activity_add_account_layout_0", R.layout.activity_add_account_layout);
+      sKeys.put("layout/activity_bind_recycler_layout_0", R.layout.activity_bind_recycler_layout);
+      sKeys.put("layout/activity_buy_vip_layout_0", R.layout.activity_buy_vip_layout);
+      sKeys.put("layout/activity_change_phone_num_layout_0", R.layout.activity_change_phone_num_layout);
+      sKeys.put("layout/activity_live_video_layout_0", R.layout.activity_live_video_layout);
+      sKeys.put("layout/activity_unregist_layout_0", R.layout.activity_unregist_layout);
+      sKeys.put("layout/activity_vip_auto_buy_layout_0", R.layout.activity_vip_auto_buy_layout);
+      sKeys.put("layout/fragment_members_del_layout_0", R.layout.fragment_members_del_layout);
+      sKeys.put("layout/hh_common_hint_dialog_layout_0", R.layout.hh_common_hint_dialog_layout);
+      sKeys.put("layout/hh_health_card_layout_0", R.layout.hh_health_card_layout);
+      sKeys.put("layout/hh_live_header_view_0", R.layout.hh_live_header_view);
+      sKeys.put("layout/hh_message_funcview_page_layout_0", R.layout.hh_message_funcview_page_layout);
+      sKeys.put("layout/hp_audio_record_layout_0", R.layout.hp_audio_record_layout);
+      sKeys.put("layout/hp_birthday_view_0", R.layout.hp_birthday_view);
+      sKeys.put("layout/hp_card_health_appointment_success_layout_0", R.layout.hp_card_health_appointment_success_layout);
+      sKeys.put("layout/hp_expert_video_alert_layout_0", R.layout.hp_expert_video_alert_layout);
+      sKeys.put("layout/hp_expert_video_state_wait_layout_0", R.layout.hp_expert_video_state_wait_layout);
+      sKeys.put("layout/hp_health_section_0", R.layout.hp_health_section);
+      sKeys.put("layout/hp_home_live_item_layout_0", R.layout.hp_home_live_item_layout);
+      sKeys.put("layout/hp_leave_layout_0", R.layout.hp_leave_layout);
+      sKeys.put("layout/hp_live_video_comment_0", R.layout.hp_live_video_comment);
+      sKeys.put("layout/hp_user_base_info_0", R.layout.hp_user_base_info);
     }
   }
 }
