@@ -34,6 +34,12 @@ import com.galmenix.app.patient.databinding.HpCardTextBindingImpl;
 import com.galmenix.app.patient.databinding.HpLaunchViewBindingImpl;
 import com.galmenix.app.patient.databinding.HpMapServiceLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpMapServiceResultItemBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddressCreateLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityAddressListLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityCityListLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpAddressDialogBindingImpl;
+import com.galmenix.app.patient.databinding.HpAddressConfirmLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpCityHotsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
@@ -371,6 +377,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HPMAPSERVICERESULTITEM = 110;
 
+  private static final int LAYOUT_ACTIVITYADDRESSCREATELAYOUT = 111;
+
+  private static final int LAYOUT_ACTIVITYADDRESSLISTLAYOUT = 112;
+
+  private static final int LAYOUT_ACTIVITYCITYLISTLAYOUT = 113;
+
+  private static final int LAYOUT_HPADDRESSDIALOG = 114;
+
+  private static final int LAYOUT_HPADDRESSCONFIRMLAYOUT = 115;
+
+  private static final int LAYOUT_HPCITYHOTSLAYOUT = 116;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -409,6 +427,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_layout, LAYOUT_HPMAPSERVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_result_item, LAYOUT_HPMAPSERVICERESULTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_create_layout, LAYOUT_ACTIVITYADDRESSCREATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_address_list_layout, LAYOUT_ACTIVITYADDRESSLISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_city_list_layout, LAYOUT_ACTIVITYCITYLISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_address_dialog, LAYOUT_HPADDRESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_address_confirm_layout, LAYOUT_HPADDRESSCONFIRMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_city_hots_layout, LAYOUT_HPCITYHOTSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -1121,6 +1145,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_vip_product_card_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYADDRESSCREATELAYOUT: {
+        if ("layout/activity_address_create_layout_0".equals(tag)) {
+          return new ActivityAddressCreateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_create_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYADDRESSLISTLAYOUT: {
+        if ("layout/activity_address_list_layout_0".equals(tag)) {
+          return new ActivityAddressListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_address_list_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCITYLISTLAYOUT: {
+        if ("layout/activity_city_list_layout_0".equals(tag)) {
+          return new ActivityCityListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_city_list_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPADDRESSDIALOG: {
+        if ("layout/hp_address_dialog_0".equals(tag)) {
+          return new HpAddressDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_address_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPADDRESSCONFIRMLAYOUT: {
+        if ("layout/hp_address_confirm_layout_0".equals(tag)) {
+          return new HpAddressConfirmLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_address_confirm_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPCITYHOTSLAYOUT: {
+        if ("layout/hp_city_hots_layout_0".equals(tag)) {
+          return new HpCityHotsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_city_hots_layout is invalid. Received: " + tag);
+      }
     }
     // Ids 109 to 150 reach this helper and end here, because they have no case.
     return null;
@@ -1317,6 +1377,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_map_service_layout_0", R.layout.hp_map_service_layout);
       sKeys.put("layout/hp_map_service_result_item_0", R.layout.hp_map_service_result_item);
+      sKeys.put("layout/activity_address_create_layout_0", R.layout.activity_address_create_layout);
+      sKeys.put("layout/activity_address_list_layout_0", R.layout.activity_address_list_layout);
+      sKeys.put("layout/activity_city_list_layout_0", R.layout.activity_city_list_layout);
+      sKeys.put("layout/hp_address_dialog_0", R.layout.hp_address_dialog);
+      sKeys.put("layout/hp_address_confirm_layout_0", R.layout.hp_address_confirm_layout);
+      sKeys.put("layout/hp_city_hots_layout_0", R.layout.hp_city_hots_layout);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

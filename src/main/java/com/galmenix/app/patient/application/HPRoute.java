@@ -22,6 +22,8 @@ import com.galmenix.android.sdk.module.medical.OrderUrls;
 import com.galmenix.app.patient.medicRecords.PhotoBrowserAct;
 import com.galmenix.app.patient.medicRecords.UploadListAct;
 import com.galmenix.app.patient.medicRecords.entity.HPhoto;
+import com.galmenix.app.patient.module.address.CreateAddressAct;
+import com.galmenix.app.patient.module.address.data.HAddress;
 import com.galmenix.app.patient.module.expert.DepartListAct;
 import com.galmenix.app.patient.module.expert.ExpertDetailAct;
 import com.galmenix.app.patient.module.expert.ExpertListAct;
@@ -485,6 +487,14 @@ public class HPRoute {
         String token = Caches.getUserToken(context);
         String url = OrderUrls.getAddressList(token);
         localWebIgnoreParam(context, url);
+    }
+
+    public static void createAddress(Context context){
+        context.startActivity(new Intent(context, CreateAddressAct.class));
+    }
+
+    public static void editAddress(Context context, HAddress address){
+        context.startActivity(new Intent(context, CreateAddressAct.class).putExtra("ADDRESS_INFO", address));
     }
 
     public static void healthHome(Context context){

@@ -112,13 +112,13 @@ class AddressManageAct : HHRecyclerAct<HAddressAdapter, AddressDC>() {
     override fun initData() {
         super.initData()
         mVM = SelectVM(this).apply {
-            setOnEmptyCallback {
+            onEmptyCallback = {
                 checkEmpty()
             }
         }
         // Updates pushed through Manage refresh the list in place. The callback is cleared in
         // onDestroy so it does not outlive this activity.
-        Manage.setOnCallback{
+        Manage.onCallback = {
             mVM?.callbackData(it)
             showContent()
         }

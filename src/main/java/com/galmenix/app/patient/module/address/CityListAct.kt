@@ -49,7 +49,7 @@ class CityListAct : HHBindActivity() {
         vm.loadCities {
             mBinding?.hpRecycler?.adapter = it
         }
-        vm.setOnSelectCity {
+        vm.onSelectCity = {
             // Returns the chosen city as RESULT_OK, packed by SelectCity.sendData, and closes the
             // screen.
             setResult(Activity.RESULT_OK, SelectCity.sendData(it))

@@ -33,7 +33,7 @@ class CreateAddressAct : HHBindActivity() {
 
     private fun setNameSelection() {
         try {
-            mBinding?.hpName?.setText(mBinding?.viewModel?.nameText)
+            mBinding?.hpName?.setText(mBinding?.viewModel?.getNameText())
             // The cursor goes to selectionIndex, or 0 when it is null. An index past the text
             // length throws, which is caught and logged.
             mBinding?.hpName?.setSelection(mBinding?.viewModel?.selectionIndex()?:0)

@@ -26,7 +26,7 @@ class SuggestAddressListAct : HHBindActivity() {
         initActionBar(mBinding?.toolbarLayout?.toolbar)
         mBinding?.searchText?.setOnClickListener {
             // Reads mVM only when clicked, so assigning it below is enough.
-            mVM?.searchView?.show(mBinding?.toolbarLayout?.hpToolbarLine)
+            mVM?.getSearchView()?.show(mBinding?.toolbarLayout?.hpToolbarLine)
         }
         mVM = AddressListVM(this)
         mVM?.initRecycler(mBinding?.hpRecycler)
@@ -56,7 +56,7 @@ class SuggestAddressListAct : HHBindActivity() {
         mVM?.location { success, msg ->
             if (success) {
                 // The adapter is attached only after a successful location result.
-                mBinding?.hpRecycler?.adapter = mVM?.adapter
+                mBinding?.hpRecycler?.adapter = mVM?.getAdapter()
                 mBinding?.hpLoading?.showContent()
             } else {
                 mBinding?.hpLoading?.showEmpty(R.drawable.hp_location_fail_icon, msg)

@@ -55,7 +55,7 @@ class SelectDialog(context: Context) : Dialog(context, R.style.HHUI_BottomSheet)
 
 
     private fun addObservable() {
-        Manage.setOnCallback { it ->
+        Manage.onCallback = { it ->
             if (mVM?.callbackData(it) == true) {
                 try {
                     mBinding?.hpRecycler?.postDelayed({
@@ -96,7 +96,7 @@ class SelectDialog(context: Context) : Dialog(context, R.style.HHUI_BottomSheet)
             }
         }
         // A newly added address is selected right away and closes the dialog.
-        mVM?.setOnAdd {
+        mVM?.onAdd = {
             Logger.e("do add address success")
             selectItem(it)
         }
@@ -209,9 +209,9 @@ class SelectDialog(context: Context) : Dialog(context, R.style.HHUI_BottomSheet)
         // The adapter is null until setContent has created the view model, and no listeners are
         // set then.
         val adapter = mVM?.bind(data)
-        adapter?.setMSelectId(id)
+        adapter?.mSelectId = id
         adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(_adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+            override fun onItemChildClick(_adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Ignores rapid repeat taps so the edit screen is not opened twice.
                 if (HHCommonUI.isFastClick()) return
                 val da = _adapter as? HAddressAdapter
