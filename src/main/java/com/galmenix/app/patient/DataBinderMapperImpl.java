@@ -40,6 +40,8 @@ import com.galmenix.app.patient.databinding.ActivityCityListLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpAddressDialogBindingImpl;
 import com.galmenix.app.patient.databinding.HpAddressConfirmLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCityHotsLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityDrugAddCountLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityHospitalDetailLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
@@ -389,6 +391,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HPCITYHOTSLAYOUT = 116;
 
+  private static final int LAYOUT_ACTIVITYDRUGADDCOUNTLAYOUT = 117;
+
+  private static final int LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT = 118;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -433,6 +439,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_address_dialog, LAYOUT_HPADDRESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_address_confirm_layout, LAYOUT_HPADDRESSCONFIRMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_city_hots_layout, LAYOUT_HPCITYHOTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drug_add_count_layout, LAYOUT_ACTIVITYDRUGADDCOUNTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hospital_detail_layout, LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -1181,6 +1189,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_city_hots_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYDRUGADDCOUNTLAYOUT: {
+        if ("layout/activity_drug_add_count_layout_0".equals(tag)) {
+          return new ActivityDrugAddCountLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_drug_add_count_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT: {
+        if ("layout/activity_hospital_detail_layout_0".equals(tag)) {
+          return new ActivityHospitalDetailLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hospital_detail_layout is invalid. Received: " + tag);
+      }
     }
     // Ids 109 to 150 reach this helper and end here, because they have no case.
     return null;
@@ -1383,6 +1403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_address_dialog_0", R.layout.hp_address_dialog);
       sKeys.put("layout/hp_address_confirm_layout_0", R.layout.hp_address_confirm_layout);
       sKeys.put("layout/hp_city_hots_layout_0", R.layout.hp_city_hots_layout);
+      sKeys.put("layout/activity_drug_add_count_layout_0", R.layout.activity_drug_add_count_layout);
+      sKeys.put("layout/activity_hospital_detail_layout_0", R.layout.activity_hospital_detail_layout);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * No requestMethod override, so the inherited one applies. Note that the reply parses as a
  * MessageItem, not a drug order.
  */
-class UpdateDrugCount(aParams: ImmutableMap<String, Any>): NetConfig(aParams) {
+class UpdateDrugCount(aParams: ImmutableMap<String, Any>?): NetConfig(aParams) {
 
     override fun serverApiPath(): String {
         return "/drug/order/updateDrugCount"
