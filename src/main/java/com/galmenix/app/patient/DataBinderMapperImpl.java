@@ -42,6 +42,7 @@ import com.galmenix.app.patient.databinding.HpAddressConfirmLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpCityHotsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityDrugAddCountLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityHospitalDetailLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityRealNameLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpNpsItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpPayButtonsLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpRadioButtonBindingImpl;
@@ -395,6 +396,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT = 118;
 
+  private static final int LAYOUT_ACTIVITYREALNAMELAYOUT = 119;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -441,6 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_city_hots_layout, LAYOUT_HPCITYHOTSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drug_add_count_layout, LAYOUT_ACTIVITYDRUGADDCOUNTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hospital_detail_layout, LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name_layout, LAYOUT_ACTIVITYREALNAMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -1201,6 +1205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_hospital_detail_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYREALNAMELAYOUT: {
+        if ("layout/activity_real_name_layout_0".equals(tag)) {
+          return new ActivityRealNameLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_real_name_layout is invalid. Received: " + tag);
+      }
     }
     // Ids 109 to 150 reach this helper and end here, because they have no case.
     return null;
@@ -1405,6 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_city_hots_layout_0", R.layout.hp_city_hots_layout);
       sKeys.put("layout/activity_drug_add_count_layout_0", R.layout.activity_drug_add_count_layout);
       sKeys.put("layout/activity_hospital_detail_layout_0", R.layout.activity_hospital_detail_layout);
+      sKeys.put("layout/activity_real_name_layout_0", R.layout.activity_real_name_layout);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.galmenix.android.sdk.R;
+import com.galmenix.android.sdk.module.drug.rx.RealName;
+import com.galmenix.android.sdk.module.drug.rx.RxBuy;
 
 public class RealNameHelper {
     /**
@@ -36,5 +38,15 @@ public class RealNameHelper {
             return str;
         }
         return str == null ? "" : str;
+    }
+
+    /**
+     * Whether the form agrees with the member's own name and phone; a value the member lacks is not compared.
+     */
+    public static boolean userInfoMatch(RxBuy.CheckUser info, RealName realName) {
+        if (info == null || realName == null) return true;
+        boolean nameMatch = TextUtils.isEmpty(info.name) || TextUtils.equals(info.name, realName.name);
+        boolean phoneMatch = TextUtils.isEmpty(info.phoneNum) || TextUtils.equals(info.phoneNum, realName.phoneNum);
+        return nameMatch && phoneMatch;
     }
 }

@@ -88,7 +88,7 @@ class RealNameVM(context: Context) : HPViewModel(context){
         realNameData = mRealNameView?.realName
         realNameData?.memberUserToken = mUser?.userToken
         // Drug flows tie the submission to the prescription's message id.
-        if (mDrugData != null) realNameData?.informationId = mDrugData!!.mMessageId
+        if (mDrugData != null) realNameData?.informationId = mDrugData!!.mMessageId ?: 0L
         mRealNameView?.sendUI()
         // A null scene leaves the form's own scene value unchanged.
         scene?.let { realNameData?.scene = it }
@@ -117,7 +117,7 @@ class RealNameVM(context: Context) : HPViewModel(context){
         if (isOnlyRealName) {
             if (mISLinkServer && mMessageID != null) {
                 showProgress()
-                OpenCardDC(mContext).getOpenCardInfo((mMessageID ?: 0L).toString()) { model: OpenCardModel?->
+                OpenCardDC(mContext).getOpenCardInfo(mMessageID ?: 0L) { model: OpenCardModel?->
                     dismissProgrss()
                     model?.forwardUrl?.apply {
                         HPRoute.localWeb(mContext, this)
