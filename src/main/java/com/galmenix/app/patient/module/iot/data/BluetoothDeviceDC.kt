@@ -7,6 +7,9 @@ import com.galmenix.android.sdk.base.controller.HHDataController
 import com.galmenix.android.sdk.base.net.open.HHNetFetch
 import com.android.volley.Response
 import com.galmenix.android.sdk.base.user.Caches
+import com.galmenix.android.sdk.base.model.HHEmptyModel
+import com.galmenix.android.sdk.base.net.HHNetErrorHelper
+import com.galmenix.app.patient.module.iot.data.config.BindConfig
 import com.galmenix.app.patient.module.iot.data.config.HHBindDevice
 import com.galmenix.app.patient.module.iot.model.HHBindDeviceData
 
@@ -44,5 +47,14 @@ class BluetoothDeviceDC(context: Context) : HHDataController<HHBindDeviceData>(c
             Response.ErrorListener { error ->
                 callback?.invoke(false, error.message ?: "绑定失败")
             })
+    }
+
+    /**
+     * Binds a Bluetooth device found by the bind screen to the current user.
+     */
+    fun bind(deviceId: String, deviceType: String, source: String, callback: (Boolean, String?) -> Unit) {
+        HHNetFetch.request(mContext, BindConfig(deviceId, deviceType, source),
+            Response.Listener<HHEmptyModel> { callback(true, null) },
+            Response.ErrorListener { error -> callback(false, HHNetErrorHelper.getMessage(mContext, error)) })
     }
 }

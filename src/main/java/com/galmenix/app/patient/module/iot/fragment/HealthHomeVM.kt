@@ -79,7 +79,7 @@ class HealthHomeVM (val context: Context): HPViewModel(context){
         bindData()
 
         // The adapter is built over mList itself, not a snapshot.
-        val adapter = HealthHomeAdapter(data)
+        val adapter = HealthHomeAdapter(mList)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data.getOrNull(position)?.let {
                 HPRoute.localWeb(context, it.forwardUrl(context))
@@ -88,7 +88,7 @@ class HealthHomeVM (val context: Context): HPViewModel(context){
         mCallback?.invoke(adapter)
     }
 
-    private fun addEvent() {
+    override fun addEvent() {
         EventBus.getDefault().register(this)
     }
 

@@ -54,11 +54,11 @@ class SearchDeviceFragment(val type: HHDeviceType, val source: DeviceSource) : H
         mVM.step.set(BindStep.SearchDevice)
         initInputCodeView()
         initBindCompleteView()
-        mBinding?.searchResultLayout?.searResultIcon?.setImageResource(mVM.getDeviceIcon())
-        mBinding?.bindCompleteLayout?.bindSuccessIcon?.setImageResource(mVM.getDeviceIcon())
+        mBinding?.searchResultLayout?.searResultIcon?.setImageResource(mVM.deviceIcon)
+        mBinding?.bindCompleteLayout?.bindSuccessIcon?.setImageResource(mVM.deviceIcon)
         mBinding?.searchResultLayout?.searchResultTip?.text =
-            context?.getString(mVM.getResultTips())
-        mBinding?.searchLayout?.searchTip?.text = context?.getString(mVM.getSearchTips())
+            context?.getString(mVM.resultTips)
+        mBinding?.searchLayout?.searchTip?.text = context?.getString(mVM.searchTips)
     }
 
     private fun startSearch(){

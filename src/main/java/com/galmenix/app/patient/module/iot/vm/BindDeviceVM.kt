@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * Drives the Bluetooth search-then-bind flow for one device type and source. showInput is called
  * when the device asks for a bind code.
  */
-class BindDeviceVM(context: Context, private val deviceType: HHDeviceType, private val source: DeviceSource,
+class BindDeviceVM(context: Context?, private val deviceType: HHDeviceType, private val source: DeviceSource,
                    private val showInput: (() -> Unit)?) : HPViewModel(context) {
     var step: ObservableField<BindStep> = ObservableField()
     var mSearchJob: Job? = null

@@ -52,7 +52,7 @@ class DeviceListDC(context: Context): HPViewModel(context) {
     /**
      * Returns the live list, whose contents makeList replaces after every update.
      */
-    fun getDevices(): List<HHDeviceInfo>{
+    fun getDevices(): MutableList<HHDeviceInfo>{
         return mDevicesList
     }
 
