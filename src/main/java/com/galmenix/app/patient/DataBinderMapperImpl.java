@@ -95,6 +95,12 @@ import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindDeviceSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindInputRandomCodeLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindSearchResultLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindSearchDeviceLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentSearchDeviceLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentDeviceListLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhHealthCardLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhLiveHeaderViewBindingImpl;
 import com.galmenix.app.patient.databinding.HhMessageFuncviewPageLayoutBindingImpl;
@@ -371,6 +377,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HPMAPSERVICERESULTITEM = 110;
 
+  private static final int LAYOUT_HHBINDDEVICESUCCESSLAYOUT = 116;
+
+  private static final int LAYOUT_HHBINDINPUTRANDOMCODELAYOUT = 115;
+
+  private static final int LAYOUT_HHBINDSEARCHRESULTLAYOUT = 114;
+
+  private static final int LAYOUT_HHBINDSEARCHDEVICELAYOUT = 113;
+
+  private static final int LAYOUT_FRAGMENTSEARCHDEVICELAYOUT = 112;
+
+  private static final int LAYOUT_FRAGMENTDEVICELISTLAYOUT = 111;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -409,6 +427,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_layout, LAYOUT_HPMAPSERVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_result_item, LAYOUT_HPMAPSERVICERESULTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_device_success_layout, LAYOUT_HHBINDDEVICESUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_input_random_code_layout, LAYOUT_HHBINDINPUTRANDOMCODELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_result_layout, LAYOUT_HHBINDSEARCHRESULTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_device_layout, LAYOUT_HHBINDSEARCHDEVICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_device_layout, LAYOUT_FRAGMENTSEARCHDEVICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list_layout, LAYOUT_FRAGMENTDEVICELISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -1079,6 +1103,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_map_service_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDEVICELISTLAYOUT: {
+        if ("layout/fragment_device_list_layout_0".equals(tag)) {
+          return new FragmentDeviceListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_list_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHDEVICELAYOUT: {
+        if ("layout/fragment_search_device_layout_0".equals(tag)) {
+          return new FragmentSearchDeviceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_device_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDSEARCHDEVICELAYOUT: {
+        if ("layout/hh_bind_search_device_layout_0".equals(tag)) {
+          return new HhBindSearchDeviceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_search_device_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDSEARCHRESULTLAYOUT: {
+        if ("layout/hh_bind_search_result_layout_0".equals(tag)) {
+          return new HhBindSearchResultLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_search_result_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDINPUTRANDOMCODELAYOUT: {
+        if ("layout/hh_bind_input_random_code_layout_0".equals(tag)) {
+          return new HhBindInputRandomCodeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_input_random_code_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDDEVICESUCCESSLAYOUT: {
+        if ("layout/hh_bind_device_success_layout_0".equals(tag)) {
+          return new HhBindDeviceSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_device_success_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPMAPSERVICERESULTITEM: {
         if ("layout/hp_map_service_result_item_0".equals(tag)) {
           return new HpMapServiceResultItemBindingImpl(component, view);
@@ -1317,6 +1377,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_map_service_layout_0", R.layout.hp_map_service_layout);
       sKeys.put("layout/hp_map_service_result_item_0", R.layout.hp_map_service_result_item);
+      sKeys.put("layout/hh_bind_device_success_layout_0", R.layout.hh_bind_device_success_layout);
+      sKeys.put("layout/hh_bind_input_random_code_layout_0", R.layout.hh_bind_input_random_code_layout);
+      sKeys.put("layout/hh_bind_search_result_layout_0", R.layout.hh_bind_search_result_layout);
+      sKeys.put("layout/hh_bind_search_device_layout_0", R.layout.hh_bind_search_device_layout);
+      sKeys.put("layout/fragment_search_device_layout_0", R.layout.fragment_search_device_layout);
+      sKeys.put("layout/fragment_device_list_layout_0", R.layout.fragment_device_list_layout);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

@@ -67,7 +67,7 @@ class DeviceListFragment : HHFragment() {
     private fun initData() {
         // The list gets no adapter until checkIsBind calls back, so nothing shows before then.
         mDeviceListDC.checkIsBind {
-            val adapter = DevicesAdapter(mDeviceListDC.devices)
+            val adapter = DevicesAdapter(mDeviceListDC.getDevices())
             adapter.setOnItemChildClickListener { _, view, position ->
                 run {
                     when (view.getId()) {
