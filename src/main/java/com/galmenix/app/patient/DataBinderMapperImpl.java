@@ -95,6 +95,8 @@ import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpAvChatPhotosViewBindingImpl;
+import com.galmenix.app.patient.databinding.HhDeviceListItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhBindDeviceSuccessLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhBindInputRandomCodeLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhBindSearchResultLayoutBindingImpl;
@@ -427,6 +429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_launch_view, LAYOUT_HPLAUNCHVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_layout, LAYOUT_HPMAPSERVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_map_service_result_item, LAYOUT_HPMAPSERVICERESULTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_av_chat_photos_view, LAYOUT_HPAVCHATPHOTOSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_device_list_item_layout, LAYOUT_HHDEVICELISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_device_success_layout, LAYOUT_HHBINDDEVICESUCCESSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_input_random_code_layout, LAYOUT_HHBINDINPUTRANDOMCODELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_result_layout, LAYOUT_HHBINDSEARCHRESULTLAYOUT);
@@ -533,6 +537,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HhHealthCardLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_health_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHDEVICELISTITEMLAYOUT: {
+        if ("layout/hh_device_list_item_layout_0".equals(tag)) {
+          return new HhDeviceListItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_device_list_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HHCOMMONHINTDIALOGLAYOUT: {
         if ("layout/hh_common_hint_dialog_layout_0".equals(tag)) {
@@ -798,6 +808,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPAVCHATPHOTOSVIEW: {
+        if ("layout/hp_av_chat_photos_view_0".equals(tag)) {
+          return new HpAvChatPhotosViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_av_chat_photos_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPUSERBASEINFO: {
         if ("layout/hp_user_base_info_0".equals(tag)) {
           return new HpUserBaseInfoBindingImpl(component, view);
@@ -1377,6 +1393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hp_launch_view_0", R.layout.hp_launch_view);
       sKeys.put("layout/hp_map_service_layout_0", R.layout.hp_map_service_layout);
       sKeys.put("layout/hp_map_service_result_item_0", R.layout.hp_map_service_result_item);
+      sKeys.put("layout/hp_av_chat_photos_view_0", R.layout.hp_av_chat_photos_view);
+      sKeys.put("layout/hh_device_list_item_layout_0", R.layout.hh_device_list_item_layout);
       sKeys.put("layout/hh_bind_device_success_layout_0", R.layout.hh_bind_device_success_layout);
       sKeys.put("layout/hh_bind_input_random_code_layout_0", R.layout.hh_bind_input_random_code_layout);
       sKeys.put("layout/hh_bind_search_result_layout_0", R.layout.hh_bind_search_result_layout);
