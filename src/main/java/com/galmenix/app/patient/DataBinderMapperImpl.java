@@ -104,6 +104,14 @@ import com.galmenix.app.patient.databinding.ActivityUnregistLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.ActivityVipAutoBuyLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.FragmentMembersDelLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhCommonHintDialogLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpAvChatPhotosViewBindingImpl;
+import com.galmenix.app.patient.databinding.HhDeviceListItemLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindDeviceSuccessLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindInputRandomCodeLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindSearchResultLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhBindSearchDeviceLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentSearchDeviceLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.FragmentDeviceListLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhHealthCardLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HhLiveHeaderViewBindingImpl;
 import com.galmenix.app.patient.databinding.HhMessageFuncviewPageLayoutBindingImpl;
@@ -397,6 +405,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT = 118;
 
   private static final int LAYOUT_ACTIVITYREALNAMELAYOUT = 119;
+  private static final int LAYOUT_HHBINDDEVICESUCCESSLAYOUT = 125;
+
+  private static final int LAYOUT_HHBINDINPUTRANDOMCODELAYOUT = 124;
+
+  private static final int LAYOUT_HHBINDSEARCHRESULTLAYOUT = 123;
+
+  private static final int LAYOUT_HHBINDSEARCHDEVICELAYOUT = 122;
+
+  private static final int LAYOUT_FRAGMENTSEARCHDEVICELAYOUT = 121;
+
+  private static final int LAYOUT_FRAGMENTDEVICELISTLAYOUT = 120;
 
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
@@ -445,6 +464,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drug_add_count_layout, LAYOUT_ACTIVITYDRUGADDCOUNTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hospital_detail_layout, LAYOUT_ACTIVITYHOSPITALDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name_layout, LAYOUT_ACTIVITYREALNAMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_av_chat_photos_view, LAYOUT_HPAVCHATPHOTOSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_device_list_item_layout, LAYOUT_HHDEVICELISTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_device_success_layout, LAYOUT_HHBINDDEVICESUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_input_random_code_layout, LAYOUT_HHBINDINPUTRANDOMCODELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_result_layout, LAYOUT_HHBINDSEARCHRESULTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_device_layout, LAYOUT_HHBINDSEARCHDEVICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_device_layout, LAYOUT_FRAGMENTSEARCHDEVICELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list_layout, LAYOUT_FRAGMENTDEVICELISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -545,6 +572,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HhHealthCardLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for hh_health_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHDEVICELISTITEMLAYOUT: {
+        if ("layout/hh_device_list_item_layout_0".equals(tag)) {
+          return new HhDeviceListItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_device_list_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_HHCOMMONHINTDIALOGLAYOUT: {
         if ("layout/hh_common_hint_dialog_layout_0".equals(tag)) {
@@ -810,6 +843,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPAVCHATPHOTOSVIEW: {
+        if ("layout/hp_av_chat_photos_view_0".equals(tag)) {
+          return new HpAvChatPhotosViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_av_chat_photos_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPUSERBASEINFO: {
         if ("layout/hp_user_base_info_0".equals(tag)) {
           return new HpUserBaseInfoBindingImpl(component, view);
@@ -1115,6 +1154,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hp_map_service_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDEVICELISTLAYOUT: {
+        if ("layout/fragment_device_list_layout_0".equals(tag)) {
+          return new FragmentDeviceListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_device_list_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHDEVICELAYOUT: {
+        if ("layout/fragment_search_device_layout_0".equals(tag)) {
+          return new FragmentSearchDeviceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_device_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDSEARCHDEVICELAYOUT: {
+        if ("layout/hh_bind_search_device_layout_0".equals(tag)) {
+          return new HhBindSearchDeviceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_search_device_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDSEARCHRESULTLAYOUT: {
+        if ("layout/hh_bind_search_result_layout_0".equals(tag)) {
+          return new HhBindSearchResultLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_search_result_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDINPUTRANDOMCODELAYOUT: {
+        if ("layout/hh_bind_input_random_code_layout_0".equals(tag)) {
+          return new HhBindInputRandomCodeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_input_random_code_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHBINDDEVICESUCCESSLAYOUT: {
+        if ("layout/hh_bind_device_success_layout_0".equals(tag)) {
+          return new HhBindDeviceSuccessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_bind_device_success_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPMAPSERVICERESULTITEM: {
         if ("layout/hp_map_service_result_item_0".equals(tag)) {
           return new HpMapServiceResultItemBindingImpl(component, view);
@@ -1416,6 +1491,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_drug_add_count_layout_0", R.layout.activity_drug_add_count_layout);
       sKeys.put("layout/activity_hospital_detail_layout_0", R.layout.activity_hospital_detail_layout);
       sKeys.put("layout/activity_real_name_layout_0", R.layout.activity_real_name_layout);
+      sKeys.put("layout/hp_av_chat_photos_view_0", R.layout.hp_av_chat_photos_view);
+      sKeys.put("layout/hh_device_list_item_layout_0", R.layout.hh_device_list_item_layout);
+      sKeys.put("layout/hh_bind_device_success_layout_0", R.layout.hh_bind_device_success_layout);
+      sKeys.put("layout/hh_bind_input_random_code_layout_0", R.layout.hh_bind_input_random_code_layout);
+      sKeys.put("layout/hh_bind_search_result_layout_0", R.layout.hh_bind_search_result_layout);
+      sKeys.put("layout/hh_bind_search_device_layout_0", R.layout.hh_bind_search_device_layout);
+      sKeys.put("layout/fragment_search_device_layout_0", R.layout.fragment_search_device_layout);
+      sKeys.put("layout/fragment_device_list_layout_0", R.layout.fragment_device_list_layout);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);
