@@ -2,10 +2,11 @@ package com.galmenix.app.patient.common.utils;
 
 import com.orhanobut.logger.Logger;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.security.MessageDigest;
 
 public final class MD5Util {
     private MD5Util() {
@@ -16,17 +17,7 @@ public final class MD5Util {
      */
     public static String getMD5(File file) {
         try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return DigestUtils.md5Hex(in);
         } catch (Exception e) {
             Logger.e("getMD5 error:" + e.getMessage());
             return "";
