@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
  * A saved session made the way the app makes it: consent given, the SDK signed in with the token
  * the login answered, the user loaded (LoginViewModel), the IM signed in (the main screen).
  */
-final class Sessions {
+public final class Sessions {
     private Sessions() {
     }
 
@@ -45,7 +45,7 @@ final class Sessions {
         HHRtcAccount.getInstance().doAutoLogin(app);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");

@@ -174,7 +174,7 @@ public class RequestStacksTest {
     }
 
     /** Lets the request threads answer and runs what they post to the main thread. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
