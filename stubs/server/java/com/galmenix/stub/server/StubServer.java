@@ -2,7 +2,6 @@
 package com.galmenix.stub.server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -11,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,13 +22,11 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -42,29 +40,23 @@ import javax.crypto.spec.SecretKeySpec;
  * access token this server issued, else HTTP 401. The SMS gateway is not rebuilt: the code issued
  * for a number is kept for {@link #smsCode(String)} (and printed when run by {@link #main}).
  * Personal fields travel encrypted like HHWebAes: AES/ECB/PKCS5 under MD5(userToken), Base64.
+ * <p>
+ * This class holds the accounts, sessions and sign-in; each area's paths are answered by a class
+ * beside it ({@link UserRoutes}, {@link FeedRoutes}, {@link ExpertRoutes}), which registers them with
+ * {@link #legacy} or {@link #bearer}. What a backend holds before any user acts comes from
+ * StubServer.json beside this file ({@link #data}).
  */
 public final class StubServer {
-    private static final Gson GSON = new Gson();
-    private static final int SUCCESS = 200;
-    private static final int FAILED = 400;
-    private static final int BIZ_FAILED = 1;
+    static final Gson GSON = new Gson();
+    static final int SUCCESS = 200;
+    static final int FAILED = 400;
+    static final int BIZ_FAILED = 1;
     private static final long TOKEN_SECONDS = 7200;
-    private static final int PAGE_SIZE = 50;
     /** Fields of a user kept from what the app sends. */
-    private static final String[] PROFILE = {"name", "sex", "birthday", "phoneNum", "relation", "height",
+    static final String[] PROFILE = {"name", "sex", "birthday", "phoneNum", "relation", "height",
             "weight", "photourl"};
     /** The personal fields that travel encrypted. */
-    private static final String[] SECRET = {"name", "sex", "birthday", "phoneNum"};
-
-    private static final String ACCESS_TOKEN = "/family-user/web/v1/user/getAccessToken";
-    private static final String USER_INFO = "/family-user/web/v1/user/userInfo";
-    private static final String UPDATE_USER = "/family-user/web/v1/user/updateByUserToken";
-    private static final String ADD_MEMBER = "/family-user/web/v1/user/addMember";
-    private static final String MESSAGES = "/family-order/web/v1/informationFlow/listByCommon";
-    private static final String MEMBER_ACCOUNT = "/family-user/web/v1/user/updateMemberAccount";
-    private static final String USER_INFO_EXT = "/family-user/web/v1/user/userInfoExt";
-    /** How many members an account may add. */
-    private static final int MEMBER_LIMIT = 10;
+    static final String[] SECRET = {"name", "sex", "birthday", "phoneNum"};
 
     private final HttpServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
@@ -78,25 +70,35 @@ public final class StubServer {
     private final Set<String> mEnded = new HashSet<>();
     /** access token → grant, while the server accepts it. */
     private final Map<String, Grant> mGrants = new HashMap<>();
-    /** userToken → the user's messages. */
-    private final Map<String, List<JsonObject>> mMessages = new HashMap<>();
-    /** userToken → the member's medical records, newest first. */
-    private final Map<String, List<JsonObject>> mRecords = new HashMap<>();
-    /** The experts /expert/search finds and whose departments /expert/deptList lists. */
-    private final List<JsonObject> mExperts = new ArrayList<>();
+    /** path → the route answering it, legacy (userToken in the query) and access-token requests. */
+    private final Map<String, Route> mLegacy = new HashMap<>();
+    private final Map<String, Route> mBearer = new HashMap<>();
+    /** StubServer.json: what the backend holds at start. */
+    private final JsonObject mData;
     private final JsonObject mConfig = new JsonObject();
+    private final FeedRoutes mFeed;
+    private final ExpertRoutes mExperts;
     private long mNextUuid = 100001;
-    private long mNextMessageId = 1;
-    private long mNextRecordId = 1;
     private PrintStream mLog = System.out;
 
-    private StubServer(HttpServer server) {
+    private StubServer(HttpServer server) throws IOException {
         mServer = server;
+        try (InputStream in = StubServer.class.getResourceAsStream("StubServer.json")) {
+            mData = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
         mConfig.addProperty("cardIdActiveShow", 0);
         mConfig.addProperty("shareCard", false);
         mConfig.addProperty("shareCardNum", 0);
         mConfig.addProperty("appTVConfig", "{}");
         mConfig.addProperty("appJsonConfig", "{}");
+        legacy("/login/getCode", request -> getCode(request.params));
+        legacy("/login/checkCode", request -> checkCode(request.params));
+        legacy("/login/reg", request -> register(request.params));
+        legacy("/sdkConfig/getConfig", request -> ok(model(SUCCESS, "成功", mConfig)));
+        legacy("/family-user/web/v1/user/getAccessToken", request -> accessToken(request.query));
+        new UserRoutes(this);
+        mFeed = new FeedRoutes(this);
+        mExperts = new ExpertRoutes(this);
     }
 
     /**
@@ -166,17 +168,7 @@ public final class StubServer {
      * Adds a message to the user's feed; id, and createTime unless given, are set here. Its id.
      */
     public synchronized long addMessage(String userToken, Map<String, Object> message) {
-        if (!mUsers.containsKey(userToken)) {
-            throw new IllegalArgumentException("no user " + userToken);
-        }
-        JsonObject item = GSON.toJsonTree(message).getAsJsonObject();
-        long id = mNextMessageId++;
-        item.addProperty("id", id);
-        if (!item.has("createTime")) {
-            item.addProperty("createTime", System.currentTimeMillis());
-        }
-        mMessages.computeIfAbsent(userToken, k -> new ArrayList<>()).add(item);
-        return id;
+        return mFeed.add(userToken, message);
     }
 
     /**
@@ -193,16 +185,83 @@ public final class StubServer {
         mConfig.add(key, GSON.toJsonTree(value));
     }
 
+    /**
+     * A request as a route sees it: params are the query's and the JSON body's fields together; the
+     * body is the JSON body (empty when the body is not JSON, then raw holds it); operator is the user
+     * the access token names (bearer routes) or the query's userToken names (legacy routes), if any.
+     */
+    static final class Request {
+        final String path;
+        final Map<String, String> query;
+        final Map<String, String> params;
+        final JsonObject body;
+        final byte[] raw;
+        final String contentType;
+        User operator;
+
+        Request(String path, Map<String, String> query, JsonObject body, byte[] raw, String contentType) {
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.raw = raw;
+            this.contentType = contentType;
+            params = new HashMap<>(query);
+            for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+                if (!entry.getValue().isJsonNull()) {
+                    params.put(entry.getKey(), entry.getValue().isJsonPrimitive()
+                            ? entry.getValue().getAsString() : entry.getValue().toString());
+                }
+            }
+        }
+    }
+
+    /** Answers one path; runs holding the server's lock. */
+    interface Route {
+        Reply answer(Request request);
+    }
+
+    /** A legacy path (HHModel envelope; the session's userToken, if any, in the query). */
+    void legacy(String path, Route route) {
+        mLegacy.put(path, route);
+    }
+
+    /** An access-token path (HHNetResponse envelope): refused with HTTP 401 without a live bearer token. */
+    void bearer(String path, Route route) {
+        mBearer.put(path, route);
+    }
+
+    /** The entry of StubServer.json under key (JsonNull when there is none). */
+    JsonElement data(String key) {
+        return mData.has(key) ? mData.get(key) : com.google.gson.JsonNull.INSTANCE;
+    }
+
+    User user(String userToken) {
+        return userToken == null ? null : mUsers.get(userToken);
+    }
+
+    Collection<User> users() {
+        return mUsers.values();
+    }
+
+    void log(String line) {
+        if (mLog != null) {
+            mLog.println(line);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] raw = exchange.getRequestBody().readAllBytes();
-            JsonObject body = raw.length == 0 ? new JsonObject()
-                    : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean json = raw.length > 0 && (type == null || !type.startsWith("multipart/"));
+            JsonObject body = json
+                    ? JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject()
+                    : new JsonObject();
+            Request request = new Request(exchange.getRequestURI().getPath(), query, body, raw, type);
             synchronized (this) {
-                reply = route(exchange.getRequestURI().getPath(),
-                        exchange.getRequestHeaders().getFirst("Authorization"), query, body);
+                reply = route(request, exchange.getRequestHeaders().getFirst("Authorization"));
             }
         } catch (JsonParseException | IllegalStateException e) {
             reply = new Reply(400, response(false, BIZ_FAILED, "请求格式错误", null));
@@ -214,71 +273,27 @@ public final class StubServer {
         exchange.close();
     }
 
-    private Reply route(String path, String authorization, Map<String, String> query, JsonObject body) {
-        Map<String, String> params = new HashMap<>(query);
-        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
-            if (!entry.getValue().isJsonNull()) {
-                params.put(entry.getKey(), entry.getValue().isJsonPrimitive()
-                        ? entry.getValue().getAsString() : entry.getValue().toString());
-            }
-        }
+    private Reply route(Request request, String authorization) {
         // legacy requests carry the session's userToken in the query (the JWT ones, /family-..., an
         // access token): one the server doesn't hold, or whose session ended, is refused
-        String session = query.get("userToken");
-        if (!path.startsWith("/family-") && !isEmpty(session) && live(session) == null) {
+        String session = request.query.get("userToken");
+        if (!request.path.startsWith("/family-") && !isEmpty(session) && live(session) == null) {
             return new Reply(401, model(401, "登录已失效，请重新登录", null));
         }
-        switch (path) {
-            case "/login/getCode":
-                return getCode(params);
-            case "/login/checkCode":
-                return checkCode(params);
-            case "/login/reg":
-                return register(params);
-            case "/sdkConfig/getConfig":
-                return ok(model(SUCCESS, "成功", mConfig));
-            case "/expert/deptList":
-                return departments();
-            case "/expert/search":
-                return searchExperts(params);
-            case "/user/getMembers":
-                return members(mUsers.get(query.get("userToken")));
-            case "/user/getMemberNewRecords":
-                return records(mUsers.get(query.get("userToken")), params);
-            case "/user/addMemberRecord":
-                return addRecord(mUsers.get(query.get("userToken")), params, body);
-            case "/user/getMemberSummary":
-                return summary(mUsers.get(query.get("userToken")), params);
-            case ACCESS_TOKEN:
-                return accessToken(query);
-            case USER_INFO:
-            case UPDATE_USER:
-            case ADD_MEMBER:
-            case MESSAGES:
-            case MEMBER_ACCOUNT:
-            case USER_INFO_EXT:
-                break;
-            default:
-                return new Reply(404, response(false, BIZ_FAILED, "接口不存在", null));
+        Route legacy = mLegacy.get(request.path);
+        if (legacy != null) {
+            request.operator = user(session);
+            return legacy.answer(request);
         }
-        User operator = bearer(authorization);
-        if (operator == null) {
+        Route bearer = mBearer.get(request.path);
+        if (bearer == null) {
+            return new Reply(404, response(false, BIZ_FAILED, "接口不存在", null));
+        }
+        request.operator = bearer(authorization);
+        if (request.operator == null) {
             return new Reply(401, response(false, 401, "登录已失效，请重新登录", null));
         }
-        switch (path) {
-            case USER_INFO:
-                return userInfo(operator, query);
-            case UPDATE_USER:
-                return updateUser(operator, params);
-            case ADD_MEMBER:
-                return addMember(operator, params);
-            case MEMBER_ACCOUNT:
-                return memberAccount(operator, params);
-            case USER_INFO_EXT:
-                return userInfoExt(operator, query);
-            default:
-                return messages(operator, params);
-        }
+        return bearer.answer(request);
     }
 
     private Reply getCode(Map<String, String> params) {
@@ -290,9 +305,7 @@ public final class StubServer {
         boolean voice = "vms".equals(params.get("codeType"));
         String code = String.format("%04d", mRandom.nextInt(10000));
         mCodes.put(phone, code);
-        if (mLog != null) {
-            mLog.println((voice ? "语音验证码 " : "验证码 ") + phone + ": " + code);
-        }
+        log((voice ? "语音验证码 " : "验证码 ") + phone + ": " + code);
         return ok(model(SUCCESS, voice ? "语音验证码已发送" : "验证码已发送", null));
     }
 
@@ -338,240 +351,7 @@ public final class StubServer {
         return ok(response(true, 0, "成功", data));
     }
 
-    /**
-     * The user realUserToken names (else the query's userToken), its personal fields encrypted under
-     * the query's userToken, the key the app decrypts with.
-     */
-    private Reply userInfo(User operator, Map<String, String> query) {
-        String key = isEmpty(query.get("userToken")) ? operator.userToken : query.get("userToken");
-        User user = mUsers.get(isEmpty(query.get("realUserToken")) ? key : query.get("realUserToken"));
-        if (!inFamily(operator, user)) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("uuid", user.uuid);
-        data.addProperty("userToken", user.userToken);
-        data.addProperty("accountId", user.phone);
-        data.addProperty("isAccount", user.phone != null);
-        data.addProperty("photoUrl", user.profile.get("photourl"));
-        data.addProperty("relation", user.profile.get("relation"));
-        data.addProperty("age", age(user.profile.get("birthday")));
-        // session resume (issue 4 job 6): the IM signature, the user's uuid sealed under his token
-        data.addProperty("tencentUserSign", encrypt(String.valueOf(user.uuid), user.userToken));
-        for (String field : SECRET) {
-            String value = user.profile.get(field);
-            data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
-        }
-        return ok(response(true, 0, "成功", data));
-    }
-
-    /**
-     * The personal fields come encrypted under the body's userToken, the user updated.
-     */
-    private Reply updateUser(User operator, Map<String, String> params) {
-        User user = mUsers.get(params.get("userToken"));
-        if (!inFamily(operator, user)) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        Map<String, String> plain = decryptAll(params, user.userToken);
-        if (plain == null) {
-            return ok(response(false, BIZ_FAILED, "解密失败", null));
-        }
-        if (params.containsKey("relation")) {
-            plain.put("relation", params.get("relation"));
-        }
-        user.update(plain);
-        return ok(response(true, 0, "成功", null));
-    }
-
-    /**
-     * A member of the body's userToken, the logged-in user, whose token encrypts the fields.
-     */
-    private Reply addMember(User operator, Map<String, String> params) {
-        if (!operator.userToken.equals(params.get("userToken"))) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        Map<String, String> plain = decryptAll(params, operator.userToken);
-        if (plain == null) {
-            return ok(response(false, BIZ_FAILED, "解密失败", null));
-        }
-        plain.put("relation", params.get("relation"));
-        User member = newUser(null, operator.userToken);
-        member.update(plain);
-        JsonObject data = new JsonObject();
-        data.addProperty("userToken", member.userToken);
-        return ok(response(true, 0, "成功", data));
-    }
-
-    /**
-     * The newest pageSize messages before endTime (and from beginTime), oldest first.
-     */
-    private Reply messages(User operator, Map<String, String> params) {
-        User user = isEmpty(params.get("userToken")) ? operator : mUsers.get(params.get("userToken"));
-        if (!inFamily(operator, user)) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        long end = number(params.get("endTime"), Long.MAX_VALUE);
-        long begin = number(params.get("beginTime"), Long.MIN_VALUE);
-        int pageSize = (int) number(params.get("pageSize"), PAGE_SIZE);
-        List<JsonObject> page = new ArrayList<>();
-        for (JsonObject item : mMessages.getOrDefault(user.userToken, new ArrayList<>())) {
-            long time = item.get("createTime").getAsLong();
-            if (time < end && time >= begin) {
-                page.add(item);
-            }
-        }
-        page.sort(Comparator.comparingLong(item -> item.get("createTime").getAsLong()));
-        JsonArray data = new JsonArray();
-        page.subList(Math.max(0, page.size() - pageSize), page.size()).forEach(data::add);
-        return ok(response(true, 0, "成功", data));
-    }
-
-    /**
-     * A member of the operator may log in with his own phone (isAccount) or no longer; the phone comes
-     * encrypted under the operator's userToken.
-     */
-    private Reply memberAccount(User operator, Map<String, String> params) {
-        User member = mUsers.get(params.get("realUserToken"));
-        if (!operator.userToken.equals(params.get("userToken")) || !inFamily(operator, member)) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        if (!Boolean.parseBoolean(params.get("isAccount"))) {
-            member.phone = null;
-        } else {
-            String phone = isEmpty(params.get("loginPhone")) ? member.phone
-                    : decrypt(params.get("loginPhone"), operator.userToken);
-            if (isEmpty(phone)) {
-                return ok(response(false, BIZ_FAILED, "请输入手机号", null));
-            }
-            User other = account(phone);
-            if (other != null && other != member) {
-                return ok(response(false, BIZ_FAILED, "该手机号已注册", null));
-            }
-            member.phone = phone;
-        }
-        if (params.containsKey("relation")) {
-            member.profile.put("relation", params.get("relation"));
-        }
-        return ok(response(true, 0, "成功", null));
-    }
-
-    /**
-     * The login name of the user realUserToken names; no service assistant (aid) is assigned here.
-     */
-    private Reply userInfoExt(User operator, Map<String, String> query) {
-        User user = mUsers.get(isEmpty(query.get("realUserToken")) ? operator.userToken : query.get("realUserToken"));
-        if (!inFamily(operator, user)) {
-            return ok(response(false, BIZ_FAILED, "用户不存在", null));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("loginname", user.phone);
-        return ok(response(true, 0, "成功", data));
-    }
-
-    /**
-     * The account and its members, with how many more it may add.
-     */
-    private Reply members(User operator) {
-        if (operator == null) {
-            return ok(model(FAILED, "用户不存在", null));
-        }
-        JsonArray list = new JsonArray();
-        for (User user : mUsers.values()) {
-            if (operator.userToken.equals(user.owner)) {
-                list.add(plain(user));
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("user", plain(operator));
-        data.add("memberList", list);
-        data.addProperty("addUserCount", Math.max(0, MEMBER_LIMIT - list.size()));
-        return ok(model(SUCCESS, "成功", data));
-    }
-
-    /**
-     * The member updateUuid names, with his records.
-     */
-    private Reply records(User operator, Map<String, String> params) {
-        User member = byUuid(operator, params.get("updateUuid"));
-        if (member == null) {
-            return ok(model(FAILED, "用户不存在", null));
-        }
-        JsonObject data = new JsonObject();
-        data.add("patient", withRecords(member, -1));
-        return ok(model(SUCCESS, "成功", data));
-    }
-
-    /**
-     * The body is the record of the member updateUserToken names; its id and time are set here.
-     */
-    private Reply addRecord(User operator, Map<String, String> params, JsonObject body) {
-        User member = mUsers.get(params.get("updateUserToken"));
-        if (operator == null || !inFamily(operator, member)) {
-            return ok(model(FAILED, "用户不存在", null));
-        }
-        JsonObject record = body.deepCopy();
-        record.addProperty("medicRecordId", mNextRecordId++);
-        record.addProperty("createTime", System.currentTimeMillis());
-        record.addProperty("patientName", member.profile.get("name"));
-        record.addProperty("sex", member.profile.get("sex"));
-        mRecords.computeIfAbsent(member.userToken, k -> new ArrayList<>()).add(0, record);
-        return ok(model(SUCCESS, "成功", null));
-    }
-
-    /**
-     * The member patientUuid names, with the record whose id is followTime.
-     */
-    private Reply summary(User operator, Map<String, String> params) {
-        User member = byUuid(operator, params.get("patientUuid"));
-        if (member == null) {
-            return ok(model(FAILED, "用户不存在", null));
-        }
-        JsonObject data = new JsonObject();
-        data.add("summary", withRecords(member, number(params.get("followTime"), -1)));
-        return ok(model(SUCCESS, "成功", data));
-    }
-
-    /**
-     * One entry per department of the experts held, in the order first seen.
-     */
-    private Reply departments() {
-        List<String> names = new ArrayList<>();
-        JsonArray data = new JsonArray();
-        for (JsonObject expert : mExperts) {
-            String name = expert.has("department") ? expert.get("department").getAsString() : null;
-            if (!isEmpty(name) && !names.contains(name)) {
-                names.add(name);
-                JsonObject department = new JsonObject();
-                department.addProperty("id", names.size());
-                department.addProperty("name", name);
-                data.add(department);
-            }
-        }
-        return ok(model(SUCCESS, "成功", data));
-    }
-
-    /**
-     * The experts whose name, department, hospital or diseases contain the key.
-     */
-    private Reply searchExperts(Map<String, String> params) {
-        String key = params.get("key");
-        if (isEmpty(key)) {
-            return ok(model(FAILED, "请输入搜索内容", null));
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject expert : mExperts) {
-            for (String field : new String[]{"name", "department", "hospital", "diseaseList"}) {
-                if (expert.has(field) && expert.get(field).toString().contains(key)) {
-                    data.add(expert);
-                    break;
-                }
-            }
-        }
-        return ok(model(SUCCESS, "成功", data));
-    }
-
-    private User byUuid(User operator, String uuid) {
+    User byUuid(User operator, String uuid) {
         for (User user : mUsers.values()) {
             if (String.valueOf(user.uuid).equals(uuid)) {
                 return operator != null && inFamily(operator, user) ? user : null;
@@ -581,24 +361,9 @@ public final class StubServer {
     }
 
     /**
-     * The user with his records (only the one with id recordId, when it is not -1).
-     */
-    private JsonObject withRecords(User user, long recordId) {
-        JsonObject data = plain(user);
-        JsonArray records = new JsonArray();
-        for (JsonObject record : mRecords.getOrDefault(user.userToken, new ArrayList<>())) {
-            if (recordId == -1 || record.get("medicRecordId").getAsLong() == recordId) {
-                records.add(record);
-            }
-        }
-        data.add("medicrecords", records);
-        return data;
-    }
-
-    /**
      * A user as the legacy requests give it, in plain text.
      */
-    private static JsonObject plain(User user) {
+    static JsonObject plain(User user) {
         JsonObject data = new JsonObject();
         data.addProperty("uuid", user.uuid);
         data.addProperty("userToken", user.userToken);
@@ -623,11 +388,11 @@ public final class StubServer {
         return grant == null || grant.expiresAt < System.currentTimeMillis() ? null : mUsers.get(grant.userToken);
     }
 
-    private User live(String userToken) {
+    User live(String userToken) {
         return mEnded.contains(userToken) ? null : mUsers.get(userToken);
     }
 
-    private User account(String phone) {
+    User account(String phone) {
         for (User user : mUsers.values()) {
             if (user.phone != null && user.phone.equals(phone)) {
                 return user;
@@ -643,20 +408,20 @@ public final class StubServer {
         return user;
     }
 
-    private User newUser(String phone, String owner) {
+    User newUser(String phone, String owner) {
         User user = new User(mNextUuid++, token(), phone, owner);
         mUsers.put(user.userToken, user);
         return user;
     }
 
-    private static boolean inFamily(User operator, User user) {
+    static boolean inFamily(User operator, User user) {
         return user != null && (user == operator || operator.userToken.equals(user.owner));
     }
 
     /**
      * The SECRET fields present in params, decrypted; null when one isn't text this cipher made.
      */
-    private static Map<String, String> decryptAll(Map<String, String> params, String userToken) {
+    static Map<String, String> decryptAll(Map<String, String> params, String userToken) {
         Map<String, String> plain = new HashMap<>();
         for (String field : SECRET) {
             if (params.containsKey(field)) {
@@ -677,7 +442,7 @@ public final class StubServer {
         return data;
     }
 
-    private String token() {
+    String token() {
         byte[] bytes = new byte[16];
         mRandom.nextBytes(bytes);
         StringBuilder text = new StringBuilder();
@@ -719,7 +484,7 @@ public final class StubServer {
      * A birthday is kept as epoch milliseconds (the app sends the day, yyyy-MM-dd, and reads a
      * number); other text is kept as it came.
      */
-    private static String birthday(String value) {
+    static String birthday(String value) {
         try {
             return String.valueOf(LocalDate.parse(value).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         } catch (DateTimeParseException e) {
@@ -727,7 +492,7 @@ public final class StubServer {
         }
     }
 
-    private static String age(String birthday) {
+    static String age(String birthday) {
         long millis = number(birthday, -1);
         if (millis < 0) {
             return null;
@@ -736,7 +501,7 @@ public final class StubServer {
         return String.valueOf(Period.between(day, LocalDate.now()).getYears());
     }
 
-    private static long number(String value, long fallback) {
+    static long number(String value, long fallback) {
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
@@ -744,7 +509,7 @@ public final class StubServer {
         }
     }
 
-    private static boolean isEmpty(String value) {
+    static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
 
@@ -762,7 +527,7 @@ public final class StubServer {
         return query;
     }
 
-    private static String model(int status, String message, JsonElement data) {
+    static String model(int status, String message, JsonElement data) {
         JsonObject model = new JsonObject();
         model.addProperty("status", status);
         model.addProperty("message", message);
@@ -770,7 +535,7 @@ public final class StubServer {
         return model.toString();
     }
 
-    private static String response(boolean success, int bizCode, String message, JsonElement data) {
+    static String response(boolean success, int bizCode, String message, JsonElement data) {
         JsonObject response = new JsonObject();
         response.addProperty("success", success);
         response.addProperty("bizCode", bizCode);
@@ -779,11 +544,11 @@ public final class StubServer {
         return response.toString();
     }
 
-    private static Reply ok(String json) {
+    static Reply ok(String json) {
         return new Reply(200, json);
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int status;
         final String json;
 
@@ -807,7 +572,7 @@ public final class StubServer {
      * An account (with a phone) or a member (with the owner's userToken, and a phone once it may log in
      * itself); profile in plain text.
      */
-    private static final class User {
+    static final class User {
         final long uuid;
         final String userToken;
         String phone;

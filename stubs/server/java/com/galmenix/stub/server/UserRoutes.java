@@ -1,0 +1,154 @@
+package com.galmenix.stub.server;
+
+import static com.galmenix.stub.server.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+/**
+ * The stand-in server's user paths: a user's info and profile, members, member logins.
+ */
+final class UserRoutes {
+    /** How many members an account may add. */
+    private static final int MEMBER_LIMIT = 10;
+
+    private final StubServer server;
+
+    UserRoutes(StubServer server) {
+        this.server = server;
+        server.bearer("/family-user/web/v1/user/userInfo", request -> userInfo(request.operator, request.query));
+        server.bearer("/family-user/web/v1/user/updateByUserToken", request -> updateUser(request.operator, request.params));
+        server.bearer("/family-user/web/v1/user/addMember", request -> addMember(request.operator, request.params));
+        server.bearer("/family-user/web/v1/user/updateMemberAccount", request -> memberAccount(request.operator, request.params));
+        server.bearer("/family-user/web/v1/user/userInfoExt", request -> userInfoExt(request.operator, request.query));
+        server.legacy("/user/getMembers", request -> members(request.operator));
+    }
+
+    /**
+     * The user realUserToken names (else the query's userToken), its personal fields encrypted under
+     * the query's userToken, the key the app decrypts with.
+     */
+    private Reply userInfo(User operator, Map<String, String> query) {
+        String key = isEmpty(query.get("userToken")) ? operator.userToken : query.get("userToken");
+        User user = server.user(isEmpty(query.get("realUserToken")) ? key : query.get("realUserToken"));
+        if (!inFamily(operator, user)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", user.uuid);
+        data.addProperty("userToken", user.userToken);
+        data.addProperty("accountId", user.phone);
+        data.addProperty("isAccount", user.phone != null);
+        data.addProperty("photoUrl", user.profile.get("photourl"));
+        data.addProperty("relation", user.profile.get("relation"));
+        data.addProperty("age", age(user.profile.get("birthday")));
+        // session resume (issue 4 job 6): the IM signature, the user's uuid sealed under his token
+        data.addProperty("tencentUserSign", encrypt(String.valueOf(user.uuid), user.userToken));
+        for (String field : SECRET) {
+            String value = user.profile.get(field);
+            data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
+        }
+        return ok(response(true, 0, "成功", data));
+    }
+
+    /**
+     * The personal fields come encrypted under the body's userToken, the user updated.
+     */
+    private Reply updateUser(User operator, Map<String, String> params) {
+        User user = server.user(params.get("userToken"));
+        if (!inFamily(operator, user)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        Map<String, String> plain = decryptAll(params, user.userToken);
+        if (plain == null) {
+            return ok(response(false, BIZ_FAILED, "解密失败", null));
+        }
+        if (params.containsKey("relation")) {
+            plain.put("relation", params.get("relation"));
+        }
+        user.update(plain);
+        return ok(response(true, 0, "成功", null));
+    }
+
+    /**
+     * A member of the body's userToken, the logged-in user, whose token encrypts the fields.
+     */
+    private Reply addMember(User operator, Map<String, String> params) {
+        if (!operator.userToken.equals(params.get("userToken"))) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        Map<String, String> plain = decryptAll(params, operator.userToken);
+        if (plain == null) {
+            return ok(response(false, BIZ_FAILED, "解密失败", null));
+        }
+        plain.put("relation", params.get("relation"));
+        User member = server.newUser(null, operator.userToken);
+        member.update(plain);
+        JsonObject data = new JsonObject();
+        data.addProperty("userToken", member.userToken);
+        return ok(response(true, 0, "成功", data));
+    }
+
+    /**
+     * A member of the operator may log in with his own phone (isAccount) or no longer; the phone comes
+     * encrypted under the operator's userToken.
+     */
+    private Reply memberAccount(User operator, Map<String, String> params) {
+        User member = server.user(params.get("realUserToken"));
+        if (!operator.userToken.equals(params.get("userToken")) || !inFamily(operator, member)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        if (!Boolean.parseBoolean(params.get("isAccount"))) {
+            member.phone = null;
+        } else {
+            String phone = isEmpty(params.get("loginPhone")) ? member.phone
+                    : decrypt(params.get("loginPhone"), operator.userToken);
+            if (isEmpty(phone)) {
+                return ok(response(false, BIZ_FAILED, "请输入手机号", null));
+            }
+            User other = server.account(phone);
+            if (other != null && other != member) {
+                return ok(response(false, BIZ_FAILED, "该手机号已注册", null));
+            }
+            member.phone = phone;
+        }
+        if (params.containsKey("relation")) {
+            member.profile.put("relation", params.get("relation"));
+        }
+        return ok(response(true, 0, "成功", null));
+    }
+
+    /**
+     * The login name of the user realUserToken names; no service assistant (aid) is assigned here.
+     */
+    private Reply userInfoExt(User operator, Map<String, String> query) {
+        User user = server.user(isEmpty(query.get("realUserToken")) ? operator.userToken : query.get("realUserToken"));
+        if (!inFamily(operator, user)) {
+            return ok(response(false, BIZ_FAILED, "用户不存在", null));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("loginname", user.phone);
+        return ok(response(true, 0, "成功", data));
+    }
+
+    /**
+     * The account and its members, with how many more it may add.
+     */
+    private Reply members(User operator) {
+        if (operator == null) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        JsonArray list = new JsonArray();
+        for (User user : server.users()) {
+            if (operator.userToken.equals(user.owner)) {
+                list.add(plain(user));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", plain(operator));
+        data.add("memberList", list);
+        data.addProperty("addUserCount", Math.max(0, MEMBER_LIMIT - list.size()));
+        return ok(model(SUCCESS, "成功", data));
+    }
+}
