@@ -37,6 +37,7 @@ import com.galmenix.app.patient.module.user.helper.AccountObserver;
 import com.galmenix.app.patient.service.MVideoIngService;
 import com.galmenix.app.patient.uikit.notifation.notification.PugNotification;
 import com.huawei.hms.api.HuaweiApiAvailability;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.huawei.hms.support.common.ActivityMgr;
 import com.orhanobut.logger.Logger;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
@@ -110,6 +111,7 @@ public class HPApplication extends Application {
         AppConfig.init(getApplicationContext());
         initHHDoctor();
         HpDbManager.init(this);
+        FileDownloader.setup(this);
         PugNotification.initChannel(this);
         // Returns an SWRTC only when the video type equals "SRTC", ignoring case. Any other type
         // gets null.
