@@ -26,7 +26,7 @@ public final class Sessions {
     private Sessions() {
     }
 
-    static void save(Application app, String userToken) throws InterruptedException {
+    public static void save(Application app, String userToken) throws InterruptedException {
         HHPrivacySharedPreferences.Companion.setValue(app, "hh_agree_protocol", "true");
         boolean[] done = new boolean[2];
         HHDoctor.login(app, userToken, new HHLoginListener() {
@@ -58,7 +58,7 @@ public final class Sessions {
      * Waits for the activity of that class to be started; the others started meanwhile are kept in
      * others.
      */
-    static Intent started(Application app, Class<?> activity, List<String> others) throws InterruptedException {
+    public static Intent started(Application app, Class<?> activity, List<String> others) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent intent;
@@ -71,12 +71,12 @@ public final class Sessions {
         return found[0];
     }
 
-    static Intent started(Application app, Class<?> activity) throws InterruptedException {
+    public static Intent started(Application app, Class<?> activity) throws InterruptedException {
         return started(app, activity, new ArrayList<>());
     }
 
     /** The activities started within a second. */
-    static List<String> startedSoon(Application app) throws InterruptedException {
+    public static List<String> startedSoon(Application app) throws InterruptedException {
         List<String> names = new ArrayList<>();
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {

@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galmenix.stub.server.StubServer;
 
@@ -23,8 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.PrintWriter;
 
 /**
  * The start command (README): starts the stand-in server, starts the app from its manifest's
@@ -77,38 +71,7 @@ public class StartApp {
 
     private static void write(Activity activity, View root) throws Exception {
         File dir = new File("target/start");
-        dir.mkdirs();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
-            out.println(activity.getClass().getName());
-            dump(out, root, "");
-        }
+        Screens.write(activity.getClass().getName(), root, dir, "screen");
         System.out.println("screen written to " + dir.getAbsolutePath());
-    }
-
-    private static void dump(PrintWriter out, View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        out.println(indent + view.getClass().getSimpleName() + id + text);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(out, group.getChildAt(i), indent + "  ");
-        }
-    }
-
-    private static String idName(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return String.valueOf(view.getId());
-        }
     }
 }
