@@ -42,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Personal fields travel encrypted like HHWebAes: AES/ECB/PKCS5 under MD5(userToken), Base64.
  * <p>
  * This class holds the accounts, sessions and sign-in; each area's paths are answered by a class
- * beside it ({@link UserRoutes}, {@link FeedRoutes}, {@link ExpertRoutes}), which registers them with
+ * beside it ({@link UserRoutes}, {@link FileRoutes}, {@link FeedRoutes}, {@link ExpertRoutes}, ...), which registers them with
  * {@link #legacy} or {@link #bearer}. What a backend holds before any user acts comes from
  * StubServer.json beside this file ({@link #data}).
  */
@@ -65,7 +65,7 @@ public final class StubServer {
     /** Phones without an account whose code was checked: they may register. */
     private final Set<String> mVerified = new HashSet<>();
     /** userToken → user, accounts and members alike. */
-    private final Map<String, User> mUsers = new HashMap<>();
+    private final Map<String, User> mUsers = new LinkedHashMap<>();
     /** userTokens whose session the server ended: refused from then on. */
     private final Set<String> mEnded = new HashSet<>();
     /** access token → grant, while the server accepts it. */
@@ -73,6 +73,8 @@ public final class StubServer {
     /** path → the route answering it, legacy (userToken in the query) and access-token requests. */
     private final Map<String, Route> mLegacy = new HashMap<>();
     private final Map<String, Route> mBearer = new HashMap<>();
+    /** path prefix → the route answering every path under it (no session needed: files, pages). */
+    private final Map<String, Route> mPrefixes = new LinkedHashMap<>();
     /** StubServer.json: what the backend holds at start. */
     private final JsonObject mData;
     private final JsonObject mConfig = new JsonObject();
@@ -97,6 +99,7 @@ public final class StubServer {
         legacy("/sdkConfig/getConfig", request -> ok(model(SUCCESS, "成功", mConfig)));
         legacy("/family-user/web/v1/user/getAccessToken", request -> accessToken(request.query));
         new UserRoutes(this);
+        new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
     }
@@ -230,6 +233,11 @@ public final class StubServer {
         mBearer.put(path, route);
     }
 
+    /** Every path that starts with prefix, unless a legacy or bearer route answers it. */
+    void prefix(String prefix, Route route) {
+        mPrefixes.put(prefix, route);
+    }
+
     /** The entry of StubServer.json under key (JsonNull when there is none). */
     JsonElement data(String key) {
         return mData.has(key) ? mData.get(key) : com.google.gson.JsonNull.INSTANCE;
@@ -266,8 +274,8 @@ public final class StubServer {
         } catch (JsonParseException | IllegalStateException e) {
             reply = new Reply(400, response(false, BIZ_FAILED, "请求格式错误", null));
         }
-        byte[] bytes = reply.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
@@ -287,6 +295,11 @@ public final class StubServer {
         }
         Route bearer = mBearer.get(request.path);
         if (bearer == null) {
+            for (Map.Entry<String, Route> prefix : mPrefixes.entrySet()) {
+                if (request.path.startsWith(prefix.getKey())) {
+                    return prefix.getValue().answer(request);
+                }
+            }
             return new Reply(404, response(false, BIZ_FAILED, "接口不存在", null));
         }
         request.operator = bearer(authorization);
@@ -551,10 +564,22 @@ public final class StubServer {
     static final class Reply {
         final int status;
         final String json;
+        /** A reply that is not JSON (a stored file): its bytes and content type. */
+        final byte[] bytes;
+        final String type;
 
         Reply(int status, String json) {
             this.status = status;
             this.json = json;
+            bytes = null;
+            type = "application/json; charset=utf-8";
+        }
+
+        Reply(int status, byte[] bytes, String type) {
+            this.status = status;
+            json = null;
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+
 /**
  * The stand-in server's user paths: a user's info and profile, members, member logins.
  */
@@ -23,6 +24,7 @@ final class UserRoutes {
         server.bearer("/family-user/web/v1/user/updateMemberAccount", request -> memberAccount(request.operator, request.params));
         server.bearer("/family-user/web/v1/user/userInfoExt", request -> userInfoExt(request.operator, request.query));
         server.legacy("/user/getMembers", request -> members(request.operator));
+        server.bearer("/family-user/web/v1/user/getMemberList", request -> memberList(request.operator));
     }
 
     /**
@@ -35,6 +37,13 @@ final class UserRoutes {
         if (!inFamily(operator, user)) {
             return ok(response(false, BIZ_FAILED, "用户不存在", null));
         }
+        return ok(response(true, 0, "成功", info(user, key)));
+    }
+
+    /**
+     * A user as the access-token requests give it: its personal fields encrypted under key.
+     */
+    private static JsonObject info(User user, String key) {
         JsonObject data = new JsonObject();
         data.addProperty("uuid", user.uuid);
         data.addProperty("userToken", user.userToken);
@@ -49,6 +58,24 @@ final class UserRoutes {
             String value = user.profile.get(field);
             data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
         }
+        return data;
+    }
+
+    /**
+     * The account first, then its members, each encrypted under the account's userToken, with how many
+     * more it may add.
+     */
+    private Reply memberList(User operator) {
+        JsonArray list = new JsonArray();
+        list.add(info(operator, operator.userToken));
+        for (User user : server.users()) {
+            if (operator.userToken.equals(user.owner)) {
+                list.add(info(user, operator.userToken));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("memberList", list);
+        data.addProperty("addUserCount", Math.max(0, MEMBER_LIMIT - (list.size() - 1)));
         return ok(response(true, 0, "成功", data));
     }
 
