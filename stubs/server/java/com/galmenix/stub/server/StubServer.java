@@ -75,6 +75,8 @@ public final class StubServer {
     private final Map<String, Route> mBearer = new HashMap<>();
     /** path prefix → the route answering every path under it (no session needed: files, pages). */
     private final Map<String, Route> mPrefixes = new LinkedHashMap<>();
+    /** pay kind ("buy_product", "buy_drug", ...) → what paying for it does, registered by the area selling it. */
+    private final Map<String, Sale> mSales = new HashMap<>();
     /** StubServer.json: what the backend holds at start. */
     private final JsonObject mData;
     private final JsonObject mConfig = new JsonObject();
@@ -231,6 +233,24 @@ public final class StubServer {
     /** An access-token path (HHNetResponse envelope): refused with HTTP 401 without a live bearer token. */
     void bearer(String path, Route route) {
         mBearer.put(path, route);
+    }
+
+    /**
+     * What settling a paid (or free) order of one pay kind does: the area that sells it (plans, drug
+     * orders, ...) registers it with {@link #sells}; the pay paths call it once the order is paid.
+     */
+    interface Sale {
+        /** Settles the order the pay params name for the buyer: null when done, else why not. */
+        String settle(User buyer, Map<String, String> params);
+    }
+
+    void sells(String kind, Sale sale) {
+        mSales.put(kind, sale);
+    }
+
+    /** The sale of that pay kind, or null when nothing of that kind is sold here. */
+    Sale sale(String kind) {
+        return mSales.get(kind);
     }
 
     /** Every path that starts with prefix, unless a legacy or bearer route answers it. */
