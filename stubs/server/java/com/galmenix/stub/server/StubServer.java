@@ -82,6 +82,8 @@ public final class StubServer {
     private final JsonObject mConfig = new JsonObject();
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
+    /** The plans offered and held (package-private: tests in this package grant plans through it). */
+    final ProductRoutes products;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -104,6 +106,7 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        products = new ProductRoutes(this);
     }
 
     /**
