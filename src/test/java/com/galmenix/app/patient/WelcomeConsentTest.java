@@ -61,16 +61,14 @@ public class WelcomeConsentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Agreeing and going on to login is SignUpPathTest's first step; here, the launch after it. */
     @Test
-    public void agreeingGoesOnToLogin() {
+    public void agreedLaunchAsksNothing() {
         Dialog consent = latest();
         assertTrue(consent instanceof HHConfirmPrivacyDialog && consent.isShowing());
         click(consent, R.id.agree);
-        assertFalse(consent.isShowing());
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+        shadowOf(welcome).getNextStartedActivity();
 
-        // Once agreed, the next launch asks nothing and goes straight on.
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(consent, latest());
