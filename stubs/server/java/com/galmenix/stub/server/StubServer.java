@@ -84,6 +84,8 @@ public final class StubServer {
     private final ExpertRoutes mExperts;
     /** The plans offered and held (package-private: tests in this package grant plans through it). */
     final ProductRoutes products;
+    final AccountRoutes accounts;
+    final PayRoutes pay;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -106,7 +108,9 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        accounts = new AccountRoutes(this);
         products = new ProductRoutes(this);
+        pay = new PayRoutes(this);
     }
 
     /**
@@ -403,7 +407,7 @@ public final class StubServer {
         JsonObject data = new JsonObject();
         data.addProperty("uuid", user.uuid);
         data.addProperty("userToken", user.userToken);
-        data.addProperty("isAccount", user.phone != null);
+        data.addProperty("isAccount", user.owner != null && user.phone != null);
         for (String field : PROFILE) {
             String value = user.profile.get(field);
             if ("birthday".equals(field)) {
