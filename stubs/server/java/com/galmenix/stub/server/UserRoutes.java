@@ -25,6 +25,20 @@ final class UserRoutes {
         server.bearer("/family-user/web/v1/user/userInfoExt", request -> userInfoExt(request.operator, request.query));
         server.legacy("/user/getMembers", request -> members(request.operator));
         server.bearer("/family-user/web/v1/user/getMemberList", request -> memberList(request.operator));
+        server.legacy("/user/getParentUser", request -> parent(request.operator));
+    }
+
+    /**
+     * The account a member with a login of his own belongs to.
+     */
+    private Reply parent(User operator) {
+        User owner = operator == null ? null : server.user(operator.owner);
+        if (owner == null) {
+            return ok(model(FAILED, "没有主账号", null));
+        }
+        JsonObject data = new JsonObject();
+        data.add("user", plain(owner));
+        return ok(model(SUCCESS, "成功", data));
     }
 
     /**
@@ -43,12 +57,14 @@ final class UserRoutes {
     /**
      * A user as the access-token requests give it: its personal fields encrypted under key.
      */
-    private static JsonObject info(User user, String key) {
+    private JsonObject info(User user, String key) {
         JsonObject data = new JsonObject();
         data.addProperty("uuid", user.uuid);
         data.addProperty("userToken", user.userToken);
         data.addProperty("accountId", user.phone);
-        data.addProperty("isAccount", user.phone != null);
+        // isAccount: a member given a login of his own (UpdateMemberAccountDC), not the account itself
+        data.addProperty("isAccount", user.owner != null && user.phone != null);
+        data.add("product", server.products.product(user));
         data.addProperty("photoUrl", user.profile.get("photourl"));
         data.addProperty("relation", user.profile.get("relation"));
         data.addProperty("age", age(user.profile.get("birthday")));
