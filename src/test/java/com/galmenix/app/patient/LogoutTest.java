@@ -3,13 +3,17 @@ package com.galmenix.app.patient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmenix.android.sdk.base.user.Caches;
 import com.galmenix.app.patient.common.config.RemoteConfig;
@@ -58,6 +62,10 @@ public class LogoutTest {
     @Test
     public void logOutFromUserHomeClearsSessionAndShowsLogin() throws Exception {
         UserHomeAct home = Robolectric.buildActivity(UserHomeAct.class).setup().get();
+        // the footer is below the rows: scrolled to, as the user does
+        RecyclerView rows = home.findViewById(R.id.recycler);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.loginout_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.getWindow().getDecorView(), home.getString(R.string.hp_user_exit));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
@@ -16,6 +14,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
 import com.galmenix.app.patient.Views;
+import com.galmenix.app.patient.WeChat;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.pay.widget.ways.PayWaysView;
 import com.galmenix.app.patient.module.user.UserHomeAct;
@@ -69,7 +68,7 @@ public class PayTest {
         assertTrue(Views.texts(install.getWindow().getDecorView()).contains("请先安装微信客户端"));
         install.dismiss();
 
-        installWeChat();
+        WeChat.install(app);
         select.findViewById(R.id.hp_buy_btn).performClick();
         WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class,
                 Sessions.started(app, WXPayEntryActivity.class)).setup().get();
@@ -87,7 +86,7 @@ public class PayTest {
 
     @Test
     public void aTryoutIsPaidForItsPlan() throws Exception {
-        installWeChat();
+        WeChat.install(app);
         Bundle data = new Bundle();
         data.putFloat("price", 39f);
         data.putFloat("DISCOUNT", 9.9f);
@@ -119,14 +118,5 @@ public class PayTest {
         Sessions.waitFor(() -> !Views.of(select.getWindow().getDecorView(), ProductCardView.class).isEmpty());
         ((CheckBox) select.findViewById(R.id.check_protocol)).setChecked(true);
         return select;
-    }
-
-    /** The device now has WeChat. */
-    private void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = wechat.packageName;
-        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 }
