@@ -33,6 +33,11 @@ public final class Permissions {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity bridge = Robolectric.buildActivity(BridgeActivity.class, next).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
+        // the system's own permission screen, which the answer below stands for
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }

@@ -19,6 +19,8 @@ import com.galmenix.app.patient.module.vip.widget.ProductCardView;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 import com.galmenix.stub.server.StubServer;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +75,10 @@ public class PlansTest {
         VipAct vip = Robolectric.buildActivity(VipAct.class, detail).setup().get();
         Sessions.waitFor(() -> Views.withText(vip.getWindow().getDecorView(), "专家预约") != null);
         texts = Views.texts(vip.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("家庭医生金卡", "视频医生", "购药和豆")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("家庭医生金卡", "视频医生")));
+        RecyclerView rights = vip.findViewById(R.id.recycler);
+        rights.scrollToPosition(rights.getAdapter().getItemCount() - 1);
+        Sessions.waitFor(() -> Views.withText(vip.getWindow().getDecorView(), "购药和豆") != null);
         Screens.write(vip, "vip-detail");
     }
 
