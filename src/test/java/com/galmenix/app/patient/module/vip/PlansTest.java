@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galmenix.app.patient.R;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,12 +75,17 @@ public class PlansTest {
         Intent detail = Sessions.started(app, VipAct.class);
         assertEquals(102, detail.getIntExtra(HPRoute.Key.ID, 0));
         VipAct vip = Robolectric.buildActivity(VipAct.class, detail).setup().get();
-        Sessions.waitFor(() -> Views.withText(vip.getWindow().getDecorView(), "专家预约") != null);
-        texts = Views.texts(vip.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("家庭医生金卡", "视频医生")));
         RecyclerView rights = vip.findViewById(R.id.recycler);
-        rights.scrollToPosition(rights.getAdapter().getItemCount() - 1);
-        Sessions.waitFor(() -> Views.withText(vip.getWindow().getDecorView(), "购药和豆") != null);
+        Sessions.waitFor(() -> rights.getAdapter() != null && rights.getAdapter().getItemCount() > 1);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < rights.getAdapter().getItemCount(); i++) {
+            rights.scrollToPosition(i);
+            rights.measure(View.MeasureSpec.makeMeasureSpec(rights.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rights.getHeight(), View.MeasureSpec.EXACTLY));
+            rights.layout(rights.getLeft(), rights.getTop(), rights.getRight(), rights.getBottom());
+            seen.addAll(Views.texts(rights));
+        }
+        assertTrue(seen.toString(), seen.containsAll(List.of("家庭医生金卡", "视频医生", "专家预约", "购药和豆")));
         Screens.write(vip, "vip-detail");
     }
 
