@@ -3,6 +3,7 @@ package com.galmenix.stub.server;
 import static com.galmenix.stub.server.StubServer.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -10,23 +11,35 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 /**
- * The stand-in server's experts, departments and members' medical records.
+ * The stand-in server's experts, departments and members' medical records. The departments and
+ * experts a backend holds at start come from StubServer.json ("departments", "experts"); an
+ * expert's department is named as one of the departments is.
  */
 final class ExpertRoutes {
     private final StubServer server;
     /** userToken → the member's medical records, newest first. */
     private final Map<String, List<JsonObject>> mRecords = new HashMap<>();
-    /** The experts /expert/search finds and whose departments /expert/deptList lists. */
+    /** The experts /expert/search and /expert/list find. */
     private final List<JsonObject> mExperts = new ArrayList<>();
+    private final JsonArray mDepartments;
+    /** orderId → the files uploaded for that order. */
+    private final Map<String, JsonArray> mOrderFiles = new HashMap<>();
     private long mNextRecordId = 1;
 
     ExpertRoutes(StubServer server) {
         this.server = server;
-        server.legacy("/expert/deptList", request -> departments());
+        mDepartments = server.data("departments").getAsJsonArray();
+        server.data("experts").getAsJsonArray().forEach(expert -> mExperts.add(expert.getAsJsonObject()));
+        server.legacy("/expert/deptList", request -> ok(model(SUCCESS, "成功", mDepartments)));
+        server.legacy("/expert/list", request -> experts(request.params.get("standardId")));
+        server.legacy("/expert/detail", request -> expert("doctorid", request.params.get("expertId")));
+        server.legacy("/expert/famDoctorDetail", request -> expert("uuid", request.params.get("doctorUuid")));
         server.legacy("/expert/search", request -> searchExperts(request.params));
         server.legacy("/user/getMemberNewRecords", request -> records(request.operator, request.params));
         server.legacy("/user/addMemberRecord", request -> addRecord(request.operator, request.params, request.body));
         server.legacy("/user/getMemberSummary", request -> summary(request.operator, request.params));
+        server.legacy("/user/userInfo", request -> member(request.operator, request.params.get("patientUuid")));
+        server.legacy("/api/user/health/uploadBatchDataByUserToken", request -> orderFiles(request.operator, request.params, request.body));
     }
 
     void add(JsonObject expert) {
@@ -57,8 +70,11 @@ final class ExpertRoutes {
         JsonObject record = body.deepCopy();
         record.addProperty("medicRecordId", mNextRecordId++);
         record.addProperty("createTime", System.currentTimeMillis());
-        record.addProperty("patientName", member.profile.get("name"));
-        record.addProperty("sex", member.profile.get("sex"));
+        // a booking names the patient as the form has it; a record the member uploads takes his
+        if (!record.has("patientName")) {
+            record.addProperty("patientName", member.profile.get("name"));
+            record.addProperty("sex", member.profile.get("sex"));
+        }
         mRecords.computeIfAbsent(member.userToken, k -> new ArrayList<>()).add(0, record);
         return ok(model(SUCCESS, "成功", null));
     }
@@ -77,22 +93,68 @@ final class ExpertRoutes {
     }
 
     /**
-     * One entry per department of the experts held, in the order first seen.
+     * The experts of the department whose id is standardId; all of them without one.
      */
-    private Reply departments() {
-        List<String> names = new ArrayList<>();
+    private Reply experts(String standardId) {
+        String department = null;
+        for (JsonElement item : mDepartments) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(standardId)) {
+                department = item.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        if (standardId != null && department == null) {
+            return ok(model(FAILED, "科室不存在", null));
+        }
         JsonArray data = new JsonArray();
         for (JsonObject expert : mExperts) {
-            String name = expert.has("department") ? expert.get("department").getAsString() : null;
-            if (!isEmpty(name) && !names.contains(name)) {
-                names.add(name);
-                JsonObject department = new JsonObject();
-                department.addProperty("id", names.size());
-                department.addProperty("name", name);
-                data.add(department);
+            if (department == null || department.equals(expert.get("department").getAsString())) {
+                data.add(expert);
             }
         }
         return ok(model(SUCCESS, "成功", data));
+    }
+
+    /**
+     * The expert whose field (doctorid, or uuid: his login's) is value, with his profile.
+     */
+    private Reply expert(String field, String value) {
+        for (JsonObject expert : mExperts) {
+            JsonElement key = !"uuid".equals(field) ? expert.get(field)
+                    : expert.has("login") ? expert.getAsJsonObject("login").get("uuid") : null;
+            if (key != null && key.getAsString().equals(value)) {
+                return ok(model(SUCCESS, "成功", expert));
+            }
+        }
+        return ok(model(FAILED, "专家不存在", null));
+    }
+
+    /**
+     * A member of the operator's family by uuid, as the legacy requests give a user.
+     */
+    private Reply member(User operator, String uuid) {
+        User member = server.byUuid(operator, uuid);
+        return ok(member == null ? model(FAILED, "用户不存在", null) : model(SUCCESS, "成功", plain(member)));
+    }
+
+    /**
+     * Files uploaded for an order (body: fileDataList, each with the fileUrl the file store gave);
+     * they are kept with the order.
+     */
+    private Reply orderFiles(User operator, Map<String, String> params, JsonObject body) {
+        JsonArray files = body.has("fileDataList") ? body.getAsJsonArray("fileDataList") : new JsonArray();
+        if (operator == null) {
+            return ok(model(FAILED, "用户不存在", null));
+        }
+        if (isEmpty(params.get("orderId")) || files.isEmpty()) {
+            return ok(model(FAILED, "请上传资料", null));
+        }
+        for (JsonElement file : files) {
+            if (!file.getAsJsonObject().has("fileUrl")) {
+                return ok(model(FAILED, "文件不存在", null));
+            }
+        }
+        mOrderFiles.computeIfAbsent(params.get("orderId"), k -> new JsonArray()).addAll(files);
+        return ok(model(SUCCESS, "成功", null));
     }
 
     /**
