@@ -159,7 +159,8 @@ class OrderDoctorVM(context: Context, private val user: User?, private val mSucc
             errorTips(R.string.hp_add_member_sex_hint)
             return false
         }
-        if (TextUtils.isEmpty(mBirthday.get())) {
+        // mBirthday shows the hint until a day is picked
+        if (!hasBirthday.get()) {
             errorTips(R.string.hp_add_member_birthday_hint)
             return false
         }
