@@ -171,6 +171,12 @@ public class ActivityCreateHealthLayoutBindingImpl extends ActivityCreateHealthL
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundDicom, dicomChecked);
             this.mboundPathology.setOnCheckedChangeListener(onPathology);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundPathology, pathologyChecked);
+            // uploading files for an order (isHealthCome) asks for files only
+            int details = viewModel != null && viewModel.isHealthCome() ? View.GONE : View.VISIBLE;
+            this.mboundName.setVisibility(details);
+            this.mboundDescn.setVisibility(details);
+            this.mboundDicom.setVisibility(details);
+            this.mboundPathology.setVisibility(details);
             this.mboundDicomHelp.setVisibility(dicomChecked ? View.VISIBLE : View.GONE);
             this.mboundDicomHelp.setOnClickListener(dicomHelp);
             this.mboundPathologyHelp.setVisibility(pathologyChecked ? View.VISIBLE : View.GONE);

@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.module.expert;
 
 import com.galmenix.android.uikit.HHRecyclerAct;
+import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.expert.adapter.HPExpertAdapter;
 import com.galmenix.app.patient.module.expert.data.SearchDC;
@@ -43,9 +44,9 @@ public class SearchResultAct extends HHRecyclerAct<HPExpertAdapter,SearchDC> {
 
     private void bindData() {
         List<ExpertMultiEntity> results = ExpertHomeViewModel.convert(mDataController.mData);
-        // An empty result shows the empty state with a blank message, and no adapter is set.
+        // An empty result shows the empty state with its message, and no adapter is set.
         if(results.isEmpty()){
-            showEmpty("");
+            showEmpty(getString(R.string.hp_search_result_empty));
         }else{
             setAdapter(new HPExpertAdapter(results));
         }
