@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.uikit.browser;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -329,7 +330,7 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
                 Intent intent = Intent.getIntentOld("hh301://vip_select");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-            } catch (URISyntaxException e) {
+            } catch (URISyntaxException | ActivityNotFoundException e) {
                 e.printStackTrace();
             }
             return true;
@@ -715,6 +716,7 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
 
     @Override
     public void downloadImg(String url, String base64) {
-        new Save(this).save2Gallery(url);
+        // the page calls the bridge on its own thread; saving shows a dialog
+        runOnUiThread(() -> new Save(this).save2Gallery(url));
     }
 }
