@@ -93,6 +93,7 @@ public class HPBrowserActTest {
     @Test
     public void theAppsLinksInAPageAreActedOn() throws Exception {
         // VIP select: no screen of this build takes hh301://vip_select, and the page stays
+        shadowOf(app).checkActivities(true);
         HPBrowserAct act = open("https://h5.vendor.example/vip");
         assertTrue(link(act, HPBrowserAct.VipSelect));
         assertFalse(act.isFinishing());
