@@ -27,6 +27,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,6 +81,8 @@ public final class StubServer {
     private final JsonObject mConfig = new JsonObject();
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
+    private final DeviceRoutes mDevices;
+    private final TextRoutes mText;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -102,6 +105,9 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        mDevices = new DeviceRoutes(this);
+        new ShareRoutes(this);
+        mText = new TextRoutes(this);
     }
 
     /**
@@ -179,6 +185,29 @@ public final class StubServer {
      */
     public synchronized void addExpert(Map<String, Object> expert) {
         mExperts.add(GSON.toJsonTree(expert).getAsJsonObject());
+    }
+
+    /**
+     * Binds a device to the user as /userDevice/bind does (deviceType blood, bangle or bloodSugar;
+     * source LS, SANNUO or HUAWEI). Its deviceId.
+     */
+    public synchronized String addDevice(String userToken, String deviceId, String deviceType, String source) {
+        return mDevices.add(userToken, deviceId, deviceType, source);
+    }
+
+    /**
+     * The readings the user's devices uploaded, oldest first: the samples of each health event (with
+     * the device's hhDeviceId) and the blood pressure records.
+     */
+    public synchronized List<JsonObject> healthRecords(String userToken) {
+        return mDevices.records(userToken);
+    }
+
+    /**
+     * Opens a text consultation for the user, as its page would. Its orderId.
+     */
+    public synchronized String openTextOrder(String userToken) {
+        return mText.start(userToken);
     }
 
     /**

@@ -1,23 +1,29 @@
-// Stand-in for JsBridge: a WebView whose page and native code call each other's named handlers.
-// The page calls native with jsbridge://call/<handler>?data=..&callbackId=.. and answers native calls with
-// jsbridge://response/<callbackId>?data=..; native calls the page's window.jsBridge.receive(message).
+// Stand-in for JsBridge: a WebView whose page and native code call each other's named handlers. The page
+// talks through the window.WebViewJavascriptBridge object that BridgeWebViewClient puts into each page
+// (registerHandler, callHandler, send, init); it tells native that it has messages by loading
+// yy://__QUEUE_MESSAGE__/, native fetches them with _fetchQueue(), which hands them back as
+// yy://return/_fetchQueue/<JSON array, URI-encoded>, and native delivers its own calls and answers
+// through _handleMessageFromNative(json).
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
 public class BridgeWebView extends WebView {
 
-    static final String SCHEME = "jsbridge://";
+    static final String QUEUE_MESSAGE = "yy://__QUEUE_MESSAGE__/";
+    static final String FETCH_QUEUE = "yy://return/_fetchQueue/";
 
     private final Map<String, BridgeHandler> mHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> mCallbacks = new HashMap<>();
@@ -42,7 +48,7 @@ public class BridgeWebView extends WebView {
             message.put("handlerName", handlerName);
             message.put("data", data);
             if (callBack != null) {
-                String callbackId = "native_" + (++mNextCallbackId);
+                String callbackId = "JAVA_CB_" + (++mNextCallbackId);
                 mCallbacks.put(callbackId, callBack);
                 message.put("callbackId", callbackId);
             }
@@ -52,36 +58,56 @@ public class BridgeWebView extends WebView {
         sendToPage(message);
     }
 
+    /**
+     * A URL of the bridge the page loaded: a notice that messages wait, or the waiting messages.
+     */
     void handleBridgeUrl(String url) {
-        Uri uri = Uri.parse(url);
-        String name = uri.getLastPathSegment();
-        String data = uri.getQueryParameter("data");
-        if ("response".equals(uri.getHost())) {
-            CallBackFunction callBack = mCallbacks.remove(name);
-            if (callBack != null) callBack.onCallBack(data);
-        } else if ("call".equals(uri.getHost())) {
-            BridgeHandler handler = mHandlers.get(name);
-            if (handler == null) return;
-            String callbackId = uri.getQueryParameter("callbackId");
-            handler.handler(data, callbackId == null ? null : responseData -> {
-                JSONObject message = new JSONObject();
+        if (url.startsWith(FETCH_QUEUE)) {
+            try {
+                deliver(new JSONArray(URLDecoder.decode(url.substring(FETCH_QUEUE.length()), "UTF-8")));
+            } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
+                // not a message list: nothing to deliver
+            }
+        } else if (url.startsWith(QUEUE_MESSAGE)) {
+            runScript("WebViewJavascriptBridge._fetchQueue();");
+        }
+    }
+
+    private void deliver(JSONArray messages) {
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.optJSONObject(i);
+            if (message == null) continue;
+            String responseId = message.optString("responseId", null);
+            if (responseId != null) {
+                CallBackFunction callBack = mCallbacks.remove(responseId);
+                if (callBack != null) callBack.onCallBack(message.optString("responseData", null));
+                continue;
+            }
+            BridgeHandler handler = mHandlers.get(message.optString("handlerName"));
+            if (handler == null) continue;
+            String callbackId = message.optString("callbackId", null);
+            handler.handler(message.optString("data", null), callbackId == null ? null : responseData -> {
+                JSONObject response = new JSONObject();
                 try {
-                    message.put("responseId", callbackId);
-                    message.put("data", responseData);
+                    response.put("responseId", callbackId);
+                    response.put("responseData", responseData);
                 } catch (JSONException e) {
                     throw new IllegalArgumentException(e);
                 }
-                sendToPage(message);
+                sendToPage(response);
             });
         }
     }
 
     private void sendToPage(JSONObject message) {
-        String script = "window.jsBridge && window.jsBridge.receive(" + message + ");";
+        runScript("WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message.toString()) + ");");
+    }
+
+    private void runScript(String script) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            evaluateJavascript(script, null);
+            loadUrl("javascript:" + script);
         } else {
-            post(() -> evaluateJavascript(script, null));
+            post(() -> loadUrl("javascript:" + script));
         }
     }
 }
