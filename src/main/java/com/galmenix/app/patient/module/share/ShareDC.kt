@@ -11,7 +11,7 @@ internal class ShareDC constructor(context: Context): HHDataController<ShareMode
      */
     fun check(func:(data: ShareModel?)->Unit){
         request(CheckConfig(), object :HHDataControllerListener{
-            override fun onResult(success: Boolean, message: String) {
+            override fun onResult(success: Boolean, message: String?) {
                 func(mData)
             }
         })
@@ -22,7 +22,7 @@ internal class ShareDC constructor(context: Context): HHDataController<ShareMode
      */
     fun doShareStatistics(){
         emptyModelRequest(ShareStatistics(), object : HHDataControllerListener {
-            override fun onResult(success: Boolean, message: String) {
+            override fun onResult(success: Boolean, message: String?) {
 
             }
         })
