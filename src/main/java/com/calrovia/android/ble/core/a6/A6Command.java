@@ -22,6 +22,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public enum A6Command implements BasicCommand<A6Peripheral, A6TLFrame> {
                 // non-200 response goes to the error consumer below, which disconnects and reports
                 // WRITE_DEVICE_ID_FAILED.
                 Observable<String> applyDeviceIdForBTSDK = Observable.create((ObservableEmitter<String> e) -> {
-                    HttpsURLConnection connection = HttpsConnection.createPostConnection("https://api.vendor.example/device-rest/api/device/apply/v1.0/applyDeviceIdForBTSDK");
+                    HttpURLConnection connection = HttpsConnection.createPostConnection("https://api.vendor.example/device-rest/api/device/apply/v1.0/applyDeviceIdForBTSDK");
                     JSONObject jsonBody = new JSONObject();
                     jsonBody.put("model", p.getDeviceInfo().getModelNumber());
                     jsonBody.put("mac", p.getId().replace(":", ""));

@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -735,7 +736,7 @@ public class BleDeviceManager  implements Consumer<ANCSMessage> {
         // on any error, is delivered on the main thread. A null consumer is ignored.
         Observable.create((ObservableOnSubscribe<Weathers>) emitter -> {
 
-            HttpsURLConnection connection = HttpsConnection.createPostConnection("https://api.device-service.example/device-rest/api/weather/v1.0/local/weather/get");
+            HttpURLConnection connection = HttpsConnection.createPostConnection("https://api.device-service.example/device-rest/api/weather/v1.0/local/weather/get");
 
             JSONObject object = new JSONObject();
             object.put("lng", lng);

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.SecureRandom;
 
@@ -20,9 +21,14 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
 public class HttpsConnection {
+    /**
+     * The setting, a system property such as "http://127.0.0.1:8080", that points the library's hosts
+     * at another server: scheme, host and port of each request are replaced by it.
+     */
+    public static final String SERVER = "calrovia.server";
 
-    public static HttpsURLConnection createConnection(String strUrl, String strRequestMethod) {
-        HttpsURLConnection urlConnection = null;
+    public static HttpURLConnection createConnection(String strUrl, String strRequestMethod) {
+        HttpURLConnection urlConnection = null;
         try {
             // Create an SSL Context
             SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -33,16 +39,23 @@ public class HttpsConnection {
 
             // Create an secure connection URL with an SSL connection
             URL url = new URL(strUrl);
+            String server = System.getProperty(SERVER);
+            if (!TextUtils.isEmpty(server)) {
+                URL base = new URL(server);
+                url = new URL(base.getProtocol(), base.getHost(), base.getPort(), url.getFile());
+            }
 
-            urlConnection = (HttpsURLConnection) url.openConnection();
-            urlConnection.setSSLSocketFactory(newFactory);
-            urlConnection.setHostnameVerifier(new HostnameVerifier() {
-                public boolean verify(String hostName, SSLSession session) {
+            urlConnection = (HttpURLConnection) url.openConnection();
+            if (urlConnection instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) urlConnection).setSSLSocketFactory(newFactory);
+                ((HttpsURLConnection) urlConnection).setHostnameVerifier(new HostnameVerifier() {
+                    public boolean verify(String hostName, SSLSession session) {
 
-                    return !(TextUtils.isEmpty(hostName)) && (hostName.contains("vendor-a.example") || hostName.contains("vendor-b.example"))
-                            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
-                }
-            });
+                        return !(TextUtils.isEmpty(hostName)) && (hostName.contains("vendor-a.example") || hostName.contains("vendor-b.example"))
+                                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session);
+                    }
+                });
+            }
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
 
             urlConnection.setRequestMethod(strRequestMethod);
@@ -58,15 +71,15 @@ public class HttpsConnection {
         return urlConnection;
     }
 
-    public static HttpsURLConnection createPostConnection(String strUrl) {
+    public static HttpURLConnection createPostConnection(String strUrl) {
         return createConnection(strUrl, "POST");
     }
 
-    public static HttpsURLConnection createGetConnection(String strUrl) {
+    public static HttpURLConnection createGetConnection(String strUrl) {
         return createConnection(strUrl, "GET");
     }
 
-    public static void setRequestBody(HttpsURLConnection connection, Object data) {
+    public static void setRequestBody(HttpURLConnection connection, Object data) {
         if (connection != null && data != null) {
             try {
                 OutputStream outputStream = connection.getOutputStream();
@@ -77,7 +90,7 @@ public class HttpsConnection {
         }
     }
 
-    public static String getResponseBody(HttpsURLConnection connection) {
+    public static String getResponseBody(HttpURLConnection connection) {
         String dataResponse = null;
 
         if (connection == null) {

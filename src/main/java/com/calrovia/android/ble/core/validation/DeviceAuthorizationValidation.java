@@ -11,7 +11,7 @@ import com.calrovia.android.ble.core.valueobject.DeviceInfo;
 
 import java.io.IOException;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class DeviceAuthorizationValidation {
         if (PreferenceUtils.authedDevice(deviceInfo.getMac())) {
             return AuthorizationResult.SUCCESS;
         }
-        HttpsURLConnection connection = HttpsConnection.createPostConnection("https://service.example/rbac-web/auth/app");
+        HttpURLConnection connection = HttpsConnection.createPostConnection("https://service.example/rbac-web/auth/app");
         JSONObject requestJsonObject = new JSONObject();
         requestJsonObject.put("artifactId", ApplicationContext.context.getPackageName());
         requestJsonObject.put("platform", 2);
