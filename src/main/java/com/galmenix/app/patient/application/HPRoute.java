@@ -37,6 +37,7 @@ import com.galmenix.app.patient.module.health.HealthDetailWebAct;
 import com.galmenix.app.patient.module.health.MemberListAct;
 import com.galmenix.app.patient.module.health.viewModel.HealthUrl;
 import com.galmenix.app.patient.module.iot.HealthHomeAct;
+import com.galmenix.app.patient.module.iot.sdk.IotConnect;
 import com.galmenix.app.patient.module.manager.MessageListAct;
 import com.galmenix.app.patient.module.pay.PayDetailAct;
 import com.galmenix.app.patient.module.pay.TryoutAct;
@@ -377,10 +378,11 @@ public class HPRoute {
     }
 
     /**
-     * Tears down push registration, the user cache, the network config and the SDK session. All
-     * four calls must run for a full logout.
+     * Releases the account's bound devices, tears down push registration, the user cache, the network
+     * config and the SDK session. All five calls must run for a full logout.
      */
     public static void clearLogin(Context context) {
+        IotConnect.Companion.logout(context, null);
         HHPushManager.Companion.get().unRegisterPush(context);
         UserCache.release();
         HHNetApplicationConfig.clear();

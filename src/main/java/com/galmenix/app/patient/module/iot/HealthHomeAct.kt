@@ -11,6 +11,7 @@ import com.galmenix.app.patient.R
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBinding
 import com.galmenix.app.patient.module.iot.fragment.HealthHomeFragment
 import com.galmenix.app.patient.module.iot.fragment.MembersFragment
+import com.galmenix.app.patient.module.iot.sdk.IotConnect
 import com.orhanobut.logger.Logger
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
@@ -32,6 +33,7 @@ class HealthHomeAct : HHBindActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initUI()
+        IotConnect.connectIot(application)
     }
 
     private fun initUI() {

@@ -2,6 +2,7 @@ package com.galmenix.app.patient.module.iot.model
 
 import com.google.common.collect.ImmutableMap
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.galmenix.app.patient.module.iot.vm.DeviceSource
 import com.calrovia.android.ble.core.application.model.enums.DeviceType
 import java.io.Serializable
@@ -17,6 +18,7 @@ class HealthOriginData : Serializable {
     var unit:Int = 0
     var step:Int = 0
     var utc:Long = 0L
+    @SerializedName(value = "utcOffset", alternate = ["utcOffSet"])
     var utcOffset:Int = 0
     var levelSet:List<Int> ?= null
     var heartRates:List<Int> ?= null

@@ -6,8 +6,17 @@ import com.calrovia.android.ble.core.application.BindReceiver
 import com.calrovia.android.ble.core.application.BleDeviceManager
 import com.calrovia.android.ble.core.valueobject.DeviceInfo
 import com.calrovia.android.ble.core.application.model.enums.BindState
+import com.calrovia.android.ble.core.application.model.enums.DeviceType
+import com.calrovia.android.ble.core.serializer.AbstractMeasureData
+import com.galmenix.app.patient.module.iot.data.HealthDataAddDC
+import com.galmenix.app.patient.module.iot.healthKit.hw.HWHealth
+import com.galmenix.app.patient.module.iot.model.HealthOriginData
+import com.galmenix.app.patient.module.iot.model.HealthPostData
 import com.galmenix.app.patient.module.iot.vm.DeviceSource
 import com.galmenix.app.patient.module.iot.vm.HHDeviceType
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.functions.Consumer
 
 /**
  * Search and bind of one device source: LS devices through the BLE library, the others through SnSdk.
@@ -26,7 +35,7 @@ abstract class IoTSdk {
         fun create(source: DeviceSource): IoTSdk = if (source == DeviceSource.LS) LsSdk() else SnSdk()
 
         fun initIotSdk(app: Application) {
-            BleDeviceManager.getDefaultManager().init(app, app.packageName, ArrayList(), null)
+            BleDeviceManager.getDefaultManager().init(app, app.packageName, ArrayList(), IotUpload(app))
         }
 
         fun release() {
@@ -41,7 +50,8 @@ private class LsSdk : IoTSdk() {
 
     override fun scan(context: Context, type: HHDeviceType) {
         found = null
-        manager.search(5000) { if (found == null) found = it }
+        val wanted = if (type == HHDeviceType.BLOOD) DeviceType.BloodPressure else DeviceType.Bracelet
+        manager.search(5000) { if (found == null && it.deviceType == wanted) found = it }
     }
 
     override fun stopScan() = manager.stopSearch()
@@ -76,5 +86,24 @@ private class LsSdk : IoTSdk() {
 
     override fun doUnBind(context: Context, deviceId: String) {
         manager.unBind(deviceId)
+    }
+}
+
+/**
+ * Readings from the connected devices, uploaded for the signed-in user: blood pressure as a
+ * record of its own, a band's steps, sleep and heart rates as a health event of the band.
+ */
+private class IotUpload(private val app: Application) : Consumer<AbstractMeasureData> {
+    override fun accept(data: AbstractMeasureData) {
+        val gson = Gson()
+        val origin = gson.fromJson(gson.toJson(data), HealthOriginData::class.java)
+        if (origin.isBloodPressure()) {
+            HealthDataAddDC(app).addBloodPressure(origin.getBloodPressureData())
+        } else {
+            origin.getPostData()?.let {
+                val samples: List<HealthPostData> = gson.fromJson(it, object : TypeToken<List<HealthPostData>>() {}.type)
+                HealthDataAddDC(app).add(HWHealth.healthEvent(data.deviceInfo.mac, samples))
+            }
+        }
     }
 }

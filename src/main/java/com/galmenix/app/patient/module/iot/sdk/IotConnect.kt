@@ -19,6 +19,7 @@ class IotConnect {
     companion object {
 
         fun connectIot(context: Application) {
+            IoTSdk.initIotSdk(context)
             try {
                 GlobalScope.launch(Dispatchers.IO) {
                     // Exceptions thrown inside the coroutine never reach the outer catch, so they

@@ -40,6 +40,25 @@ class HWHealth(val activity: Activity, private val fromHome: Boolean = true) {
             "huaweischeme://healthapp/achievement?module=kit"
 
         /**
+         * The health event the upload takes: a batch of samples read from one device.
+         */
+        fun healthEvent(deviceId: String?, values: List<*>): Map<String, Any> {
+            return mapOf(
+                "eventType" to "DeviceDataReport",
+                "hhDeviceId" to (deviceId ?: ""),
+                "resultsId" to System.currentTimeMillis().toString(),
+                "timestamp" to System.currentTimeMillis(),
+                "data" to
+                        mapOf(
+                            "payload" to mapOf(
+                                "batch" to values
+                            ),
+                            "serviceCode" to "Acquisition"
+                        )
+            )
+        }
+
+        /**
          * A new list is built on each call, so callers can change it freely.
          */
         private fun getSupportType(): MutableList<Scope> {
@@ -434,19 +453,5 @@ class HWHealth(val activity: Activity, private val fromHome: Boolean = true) {
         HealthDataAddDC(activity).addAndCallback(healthData, result)
     }
 
-    private fun convertHealthData(values: List<Map<String, Any>>): Map<String, Any> {
-        return mapOf(
-            "eventType" to "DeviceDataReport",
-            "hhDeviceId" to (mDeviceId ?: ""),
-            "resultsId" to System.currentTimeMillis().toString(),
-            "timestamp" to System.currentTimeMillis(),
-            "data" to
-                    mapOf(
-                        "payload" to mapOf(
-                            "batch" to values
-                        ),
-                        "serviceCode" to "Acquisition"
-                    )
-        )
-    }
+    private fun convertHealthData(values: List<Map<String, Any>>): Map<String, Any> = healthEvent(mDeviceId, values)
 }
