@@ -1,13 +1,12 @@
 package com.calrovia.android.ble.core;
 
+import static com.galmenix.app.patient.Views.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.calrovia.android.ble.core.application.BindReceiver;
@@ -39,11 +38,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The BLE library's public calls that the app does not make, through BleDeviceManager over
@@ -200,14 +197,5 @@ public class BleDeviceManagerTest {
         }
         String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return reply.replaceAll(".*\"deviceId\":\"([0-9a-f]+)\".*", "$1");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

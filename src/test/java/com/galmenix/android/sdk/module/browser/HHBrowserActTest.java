@@ -6,30 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.galmenix.android.sdk.R;
 import com.galmenix.android.sdk.base.BaseConfig;
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.uikit.widget.dialog.HHBottomWebDialog;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
-import com.galmenix.stub.server.StubServer;
+import com.galmenix.app.patient.SignedIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.Collections;
 
 /**
  * Issue 12, job 1: the SDK's browser and its bottom sheet, opened as the SDK opens them, load their
@@ -38,25 +33,13 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HHBrowserActTest {
-    private StubServer server;
-    private Application app;
-    private String userToken;
+    @Rule
+    public final SignedIn user = new SignedIn("13800000013", "钱七");
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000013", Collections.singletonMap("name", "钱七"));
-        Sessions.save(app, userToken);
         // as on a device, starting a screen nothing declares fails
-        shadowOf(app).checkActivities(true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(DNSManager.SERVER);
+        shadowOf(user.app).checkActivities(true);
     }
 
     @Test
@@ -64,7 +47,7 @@ public class HHBrowserActTest {
         HHBrowserAct act = open("https://h5.vendor.example/drug?id=3");
         Uri loaded = Uri.parse(shadowOf(web(act)).getLastLoadedUrl());
         assertEquals("3", loaded.getQueryParameter("id"));
-        assertEquals(userToken, loaded.getQueryParameter("userToken"));
+        assertEquals(user.userToken, loaded.getQueryParameter("userToken"));
         assertEquals(BaseConfig.getPid(), loaded.getQueryParameter("sdkProductId"));
         assertEquals(HHConfig.getSdkVersion(), loaded.getQueryParameter("sdkVersion"));
         assertEquals(BaseConfig.getLanguage(), loaded.getQueryParameter("lang"));
@@ -94,7 +77,7 @@ public class HHBrowserActTest {
         WebView web = sheet.findViewById(R.id.bottom_dialog_web);
         Uri loaded = Uri.parse(shadowOf(web).getLastLoadedUrl());
         assertEquals("9", loaded.getQueryParameter("order"));
-        assertEquals(userToken, loaded.getQueryParameter("userToken"));
+        assertEquals(user.userToken, loaded.getQueryParameter("userToken"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hhsdk://home"));
         assertFalse(sheet.isShowing());
@@ -102,7 +85,7 @@ public class HHBrowserActTest {
 
     private HHBrowserAct open(String url) throws InterruptedException {
         SDKRoute.browser(Robolectric.buildActivity(Activity.class).setup().get(), url);
-        return Robolectric.buildActivity(HHBrowserAct.class, Sessions.started(app, HHBrowserAct.class)).setup().get();
+        return Robolectric.buildActivity(HHBrowserAct.class, Sessions.started(user.app, HHBrowserAct.class)).setup().get();
     }
 
     private static WebView web(HHBrowserAct act) {

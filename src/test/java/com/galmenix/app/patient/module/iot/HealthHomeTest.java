@@ -1,40 +1,33 @@
 package com.galmenix.app.patient.module.iot;
 
-import static com.galmenix.app.patient.module.iot.DevicesTest.waitFor;
+import static com.galmenix.app.patient.Views.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.calrovia.android.ble.core.utils.HttpsConnection;
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.android.sdk.config.HHConfig;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
+import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.application.HPRoute;
-import com.galmenix.stub.server.StubServer;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +36,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 /**
  * Issue 12, jobs 4 and 7: the health dashboard, opened as HPRoute.healthHome opens it: the backend's
@@ -53,38 +45,19 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthHomeTest {
-    private StubServer server;
-    private Application app;
-    private String userToken;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        System.setProperty(HttpsConnection.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000017", Collections.singletonMap("name", "郑一"));
-        Sessions.save(app, userToken);
-    }
-
-    @After
-    public void tearDown() {
-        DevicesTest.release();
-        server.stop();
-        System.clearProperty(DNSManager.SERVER);
-        System.clearProperty(HttpsConnection.SERVER);
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000017", "郑一");
 
     @Test
     public void theHealthPageOpensWithTheUsersAccessTokenBesideTheMembersTab() throws Exception {
         HPRoute.healthHome(Robolectric.buildActivity(Activity.class).setup().get());
-        HealthHomeAct act = Robolectric.buildActivity(HealthHomeAct.class, Sessions.started(app, HealthHomeAct.class)).setup().get();
+        HealthHomeAct act = Robolectric.buildActivity(HealthHomeAct.class, Sessions.started(user.app, HealthHomeAct.class)).setup().get();
         WebView page = act.findViewById(R.id.health_web_view);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
 
         Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
         assertEquals("/_cp/iot-h5/health.html", loaded.getPath());
-        assertEquals(userToken, loaded.getQueryParameter("userToken"));
+        assertEquals(user.userToken, loaded.getQueryParameter("userToken"));
         assertEquals(HHConfig.getPid(), loaded.getQueryParameter("sdkProductId"));
         // the server takes the token as the user's
         assertTrue(memberList(loaded.getQueryParameter("accessToken")).contains("\"success\":true"));
@@ -101,29 +74,17 @@ public class HealthHomeTest {
         tabs.selectTab(1);
         ViewPager pager = act.findViewById(R.id.view_pager);
         // the account first
-        waitFor(() -> pager.getCurrentItem() == 1 && find(pager, "郑一"));
+        waitFor(() -> pager.getCurrentItem() == 1 && Views.find(pager, "郑一") != null);
         Screens.write(act, "health_home_members");
     }
 
     /** The member list as a client holding this access token gets it. */
     private String memberList(String accessToken) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url()
+        HttpURLConnection connection = (HttpURLConnection) new URL(user.server.url()
                 + "/family-user/web/v1/user/getMemberList").openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + accessToken);
         try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static boolean find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,31 +1,25 @@
 package com.galmenix.app.patient.module.iot;
 
-import static com.galmenix.app.patient.module.iot.DevicesTest.waitFor;
+import static com.galmenix.app.patient.Views.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 
 import com.calrovia.android.ble.core.BleDevice;
-import com.calrovia.android.ble.core.utils.HttpsConnection;
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.application.HPRoute;
-import com.galmenix.stub.server.StubServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,39 +31,21 @@ import java.util.List;
 public class MeasurementsTest {
     private static final String BAND = "C0:12:00:00:00:03";
     private static final String MONITOR = "C0:12:00:00:00:04";
-    private StubServer server;
-    private Application app;
-    private String userToken;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        System.setProperty(HttpsConnection.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000018", Collections.singletonMap("name", "王二"));
-        Sessions.save(app, userToken);
-    }
-
-    @After
-    public void tearDown() {
-        DevicesTest.release();
-        server.stop();
-        System.clearProperty(DNSManager.SERVER);
-        System.clearProperty(HttpsConnection.SERVER);
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000018", "王二");
 
     @Test
     public void readingsOfTheBoundBandAndMonitorReachTheServerUntilLogout() throws Exception {
-        server.addDevice(userToken, BAND, "bangle", "LS");
-        server.addDevice(userToken, MONITOR, "blood", "LS");
+        user.server.addDevice(user.userToken, BAND, "bangle", "LS");
+        user.server.addDevice(user.userToken, MONITOR, "blood", "LS");
         // Bluetooth is on
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleDevice band = new BleDevice(BleDevice.Kind.BAND, BAND, "Band 5");
         BleDevice monitor = new BleDevice(BleDevice.Kind.MONITOR, MONITOR, "BPM 1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HPRoute.healthHome(host);
-        Robolectric.buildActivity(HealthHomeAct.class, Sessions.started(app, HealthHomeAct.class)).setup();
+        Robolectric.buildActivity(HealthHomeAct.class, Sessions.started(user.app, HealthHomeAct.class)).setup();
 
         // the bound devices are looked for and come in range
         waitFor(band::advertise);
@@ -83,8 +59,8 @@ public class MeasurementsTest {
         monitor.notify(BleDevice.A6_DATA, BleDevice.a6("4902" + "0001" + "0000000E" + "0078" + "0050" + "005D"
                 + "0000" + "0048" + "01" + "5F5E1000"));
 
-        waitFor(() -> server.healthRecords(userToken).size() == 2);
-        List<JsonObject> records = server.healthRecords(userToken);
+        waitFor(() -> user.server.healthRecords(user.userToken).size() == 2);
+        List<JsonObject> records = user.server.healthRecords(user.userToken);
         JsonObject steps = records.get(0).has("fieldId") ? records.get(0) : records.get(1);
         JsonObject pressure = records.get(0).has("fieldId") ? records.get(1) : records.get(0);
         assertEquals(3, steps.get("fieldId").getAsInt());

@@ -5,31 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
-import com.galmenix.stub.server.StubServer;
+import com.galmenix.app.patient.SignedIn;
+import com.galmenix.app.patient.Views;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -38,7 +32,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 /**
  * Issue 12, job 2: text consultation, opened as the function panel opens it. Its page is the
@@ -48,36 +41,20 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextDoctorActTest {
-    private StubServer server;
-    private Application app;
-    private String userToken;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000014", Collections.singletonMap("name", "孙八"));
-        Sessions.save(app, userToken);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(DNSManager.SERVER);
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000014", "孙八");
 
     @Test
     public void thePagesStartCallReachesTheAppWhichOffersTheVideoCall() throws Exception {
         // the phone is on the internet
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = user.app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         TextDoctorAct act = open();
         WebView web = act.findViewById(R.id.webView);
         String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(userToken, Uri.parse(page).getFragment().replaceAll(".*hhUserToken=([^&]*).*", "$1"));
+        assertEquals(user.userToken, Uri.parse(page).getFragment().replaceAll(".*hhUserToken=([^&]*).*", "$1"));
         WebViewClient client = shadowOf(web).getWebViewClient();
 
         client.onPageFinished(web, page);
@@ -97,14 +74,14 @@ public class TextDoctorActTest {
 
     @Test
     public void backWithAConsultationOpenAsksAndHangsUp() throws Exception {
-        server.openTextOrder(userToken);
+        user.server.openTextOrder(user.userToken);
         TextDoctorAct act = open();
 
         act.onBackPressed();
         Sessions.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.write(act, "text_doctor_hang_up");
-        assertTrue(click(dialog.getWindow().getDecorView(), act.getString(R.string.hh_text_doctor_alert_do_hangup)));
+        assertTrue(Views.tap(dialog.getWindow().getDecorView(), act.getString(R.string.hh_text_doctor_alert_do_hangup)));
         assertTrue(act.isFinishing());
 
         // the server has ended the consultation
@@ -113,7 +90,7 @@ public class TextDoctorActTest {
 
     /** The server's answer to /text/checkOrder for the user. */
     private String openOrder() {
-        try (InputStream in = new URL(server.url() + "/text/checkOrder?userToken=" + userToken).openStream()) {
+        try (InputStream in = new URL(user.server.url() + "/text/checkOrder?userToken=" + user.userToken).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -123,18 +100,6 @@ public class TextDoctorActTest {
     /** As the function panel opens it. */
     private TextDoctorAct open() throws InterruptedException {
         TextDoctorAct.Companion.start(Robolectric.buildActivity(Activity.class).setup().get());
-        return Robolectric.buildActivity(TextDoctorAct.class, Sessions.started(app, TextDoctorAct.class)).setup().get();
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Robolectric.buildActivity(TextDoctorAct.class, Sessions.started(user.app, TextDoctorAct.class)).setup().get();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,25 +17,22 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.galmenix.android.sdk.base.BaseConfig;
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.android.sdk.base.user.Caches;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.health.CreateAct;
 import com.galmenix.app.patient.module.js.HPJsBridge;
 import com.galmenix.app.patient.module.user.LoginAct;
-import com.galmenix.stub.server.StubServer;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 
 /**
  * Issue 12, job 1: the app's in-app browser, opened as the app opens it (HPRoute.localWeb), loads the
@@ -55,24 +50,8 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HPBrowserActTest {
-    private StubServer server;
-    private Application app;
-    private String userToken;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000012", Collections.singletonMap("name", "赵六"));
-        Sessions.save(app, userToken);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(DNSManager.SERVER);
-    }
+    @Rule
+    public final SignedIn user = new SignedIn("13800000012", "赵六");
 
     @Test
     public void thePageOpensWithTheSignedInUsersParameters() throws Exception {
@@ -81,7 +60,7 @@ public class HPBrowserActTest {
         Uri loaded = Uri.parse(shadowOf(web(act)).getLastLoadedUrl());
         assertEquals("/report", loaded.getPath());
         assertEquals("7", loaded.getQueryParameter("id"));
-        assertEquals(userToken, loaded.getQueryParameter("userToken"));
+        assertEquals(user.userToken, loaded.getQueryParameter("userToken"));
         assertEquals(BaseConfig.getPid(), loaded.getQueryParameter("pid"));
         assertEquals(BaseConfig.getPid(), loaded.getQueryParameter("sdkProductId"));
         assertEquals(BaseConfig.getAppVersion(), loaded.getQueryParameter("app_version"));
@@ -95,15 +74,15 @@ public class HPBrowserActTest {
     @Test
     public void theAppsLinksInAPageAreActedOn() throws Exception {
         // VIP select: no screen of this build takes hh301://vip_select, and the page stays
-        shadowOf(app).checkActivities(true);
+        shadowOf(user.app).checkActivities(true);
         HPBrowserAct act = open("https://h5.vendor.example/vip");
         assertTrue(link(act, HPBrowserAct.VipSelect));
         assertFalse(act.isFinishing());
 
         assertTrue(link(act, HPBrowserAct.HEALTH_UPLOAD_FILE + "?orderId=88"));
-        Intent upload = Sessions.started(app, CreateAct.class);
+        Intent upload = Sessions.started(user.app, CreateAct.class);
         assertEquals("88", upload.getStringExtra(HPRoute.Key.IS_HEALTH_COME_ORDER_ID));
-        assertEquals(userToken, upload.getStringExtra(HPRoute.Key.USER_TOKEN));
+        assertEquals(user.userToken, upload.getStringExtra(HPRoute.Key.USER_TOKEN));
         assertTrue(act.isFinishing());
 
         act = open("https://h5.vendor.example/pay");
@@ -112,14 +91,14 @@ public class HPBrowserActTest {
 
         act = open("https://h5.vendor.example/account");
         assertTrue(link(act, HPBrowserAct.LOGOUT));
-        Sessions.started(app, LoginAct.class);
-        assertNull(Caches.getUserToken(app));
+        Sessions.started(user.app, LoginAct.class);
+        assertNull(Caches.getUserToken(user.app));
         assertTrue(act.isFinishing());
     }
 
     @Test
     public void downloadImagesSavesThePictureToTheGallery() throws Exception {
-        File picture = new File(app.getCacheDir(), "report.png");
+        File picture = new File(user.app.getCacheDir(), "report.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -133,9 +112,9 @@ public class HPBrowserActTest {
         page.join();
         Sessions.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUITipDialog);
 
-        String saved = app.getString(R.string.hp_save_image_tips);
+        String saved = user.app.getString(R.string.hp_save_image_tips);
         Sessions.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        ShadowContentResolver resolver = shadowOf(user.app.getContentResolver());
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
@@ -144,7 +123,7 @@ public class HPBrowserActTest {
     /** The browser as HPRoute.localWeb starts it from a screen of the app. */
     private HPBrowserAct open(String url) throws InterruptedException {
         HPRoute.localWeb(Robolectric.buildActivity(Activity.class).setup().get(), url);
-        return Robolectric.buildActivity(HPBrowserAct.class, Sessions.started(app, HPBrowserAct.class)).setup().get();
+        return Robolectric.buildActivity(HPBrowserAct.class, Sessions.started(user.app, HPBrowserAct.class)).setup().get();
     }
 
     private static WebView web(HPBrowserAct act) {
