@@ -103,6 +103,7 @@ public final class StubServer {
         legacy("/sdkConfig/getConfig", request -> ok(model(SUCCESS, "成功", mConfig)));
         legacy("/family-user/web/v1/user/getAccessToken", request -> accessToken(request.query));
         new UserRoutes(this);
+        new MemberRoutes(this);
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);

@@ -3,6 +3,7 @@ package com.galmenix.stub.server;
 import static com.galmenix.stub.server.StubServer.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 final class UserRoutes {
     /** How many members an account may add. */
-    private static final int MEMBER_LIMIT = 10;
+    static final int MEMBER_LIMIT = 10;
 
     private final StubServer server;
 
@@ -37,7 +38,16 @@ final class UserRoutes {
         if (!inFamily(operator, user)) {
             return ok(response(false, BIZ_FAILED, "用户不存在", null));
         }
-        return ok(response(true, 0, "成功", info(user, key)));
+        JsonObject data = info(user, key);
+        // the company the product (sdkProductId) serves its users through
+        JsonElement company = server.data("companies");
+        if (company.isJsonObject() && company.getAsJsonObject().has(query.get("sdkProductId"))) {
+            for (Map.Entry<String, JsonElement> field : company.getAsJsonObject()
+                    .getAsJsonObject(query.get("sdkProductId")).entrySet()) {
+                data.add(field.getKey(), field.getValue());
+            }
+        }
+        return ok(response(true, 0, "成功", data));
     }
 
     /**
@@ -58,6 +68,13 @@ final class UserRoutes {
             String value = user.profile.get(field);
             data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
         }
+        // a member removed (-2) or deleted for good (0) stays listed with it; real-name verification
+        data.addProperty("isExist", MemberRoutes.exist(user));
+        data.addProperty("isAuth", user.profile.containsKey("idCard"));
+        for (String field : new String[]{"realName", "idCard"}) {
+            String value = user.profile.get(field);
+            data.addProperty(field, isEmpty(value) ? value : encrypt(value, key));
+        }
         return data;
     }
 
@@ -75,7 +92,7 @@ final class UserRoutes {
         }
         JsonObject data = new JsonObject();
         data.add("memberList", list);
-        data.addProperty("addUserCount", Math.max(0, MEMBER_LIMIT - (list.size() - 1)));
+        data.addProperty("addUserCount", MemberRoutes.slots(server, operator));
         return ok(response(true, 0, "成功", data));
     }
 
@@ -105,11 +122,16 @@ final class UserRoutes {
         if (!operator.userToken.equals(params.get("userToken"))) {
             return ok(response(false, BIZ_FAILED, "用户不存在", null));
         }
+        if (MemberRoutes.slots(server, operator) == 0) {
+            return ok(response(false, BIZ_FAILED, "成员数量已达上限", null));
+        }
         Map<String, String> plain = decryptAll(params, operator.userToken);
         if (plain == null) {
             return ok(response(false, BIZ_FAILED, "解密失败", null));
         }
         plain.put("relation", params.get("relation"));
+        // the account's phone is the member's contact until he is given one
+        plain.putIfAbsent("phoneNum", operator.profile.get("phoneNum"));
         User member = server.newUser(null, operator.userToken);
         member.update(plain);
         JsonObject data = new JsonObject();
@@ -155,6 +177,7 @@ final class UserRoutes {
             return ok(response(false, BIZ_FAILED, "用户不存在", null));
         }
         JsonObject data = new JsonObject();
+        MemberRoutes.certificate(user, data);
         data.addProperty("loginname", user.phone);
         return ok(response(true, 0, "成功", data));
     }
