@@ -68,6 +68,11 @@ public final class HHUserInfoConverter {
         if (data.cleanVersion != null) {
             result.cleanVersion = data.cleanVersion;
         }
+        if (data.isExist != null) {
+            result.isExist = data.isExist;
+        }
+        result.companyName = data.companyName;
+        result.companyLogo = data.companyLogo;
         result.product = data.product;
         result.userExtra = toUserExtra(data);
         return result;

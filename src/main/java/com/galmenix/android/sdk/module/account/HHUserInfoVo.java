@@ -66,4 +66,11 @@ public class HHUserInfoVo implements Serializable {
     public Integer sdkProductId;
 
     public Integer subscribeType;
+
+    /**
+     * 1 listed, -2 removed for now, 0 deleted for good.
+     */
+    public Integer isExist;
+    public String companyName;
+    public String companyLogo;
 }

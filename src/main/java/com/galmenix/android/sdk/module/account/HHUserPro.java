@@ -13,6 +13,11 @@ public class HHUserPro extends UserExtension {
     public String pid;
     public String cardInfo;
     public int cardType;
+    /**
+     * 1 listed, -2 removed for now, 0 deleted for good.
+     */
+    public int isExist = 1;
+    public String companyName;
     public String realName;
     public boolean fillUserBaseForm;
     public HHUserExtra userExtra;

@@ -36,6 +36,9 @@ public final class UserMapper {
         user.auth = pro.auth;
         user.cleanVersion = pro.cleanVersion;
         user.cardInfo = pro.cardInfo;
+        user.isExist = pro.isExist;
+        user.companyName = pro.companyName;
+        user.companyLogo = pro.companyLogo;
         user.pid = pro.pid;
         user.fillUserBaseForm = pro.fillUserBaseForm;
         user.phoneNum = pro.phoneNum;
