@@ -32,8 +32,8 @@ class UnregisterViewModel(context: Context) : HPViewModel(context) {
 					override fun onResult(success: Boolean, message: String?) {
 						if (success) {
 							successTips(mContext.getString(R.string.hh_unregister_success))
-							// After a successful unregister the user is sent to the login screen.
-							HPRoute.login(mContext)
+							// The account is gone: its session is cleared and the login screen shown.
+							HPRoute.reLogin(mContext)
 						} else {
 							DialogManager.showHintDialog(mContext!!, message ?: "", null)
 						}
