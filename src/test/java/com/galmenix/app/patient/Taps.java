@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -16,7 +17,7 @@ import java.time.Duration;
 
 /**
  * What a user sees and taps on a screen laid out at 1080x1920: the view showing a text, in the
- * showing dialog's window if one is up, else the activity's.
+ * showing dialog's window if one is up, else the activity's; the row or button holding it.
  */
 public final class Taps {
     private Taps() {
@@ -43,11 +44,32 @@ public final class Taps {
 
     /** The shown view whose text is text, or null. */
     public static TextView find(Activity activity, String text) {
-        View root = root(activity);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return find(root, text);
+        return find(root(activity), text);
+    }
+
+    /** The shown TextView with exactly that text under root (a window's is laid out first), or null. */
+    public static TextView find(View root, String text) {
+        if (root.getRootView() == root) layout(root);
+        return shown(root, text);
+    }
+
+    /**
+     * Taps the text: the first view showing it that takes taps (a click listener, a check box), or the
+     * row or button holding it; then the screen takes in what the tap changed (its next frame).
+     */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners() && !(view instanceof Checkable)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no \"" + text + "\" to tap", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Taps the text in the showing dialog if one is up, else on the activity's screen. */
+    public static void tap(Activity activity, String text) {
+        tap(root(activity), text);
     }
 
     private static View root(Activity activity) {
@@ -56,12 +78,18 @@ public final class Taps {
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    private static TextView find(View view, String text) {
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static TextView shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
