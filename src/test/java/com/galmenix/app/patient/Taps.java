@@ -58,10 +58,8 @@ public final class Taps {
      * row or button holding it; then the screen takes in what the tap changed (its next frame).
      */
     public static void tap(View root, String text) {
-        View view = find(root, text);
-        while (view != null && !view.hasOnClickListeners() && !(view instanceof Checkable)) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
+        if (root.getRootView() == root) layout(root);
+        View view = tappable(root, text);
         assertNotNull("no \"" + text + "\" to tap", view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -82,6 +80,22 @@ public final class Taps {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    private static View tappable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners() || v instanceof Checkable) return v;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static TextView shown(View view, String text) {
