@@ -80,6 +80,7 @@ public final class StubServer {
     private final JsonObject mConfig = new JsonObject();
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
+    private final CallRoutes mCalls;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -92,7 +93,7 @@ public final class StubServer {
         mConfig.addProperty("shareCard", false);
         mConfig.addProperty("shareCardNum", 0);
         mConfig.addProperty("appTVConfig", "{}");
-        mConfig.addProperty("appJsonConfig", "{}");
+        mConfig.addProperty("appJsonConfig", "{\"videoType\":\"SRTC\"}");
         legacy("/login/getCode", request -> getCode(request.params));
         legacy("/login/checkCode", request -> checkCode(request.params));
         legacy("/login/reg", request -> register(request.params));
@@ -102,6 +103,7 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        mCalls = new CallRoutes(this);
     }
 
     /**
@@ -186,6 +188,27 @@ public final class StubServer {
      */
     public synchronized void setConfig(String key, Object value) {
         mConfig.add(key, GSON.toJsonTree(value));
+    }
+
+    /**
+     * From now on the doctors answer video calls (the default), or let them ring out unanswered.
+     */
+    public synchronized void setDoctorsAnswer(boolean answer) {
+        mCalls.setAnswering(answer);
+    }
+
+    /**
+     * Every doctor in a video call hangs up.
+     */
+    public synchronized void doctorsHangUp() {
+        mCalls.hangUpAll();
+    }
+
+    /**
+     * Every doctor in a video call opens a whiteboard for it.
+     */
+    public synchronized void doctorsOpenWhiteboard() {
+        mCalls.openWhiteboards();
     }
 
     /**
