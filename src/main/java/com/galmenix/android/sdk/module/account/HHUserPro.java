@@ -16,6 +16,10 @@ public class HHUserPro extends UserExtension {
     public String realName;
     public boolean fillUserBaseForm;
     public HHUserExtra userExtra;
+    /**
+     * Whether the free first call is to be announced before the next call.
+     */
+    public boolean alertFreeForFirst;
 
     /**
      * Whether the basic information (name, sex, birthday) must be filled in first.

@@ -40,6 +40,7 @@ public final class UserMapper {
         user.fillUserBaseForm = pro.fillUserBaseForm;
         user.phoneNum = pro.phoneNum;
         user.tencentUserSign = pro.tencentUserSign;
+        user.alertFreeForFirst = pro.alertFreeForFirst;
         if(pro.product != null) {
             // The JSON round trip converts between the two product types by field name, and fields
             // Product lacks are dropped.

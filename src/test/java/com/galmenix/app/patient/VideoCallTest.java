@@ -1,0 +1,198 @@
+package com.galmenix.app.patient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmenix.android.sdk.HHDoctor;
+import com.galmenix.android.sdk.base.utils.cache.HHSharedPreferences;
+import com.galmenix.android.sdk.common.SharePreferenceKey;
+import com.galmenix.android.sdk.module.call.LocalState;
+import com.galmenix.android.sdk.module.video.VideoCallAct;
+import com.galmenix.app.patient.module.manager.MessageListAct;
+import com.galmenix.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Issue 13, job 1: the main screen's call button, the member picker, the permissions and the call
+ * with the family doctor, who answers and ends it; and the mistakes on the way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoCallTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // frames come with the clock only: the loading dialog's spinner would otherwise keep idle() busy
+        ShadowChoreographer.setPaused(true);
+        server = StubServer.start();
+        System.setProperty("galmenix.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        HHDoctor.logOut(app);
+        server.stop();
+        System.clearProperty("galmenix.server");
+    }
+
+    /** Signs in a user with that profile, opens the main screen and picks self in the call's member picker. */
+    static PopupWindow pickSelf(StubServer server, Application app, Map<String, String> profile) throws Exception {
+        Sessions.save(app, server.addUser("13800001300", profile));
+        MessageListAct home = Robolectric.buildActivity(MessageListAct.class).setup().get();
+        home.findViewById(R.id.hp_call_doctor).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        // laid out as shown, so its rows are there to tap
+        Screens.write(MessageListAct.class.getName(), picker.getContentView(), new File("target/screens"), "call_member_picker");
+        return picker;
+    }
+
+    /** Goes on from the picker to the permission sheet and the system's permission dialogs. */
+    static void allow(PopupWindow picker, boolean media) throws Exception {
+        ((RecyclerView) picker.getContentView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.start) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
+        await(() -> Permissions.answer(true));
+        await(() -> Permissions.answer(media));
+    }
+
+    static VideoCallAct callScreen(Application app) throws Exception {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null
+                && intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(VideoCallAct.class.getName()));
+        return Robolectric.buildActivity(VideoCallAct.class, intent[0]).setup().get();
+    }
+
+    /**
+     * Lets the request threads answer and runs what they post, frames included (the choreographer
+     * is paused: a frame comes as the clock moves).
+     */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether that activity is started within a second. */
+    static boolean startsSoon(Application app, Class<?> activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        boolean started = false;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                started |= intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName());
+            }
+            Thread.sleep(10);
+        }
+        return started;
+    }
+
+    static Map<String, String> fullProfile() {
+        Map<String, String> profile = new HashMap<>();
+        profile.put("name", "赵敏");
+        profile.put("sex", "女");
+        profile.put("birthday", "1988-03-02");
+        return profile;
+    }
+
+    @Test
+    public void theFamilyDoctorAnswersTheCallAndEndsIt() throws Exception {
+        PopupWindow picker = pickSelf(server, app, fullProfile());
+        View camera = picker.getContentView().findViewById(R.id.hh_close_camera);
+        camera.performClick();
+        assertTrue(camera.isSelected());
+        allow(picker, true);
+
+        VideoCallAct call = callScreen(app);
+        Screens.write(call, "call_waiting_room");
+        assertTrue(call.isCameraIsClosed());
+        assertTrue(LocalState.getInstance().isCall());
+        View waiting = call.findViewById(R.id.hh_video_calling);
+        await(() -> waiting.getVisibility() == View.GONE);
+        Screens.write(call, "call_connected");
+        assertEquals("王明", ((TextView) call.findViewById(R.id.hh_video_state)).getText().toString());
+        assertEquals(call.getOrderId(), HHSharedPreferences.getValue(SharePreferenceKey.UnEndOrderId));
+
+        server.doctorsHangUp();
+        await(call::isFinishing);
+        assertEquals("", HHSharedPreferences.getValue(SharePreferenceKey.UnEndOrderId));
+        assertFalse(LocalState.getInstance().isCall());
+    }
+
+    @Test
+    public void anAccountWithoutSexAndBirthdayIsSentToItsProfileFirst() throws Exception {
+        PopupWindow picker = pickSelf(server, app, Map.of("name", "赵敏"));
+        ((RecyclerView) picker.getContentView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog(), app.getString(R.string.hp_alert_edit_user_main_for_service)));
+        assertFalse(startsSoon(app, VideoCallAct.class));
+    }
+
+    @Test
+    public void withoutCameraPermissionNoCallIsPlaced() throws Exception {
+        allow(pickSelf(server, app, fullProfile()), false);
+        await(() -> app.getString(R.string.hp_call_permission_tips).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(startsSoon(app, VideoCallAct.class));
+    }
+
+    @Test
+    public void aCallNobodyAnswersEndsAsBusy() throws Exception {
+        server.setDoctorsAnswer(false);
+        allow(pickSelf(server, app, fullProfile()), true);
+        VideoCallAct call = callScreen(app);
+        await(call::isFinishing);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d, "对方正忙，请稍后再试")));
+        assertFalse(LocalState.getInstance().isCall());
+    }
+
+    static boolean shows(Dialog dialog, String text) {
+        return dialog != null && has(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
