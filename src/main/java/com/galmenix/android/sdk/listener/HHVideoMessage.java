@@ -1,8 +1,12 @@
 package com.galmenix.android.sdk.listener;
 
+import android.content.Context;
+
+import com.galmenix.android.sdk.module.call.data.entity.HHDoctorInfo;
+
 /**
- * Holds the one listener for the messages a video call passes on; a new one replaces the old, null
- * removes it.
+ * Holds the one listener for the messages a video call passes on, and passes them to it; a new one
+ * replaces the old, null removes it.
  */
 public final class HHVideoMessage {
     private static FilterMessageListener sListener;
@@ -16,5 +20,15 @@ public final class HHVideoMessage {
 
     public static synchronized boolean isListenerNull() {
         return sListener == null;
+    }
+
+    public static void onMessage(Context context, String msg, HHDoctorInfo info) {
+        FilterMessageListener listener;
+        synchronized (HHVideoMessage.class) {
+            listener = sListener;
+        }
+        if (listener != null) {
+            listener.onMessage(context, msg, info);
+        }
     }
 }

@@ -1571,7 +1571,7 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
 
         HHDoctorInfo info = mListener.getDoctorInfo();
         //收到消息
-        RTSWeb.newMessage(userId);
+        RTSWeb.newMessage(mContext, userId, body, info);
         //视频会议结束的时候执行resume逻辑
         resumeRemote(body, info);
 

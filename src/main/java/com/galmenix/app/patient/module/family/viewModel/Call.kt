@@ -18,6 +18,7 @@ import com.galmenix.app.patient.module.agora.LoadTRTCConfig
 import com.galmenix.app.patient.module.family.widget.CallCameraSetting
 import com.galmenix.app.patient.module.map.OnCityCheckTX
 import com.galmenix.app.patient.module.map.TencentMapHelper
+import com.galmenix.app.patient.module.rts.viewmodel.RtsMessageVM
 import com.galmenix.app.patient.module.user.data.Location
 import com.galmenix.app.patient.module.user.data.UserCache
 import com.galmenix.app.patient.module.user.entity.User
@@ -71,6 +72,7 @@ class Call(val mContext: Context) {
         // The camera-off preference is copied into the global config on every call, so a changed
         // setting applies to the next call.
         HHConfig.isCloseCameraCall = CallCameraSetting.isClose(mContext)
+        RtsMessageVM.addMessageListener()
         var userToken = resolveUserToken()
         if (TextUtils.isEmpty(userToken)) {
             errorTips(mContext.getString(R.string.hp_call_permission_tips))
