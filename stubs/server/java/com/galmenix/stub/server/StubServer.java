@@ -104,6 +104,7 @@ public final class StubServer {
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
         mCalls = new CallRoutes(this);
+        new MapRoutes(this);
     }
 
     /**

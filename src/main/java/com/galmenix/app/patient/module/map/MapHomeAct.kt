@@ -42,7 +42,7 @@ class MapHomeAct : HHActivity() {
     private var mServiceView: ServiceView? = null
     private var mBottomView: BottomSheetLayout? = null
     var mapView: MapView? = null
-    var mService = MapService()
+    private var mService = MapService()
 
     override fun onResume() {
         mapView?.onResume()
@@ -121,10 +121,10 @@ class MapHomeAct : HHActivity() {
 
     private fun initServiceView() {
         mServiceView = findViewById(R.id.service)
-        mServiceView?.setMOnSearch { s, s1 ->
+        mServiceView?.mOnSearch = { s, s1 ->
             doSearchLbs(s, s1)
         }
-        mServiceView?.setOnUpdateAddress {
+        mServiceView?.onUpdateAddress = {
             // A chosen address is shown at zoom 18 with a marker, which replaces any overlays.
             doShowLatlng(it, 18f, true)
             moveToTop()
@@ -138,7 +138,7 @@ class MapHomeAct : HHActivity() {
                 override fun onDismissed(bottomSheet: BottomSheetLayout?) {
                     // Dismissing the sheet while locked restores the saved centre and zoom. It
                     // does not leave search mode.
-                    if (mService.isLock()) {
+                    if (mService.isLock) {
                         doResumeMap()
                     }
                 }
@@ -193,9 +193,9 @@ class MapHomeAct : HHActivity() {
     private fun autoZoom(location: BDLocation) {
         // Only the first fix moves the camera. Later fixes only update the location dot, the
         // address and the POIs.
-        if (mService.getFirstLoad()) {
-            mServiceView?.setOffset(AppUtils.screenOffset(this, findViewById<View>(R.id.main_frame)))
-            mService.setFirstLoad(false)
+        if (mService.firstLoad) {
+            mServiceView?.offset = AppUtils.screenOffset(this, findViewById<View>(R.id.main_frame))
+            mService.firstLoad = false
             doShowSelfLocation(LatLng(location.latitude, location.longitude))
         }
     }
@@ -214,7 +214,7 @@ class MapHomeAct : HHActivity() {
 
     private fun doShowLatlng(from: LatLng?, level: Float = 18f, addMark: Boolean = false) {
         from?.let {
-            mService.setMCurrentLat(it)
+            mService.mCurrentLat = it
             val builder = com.baidu.mapapi.map.MapStatus.Builder()
             builder.target(it).zoom(level)
             mapView?.map?.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(builder.build()))
@@ -237,11 +237,11 @@ class MapHomeAct : HHActivity() {
         textView.setTextColor(ContextCompat.getColor(context(), R.color.hp_black_33))
         // getOrNull yields null for an out-of-range index, and the tip is then shown with empty
         // text.
-        val vm = mService.getMResults()?.getOrNull(tag)
+        val vm = mService.mResults?.getOrNull(tag)
         textView.text = vm?.hospital
         // The negative y offset of one marker height lifts the tip above the marker icon instead
         // of over it.
-        val window = InfoWindow(BitmapDescriptorFactory.fromView(textView), lat, 0 - MarkerCreate.markerHeight,null)
+        val window = InfoWindow(BitmapDescriptorFactory.fromView(textView), lat, 0 - MarkerCreate.getMarkerHeight(),null)
         mapView?.map?.showInfoWindow(window)
         val builder = com.baidu.mapapi.map.MapStatus.Builder()
         builder.target(lat)
@@ -251,7 +251,7 @@ class MapHomeAct : HHActivity() {
     private fun resultView(): View {
         val view = ServiceResultView(this)
         // The list position is passed as the id, just as a marker click does.
-        view.setResult(mService.getMResults())?.setOnItemClickListener { _, _, position ->
+        view.setResult(mService.mResults)?.setOnItemClickListener { _, _, position ->
             mService.detail(context(), position)
         }
         return view
@@ -270,22 +270,22 @@ class MapHomeAct : HHActivity() {
         var target = mService.newCenter(mapView, moveDistance(viewHeight))
         target?.let {
             val builder = com.baidu.mapapi.map.MapStatus.Builder()
-            builder.target(it).zoom(mService.getZoomLevel())
+            builder.target(it).zoom(mService.zoomLevel)
             mapView?.map?.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
         }
     }
 
     private fun scalZoom() {
-        mService.getMCurrentLat()?.let {
+        mService.mCurrentLat?.let {
             mService.setZoomLevel()
             val builder = MapStatus.Builder()
-            builder.target(it).zoom(mService.getZoomLevel())
+            builder.target(it).zoom(mService.zoomLevel)
             mapView?.map?.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
         }
     }
 
     private fun doResumeMap() {
-        doShowLatlng(mService.getMCurrentLat(), mService.getZoomLevel())
+        doShowLatlng(mService.mCurrentLat, mService.zoomLevel)
     }
 
     // Vertical offset that centres the location in the map area left visible above the sheet
@@ -302,13 +302,13 @@ class MapHomeAct : HHActivity() {
     private var mTypeBtn: Button? = null
     private var mKeyBtn: Button? = null
     private var mResultTips: TextView? = null
-    private fun doSearchLbs(type: String, key: String) {
+    private fun doSearchLbs(type: String?, key: String?) {
         showTopTag(true)
         mTypeBtn?.text = type
         mKeyBtn?.text = key
         mService.doSearchLbs()
         showProgress()
-        LbsBuilder(this).setLatlng(mService.getMCurrentLat()).setTags(key).setType(type).builder().onSearch { result, message ->
+        LbsBuilder(this).setLatlng(mService.mCurrentLat).setTags(key).setType(type).builder().onSearch { result, message ->
             dismissProgrss()
             result?.apply {
                 if (!this.isEmpty()) {
@@ -328,7 +328,7 @@ class MapHomeAct : HHActivity() {
     }
 
     private fun doShowResult(result: List<ServiceResultVM>) {
-        mService.setMResults(result)
+        mService.mResults = result
         doShowResultUI()
         // Each marker's index matches the result's list position, which the marker click and the
         // list click both pass on as the id.
@@ -355,7 +355,7 @@ class MapHomeAct : HHActivity() {
 
     override fun onBackPressed() {
         // While locked, back leaves search mode instead of closing the screen.
-        if (mService.isLock()) {
+        if (mService.isLock) {
             goBack()
         } else {
             super.onBackPressed()
@@ -374,8 +374,8 @@ class MapHomeAct : HHActivity() {
     }
 
     private fun goBack() {
-        mService.setLock(false)
-        mService.setZoomLevel(18f)
+        mService.isLock = false
+        mService.zoomLevel = 18f
         showTopTag(false)
         mServiceView?.hidden(false)
         mServiceView?.resume()
@@ -384,7 +384,7 @@ class MapHomeAct : HHActivity() {
         // This removes the search result markers before the map is re-centred.
         mapView?.map?.clear()
         // The selection marker is added back unless isFirtLat() is true.
-        doShowLatlng(mService.getMCurrentLat(), 18f, !mService.isFirtLat())
+        doShowLatlng(mService.mCurrentLat, 18f, !mService.isFirtLat())
         mBottomView?.dismissSheet()
         mapView?.map?.hideInfoWindow()
         moveToTop()

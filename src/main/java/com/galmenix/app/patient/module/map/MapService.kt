@@ -45,8 +45,8 @@ internal class MapService{
         }
     }
 
-    fun poiStrs(): List<String?>? {
-        return mLocation?.poiList?.map {
+    fun poiStrs(): List<String>? {
+        return mLocation?.poiList?.mapNotNull {
             it.name
         }
     }

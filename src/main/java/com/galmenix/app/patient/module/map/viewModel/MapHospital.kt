@@ -3,7 +3,7 @@ package com.galmenix.app.patient.module.map.viewModel
 import java.io.Serializable
 
 /**
- * A hospital of the nearby search; distance is in metres, location is [lat, lng].
+ * A hospital of the nearby search; distance is in metres, location is [lng, lat].
  */
 class MapHospital : Serializable {
     var title: String? = null

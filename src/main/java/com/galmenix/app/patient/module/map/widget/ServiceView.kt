@@ -182,7 +182,24 @@ class ServiceView(context: Context, attributeSet: AttributeSet) :
         return tagHeight * rows + rowSpace * rows + top + bottom
     }
 
+    /**
+     * Opens the tag grid, or closes it when open: its height grows to fit the tags (or shrinks to
+     * nothing) over 400 ms while the arrow turns.
+     */
     private fun showTags() {
+        val layout = mBinding?.tagsLayout ?: return
+        showTag = !showTag
+        rotationMore(if (showTag) 180f else 0f)
+        layout.visibility = View.VISIBLE
+        mTagAnimation?.cancel()
+        mTagAnimation = ValueAnimator.ofInt(layout.height, if (showTag) tagsHeight() else 0).apply {
+            duration = 400
+            addUpdateListener {
+                layout.layoutParams.height = it.animatedValue as Int
+                layout.requestLayout()
+            }
+            start()
+        }
     }
 
     /**
