@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,16 +71,37 @@ public class VideoCallTest {
         System.clearProperty("galmenix.server");
     }
 
-    /** Signs in a user with that profile, opens the main screen and picks self in the call's member picker. */
-    static PopupWindow pickSelf(StubServer server, Application app, Map<String, String> profile) throws Exception {
+    /** The main screen of a user with that profile, signed in. */
+    static ActivityController<MessageListAct> home(StubServer server, Application app, Map<String, String> profile) throws Exception {
         Sessions.save(app, server.addUser("13800001300", profile));
-        MessageListAct home = Robolectric.buildActivity(MessageListAct.class).setup().get();
+        return Robolectric.buildActivity(MessageListAct.class).setup();
+    }
+
+    /** Taps the main screen's call button and waits for the member picker. */
+    static PopupWindow picker(Application app, MessageListAct home) throws Exception {
         home.findViewById(R.id.hp_call_doctor).performClick();
         await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         PopupWindow picker = shadowOf(app).getLatestPopupWindow();
         // laid out as shown, so its rows are there to tap
         Screens.write(MessageListAct.class.getName(), picker.getContentView(), new File("target/screens"), "call_member_picker");
         return picker;
+    }
+
+    static PopupWindow pickSelf(StubServer server, Application app, Map<String, String> profile) throws Exception {
+        return picker(app, home(server, app, profile).get());
+    }
+
+    /**
+     * The user's call for self from the main screen, the permissions already allowed, once the
+     * family doctor has answered.
+     */
+    static ActivityController<VideoCallAct> connectedCall(Application app, MessageListAct home) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ((RecyclerView) picker(app, home).getContentView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        ActivityController<VideoCallAct> call = callScreen(app);
+        await(() -> call.get().findViewById(R.id.hh_video_calling).getVisibility() == View.GONE);
+        return call;
     }
 
     /** Goes on from the picker to the permission sheet and the system's permission dialogs. */
@@ -90,11 +113,11 @@ public class VideoCallTest {
         await(() -> Permissions.answer(media));
     }
 
-    static VideoCallAct callScreen(Application app) throws Exception {
+    static ActivityController<VideoCallAct> callScreen(Application app) throws Exception {
         Intent[] intent = new Intent[1];
         await(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null
                 && intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(VideoCallAct.class.getName()));
-        return Robolectric.buildActivity(VideoCallAct.class, intent[0]).setup().get();
+        return Robolectric.buildActivity(VideoCallAct.class, intent[0]).setup();
     }
 
     /**
@@ -141,7 +164,7 @@ public class VideoCallTest {
         assertTrue(camera.isSelected());
         allow(picker, true);
 
-        VideoCallAct call = callScreen(app);
+        VideoCallAct call = callScreen(app).get();
         Screens.write(call, "call_waiting_room");
         assertTrue(call.isCameraIsClosed());
         assertTrue(LocalState.getInstance().isCall());
@@ -176,7 +199,7 @@ public class VideoCallTest {
     public void aCallNobodyAnswersEndsAsBusy() throws Exception {
         server.setDoctorsAnswer(false);
         allow(pickSelf(server, app, fullProfile()), true);
-        VideoCallAct call = callScreen(app);
+        VideoCallAct call = callScreen(app).get();
         await(call::isFinishing);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d, "对方正忙，请稍后再试")));
         assertFalse(LocalState.getInstance().isCall());
@@ -186,7 +209,7 @@ public class VideoCallTest {
         return dialog != null && has(dialog.getWindow().getDecorView(), text);
     }
 
-    private static boolean has(View view, String text) {
+    static boolean has(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

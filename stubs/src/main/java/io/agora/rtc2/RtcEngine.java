@@ -47,6 +47,13 @@ public class RtcEngine {
         }
         synchronized (CHANNELS) {
             List<RtcEngine> members = CHANNELS.computeIfAbsent(channelId, key -> new ArrayList<>());
+            // a uid is in a channel once: joining again takes the place of the earlier session
+            for (RtcEngine earlier : new ArrayList<>(members)) {
+                if (earlier.mUid == uid) {
+                    members.remove(earlier);
+                    earlier.mChannel = null;
+                }
+            }
             mChannel = channelId;
             mUid = uid;
             post(h -> h.onJoinChannelSuccess(channelId, uid, 0));
