@@ -238,7 +238,7 @@ final class CallRoutes {
         body.addProperty("orderId", order.id);
         body.addProperty("uuid", order.doctor.uuid);
         for (int i = 0; i + 1 < extra.length; i += 2) body.addProperty(extra[i], extra[i + 1]);
-        V2TIMManager.receiveC2CCustomMessage(String.valueOf(order.doctor.uuid), String.valueOf(order.caller.uuid),
+        V2TIMManager.getInstance().pushC2CCustomMessage(String.valueOf(order.doctor.uuid), String.valueOf(order.caller.uuid),
                 body.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM (imsdk): in-process only; no IM server can be reached, so a login with an id and signature is taken as given, a group is joined by name once logged in, and a message reaches the listeners only when a sender of this process hands it to receiveC2CCustomMessage.
+// Stand-in for Tencent IM (imsdk): in-process only; no IM server can be reached, so a login with an id and signature is taken as given, a message arrives only when the stand-in server pushes it in the same process (pushC2CCustomMessage), and a group is joined by name once logged in.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -28,13 +28,16 @@ public class V2TIMManager {
     private int mStatus = V2TIM_STATUS_LOGOUT;
     private String mUserID;
     private final List<V2TIMSimpleMsgListener> mListeners = new CopyOnWriteArrayList<>();
+    private long mNextMsgId = 1;
 
     public int getLoginStatus() {
         return mStatus;
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        if (!mListeners.contains(listener)) mListeners.add(listener);
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
     }
 
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -42,14 +45,19 @@ public class V2TIMManager {
     }
 
     /**
-     * The IM server's delivery, in this process: a custom message from sender reaches the listeners,
-     * on the main thread, when receiver is the user logged in here.
+     * The IM service delivering a one-to-one custom message, as the stand-in server pushes it: it
+     * reaches the listeners on the main thread when toUserID is the user signed in here; otherwise it
+     * is dropped (this stand-in keeps no offline messages).
      */
-    public static void receiveC2CCustomMessage(String sender, String receiver, byte[] customData) {
+    public void pushC2CCustomMessage(String fromUserID, String toUserID, byte[] data) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (INSTANCE.mStatus != V2TIM_STATUS_LOGINED || !INSTANCE.mUserID.equals(receiver)) return;
-            for (V2TIMSimpleMsgListener listener : INSTANCE.mListeners) {
-                listener.onRecvC2CCustomMessage(String.valueOf(System.nanoTime()), new V2TIMUserInfo(sender), customData);
+            if (mStatus != V2TIM_STATUS_LOGINED || toUserID == null || !toUserID.equals(mUserID)) {
+                return;
+            }
+            V2TIMUserInfo sender = new V2TIMUserInfo(fromUserID);
+            String msgID = String.valueOf(mNextMsgId++);
+            for (V2TIMSimpleMsgListener listener : mListeners) {
+                listener.onRecvC2CCustomMessage(msgID, sender, data);
             }
         });
     }
