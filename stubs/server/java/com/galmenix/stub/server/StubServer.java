@@ -89,6 +89,7 @@ public final class StubServer {
     final PayRoutes pay;
     private final DeviceRoutes mDevices;
     private final TextRoutes mText;
+    private final CallRoutes mCalls;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -101,7 +102,7 @@ public final class StubServer {
         mConfig.addProperty("shareCard", false);
         mConfig.addProperty("shareCardNum", 0);
         mConfig.addProperty("appTVConfig", "{}");
-        mConfig.addProperty("appJsonConfig", "{}");
+        mConfig.addProperty("appJsonConfig", "{\"videoType\":\"SRTC\"}");
         legacy("/login/getCode", request -> getCode(request.params));
         legacy("/login/checkCode", request -> checkCode(request.params));
         legacy("/login/reg", request -> register(request.params));
@@ -118,6 +119,8 @@ public final class StubServer {
         mDevices = new DeviceRoutes(this);
         new ShareRoutes(this);
         mText = new TextRoutes(this);
+        mCalls = new CallRoutes(this);
+        new MapRoutes(this);
     }
 
     /**
@@ -225,6 +228,27 @@ public final class StubServer {
      */
     public synchronized void setConfig(String key, Object value) {
         mConfig.add(key, GSON.toJsonTree(value));
+    }
+
+    /**
+     * From now on the doctors answer video calls (the default), or let them ring out unanswered.
+     */
+    public synchronized void setDoctorsAnswer(boolean answer) {
+        mCalls.setAnswering(answer);
+    }
+
+    /**
+     * Every doctor in a video call hangs up.
+     */
+    public synchronized void doctorsHangUp() {
+        mCalls.hangUpAll();
+    }
+
+    /**
+     * Every doctor in a video call opens a whiteboard for it.
+     */
+    public synchronized void doctorsOpenWhiteboard() {
+        mCalls.openWhiteboards();
     }
 
     /**
