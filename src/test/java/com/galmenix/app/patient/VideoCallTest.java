@@ -23,6 +23,7 @@ import com.galmenix.android.sdk.base.utils.cache.HHSharedPreferences;
 import com.galmenix.android.sdk.common.SharePreferenceKey;
 import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.video.VideoCallAct;
+import com.galmenix.app.patient.common.config.RemoteConfig;
 import com.galmenix.app.patient.module.manager.MessageListAct;
 import com.galmenix.stub.server.StubServer;
 
@@ -74,6 +75,9 @@ public class VideoCallTest {
     /** The main screen of a user with that profile, signed in. */
     static ActivityController<MessageListAct> home(StubServer server, Application app, Map<String, String> profile) throws Exception {
         Sessions.save(app, server.addUser("13800001300", profile));
+        // the app's config (its video engine), as the welcome screen loads it at the app's start
+        RemoteConfig.Companion.getShare().load(app);
+        await(() -> RemoteConfig.Companion.getShare().isAgora());
         return Robolectric.buildActivity(MessageListAct.class).setup();
     }
 
