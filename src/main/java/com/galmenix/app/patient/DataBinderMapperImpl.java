@@ -125,6 +125,17 @@ import com.galmenix.app.patient.databinding.HpHomeLiveItemLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLeaveLayoutBindingImpl;
 import com.galmenix.app.patient.databinding.HpLiveVideoCommentBindingImpl;
 import com.galmenix.app.patient.databinding.HpUserBaseInfoBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityDrugOrderConfirmLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityPrescriptionWaitLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugOrderHeaderBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugOrderConfirmFooterBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugOrderDetailFooterBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugOrderAddressInfoBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugOrderStateLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.ActivityPayForGoodsLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HhDrugBuyConfirmIcdLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpDrugProviderLayoutBindingImpl;
+import com.galmenix.app.patient.databinding.HpExpertPriceViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -417,6 +428,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDEVICELISTLAYOUT = 120;
 
+  // the drug order screens and price view (140-146; pay for goods, prescription wait, ICD and
+  // provider keep their first-commit numbers above)
+  private static final int LAYOUT_ACTIVITYDRUGORDERCONFIRMLAYOUT = 140;
+  private static final int LAYOUT_HPDRUGORDERHEADER = 141;
+  private static final int LAYOUT_HPDRUGORDERCONFIRMFOOTER = 142;
+  private static final int LAYOUT_HPDRUGORDERDETAILFOOTER = 143;
+  private static final int LAYOUT_HPDRUGORDERADDRESSINFO = 144;
+  private static final int LAYOUT_HPDRUGORDERSTATELAYOUT = 145;
+  private static final int LAYOUT_HPEXPERTPRICEVIEW = 146;
+
   /**
    * Maps R.layout resource ids to the local ids declared above. Resource ids are not small
    * consecutive numbers, so they cannot index the switches directly. The capacity of 108 matches
@@ -472,6 +493,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_bind_search_device_layout, LAYOUT_HHBINDSEARCHDEVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_device_layout, LAYOUT_FRAGMENTSEARCHDEVICELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list_layout, LAYOUT_FRAGMENTDEVICELISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drug_order_confirm_layout, LAYOUT_ACTIVITYDRUGORDERCONFIRMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_prescription_wait_layout, LAYOUT_ACTIVITYPRESCRIPTIONWAITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_order_header, LAYOUT_HPDRUGORDERHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_order_confirm_footer, LAYOUT_HPDRUGORDERCONFIRMFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_order_detail_footer, LAYOUT_HPDRUGORDERDETAILFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_order_address_info, LAYOUT_HPDRUGORDERADDRESSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_order_state_layout, LAYOUT_HPDRUGORDERSTATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_for_goods_layout, LAYOUT_ACTIVITYPAYFORGOODSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hh_drug_buy_confirm_icd_layout, LAYOUT_HHDRUGBUYCONFIRMICDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_drug_provider_layout, LAYOUT_HPDRUGPROVIDERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_expert_price_view, LAYOUT_HPEXPERTPRICEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_nps_item_layout, LAYOUT_HPNPSITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_pay_buttons_layout, LAYOUT_HPPAYBUTTONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hp_radio_button, LAYOUT_HPRADIOBUTTON);
@@ -555,6 +587,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYPAYFORGOODSLAYOUT: {
+        if ("layout/activity_pay_for_goods_layout_0".equals(tag)) {
+          return new ActivityPayForGoodsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_pay_for_goods_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPRESCRIPTIONWAITLAYOUT: {
+        if ("layout/activity_prescription_wait_layout_0".equals(tag)) {
+          return new ActivityPrescriptionWaitLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_prescription_wait_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HHDRUGBUYCONFIRMICDLAYOUT: {
+        if ("layout/hh_drug_buy_confirm_icd_layout_0".equals(tag)) {
+          return new HhDrugBuyConfirmIcdLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hh_drug_buy_confirm_icd_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HHMESSAGEFUNCVIEWPAGELAYOUT: {
         if ("layout/hh_message_funcview_page_layout_0".equals(tag)) {
           return new HhMessageFuncviewPageLayoutBindingImpl(component, view);
@@ -843,6 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_HPDRUGPROVIDERLAYOUT: {
+        if ("layout/hp_drug_provider_layout_0".equals(tag)) {
+          return new HpDrugProviderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_provider_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_HPAVCHATPHOTOSVIEW: {
         if ("layout/hp_av_chat_photos_view_0".equals(tag)) {
           return new HpAvChatPhotosViewBindingImpl(component, view);
@@ -1136,6 +1192,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
+      case  LAYOUT_ACTIVITYDRUGORDERCONFIRMLAYOUT: {
+        if ("layout/activity_drug_order_confirm_layout_0".equals(tag)) {
+          return new ActivityDrugOrderConfirmLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_drug_order_confirm_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPDRUGORDERHEADER: {
+        if ("layout/hp_drug_order_header_0".equals(tag)) {
+          return new HpDrugOrderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_order_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPDRUGORDERCONFIRMFOOTER: {
+        if ("layout/hp_drug_order_confirm_footer_0".equals(tag)) {
+          return new HpDrugOrderConfirmFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_order_confirm_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPDRUGORDERDETAILFOOTER: {
+        if ("layout/hp_drug_order_detail_footer_0".equals(tag)) {
+          return new HpDrugOrderDetailFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_order_detail_footer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPDRUGORDERADDRESSINFO: {
+        if ("layout/hp_drug_order_address_info_0".equals(tag)) {
+          return new HpDrugOrderAddressInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_order_address_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPDRUGORDERSTATELAYOUT: {
+        if ("layout/hp_drug_order_state_layout_0".equals(tag)) {
+          return new HpDrugOrderStateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_drug_order_state_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HPEXPERTPRICEVIEW: {
+        if ("layout/hp_expert_price_view_0".equals(tag)) {
+          return new HpExpertPriceViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hp_expert_price_view is invalid. Received: " + tag);
+      }
       case  LAYOUT_RECORDSTHUMBNAILVIEW: {
         if ("layout/records_thumbnail_view_0".equals(tag)) {
           return new RecordsThumbnailViewBindingImpl(component, view);
@@ -1499,6 +1597,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hh_bind_search_device_layout_0", R.layout.hh_bind_search_device_layout);
       sKeys.put("layout/fragment_search_device_layout_0", R.layout.fragment_search_device_layout);
       sKeys.put("layout/fragment_device_list_layout_0", R.layout.fragment_device_list_layout);
+      sKeys.put("layout/activity_drug_order_confirm_layout_0", R.layout.activity_drug_order_confirm_layout);
+      sKeys.put("layout/activity_prescription_wait_layout_0", R.layout.activity_prescription_wait_layout);
+      sKeys.put("layout/hp_drug_order_header_0", R.layout.hp_drug_order_header);
+      sKeys.put("layout/hp_drug_order_confirm_footer_0", R.layout.hp_drug_order_confirm_footer);
+      sKeys.put("layout/hp_drug_order_detail_footer_0", R.layout.hp_drug_order_detail_footer);
+      sKeys.put("layout/hp_drug_order_address_info_0", R.layout.hp_drug_order_address_info);
+      sKeys.put("layout/hp_drug_order_state_layout_0", R.layout.hp_drug_order_state_layout);
+      sKeys.put("layout/activity_pay_for_goods_layout_0", R.layout.activity_pay_for_goods_layout);
+      sKeys.put("layout/hh_drug_buy_confirm_icd_layout_0", R.layout.hh_drug_buy_confirm_icd_layout);
+      sKeys.put("layout/hp_drug_provider_layout_0", R.layout.hp_drug_provider_layout);
+      sKeys.put("layout/hp_expert_price_view_0", R.layout.hp_expert_price_view);
       sKeys.put("layout/hp_nps_item_layout_0", R.layout.hp_nps_item_layout);
       sKeys.put("layout/hp_pay_buttons_layout_0", R.layout.hp_pay_buttons_layout);
       sKeys.put("layout/hp_radio_button_0", R.layout.hp_radio_button);

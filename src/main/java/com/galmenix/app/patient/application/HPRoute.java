@@ -24,6 +24,8 @@ import com.galmenix.app.patient.medicRecords.UploadListAct;
 import com.galmenix.app.patient.medicRecords.entity.HPhoto;
 import com.galmenix.app.patient.module.address.CreateAddressAct;
 import com.galmenix.app.patient.module.address.data.HAddress;
+import com.galmenix.app.patient.module.drug.OrderConfirmAct;
+import com.galmenix.app.patient.module.drug.OrderDetailAct;
 import com.galmenix.app.patient.module.expert.DepartListAct;
 import com.galmenix.app.patient.module.expert.ExpertDetailAct;
 import com.galmenix.app.patient.module.expert.ExpertListAct;
@@ -495,6 +497,14 @@ public class HPRoute {
 
     public static void editAddress(Context context, HAddress address){
         context.startActivity(new Intent(context, CreateAddressAct.class).putExtra("ADDRESS_INFO", address));
+    }
+
+    public static void confirmDrugOrder(Context context, String orderId) {
+        context.startActivity(new Intent(context, OrderConfirmAct.class).putExtra(Key.ORDER_ID, orderId));
+    }
+
+    public static void drugOrderDetail(Context context, String orderId) {
+        context.startActivity(new Intent(context, OrderDetailAct.class).putExtra(Key.ORDER_ID, orderId));
     }
 
     public static void healthHome(Context context){

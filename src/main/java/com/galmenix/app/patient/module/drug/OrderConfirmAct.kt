@@ -40,7 +40,7 @@ class OrderConfirmAct : HHBindActivity() {
         mBinding?.viewModel = ConfirmVM(this, intent)
         // The result callback is set before loadData below, so the first load result is handled.
         // success leads to bind and failure to the error view.
-        mBinding?.viewModel?.setOnLoadResult { success, error ->
+        mBinding?.viewModel?.onLoadResult = { success, error ->
             if (success) {
                 bind()
             } else {
@@ -56,7 +56,7 @@ class OrderConfirmAct : HHBindActivity() {
     }
 
     private fun addAddressCallback() {
-        AddressDialog.setOnCallback { address -> mBinding?.viewModel?.address = address }
+        AddressDialog.onCallback = { address -> mBinding?.viewModel?.setAddress(address) }
     }
 
     private fun bind() {
@@ -170,7 +170,7 @@ class OrderConfirmAct : HHBindActivity() {
     }
 
     private fun updateTips() {
-        val tips = OrderTips.orderTips(this, mBinding?.viewModel?.dc?.mData?.customer)
+        val tips = OrderTips.orderTips(this, mBinding?.viewModel?.getDC()?.mData?.getCustomer())
         // Visibility is only ever set to VISIBLE here. When tips are null, the view keeps whatever
         // state it already had.
         if (tips != null) {

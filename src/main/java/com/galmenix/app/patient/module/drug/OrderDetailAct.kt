@@ -31,7 +31,7 @@ class OrderDetailAct : HHRecyclerAct<OrderDrugAdapter, OrderDetailDC>() {
     override fun initData() {
         super.initData()
         mVM = DetailVM(this, intent).apply {
-            setOnLoadResult { res, msg ->
+            onLoadResult = { res, msg ->
                 if (res) {
                     mVM?.doBind(mRecyclerView)
                     mStatusView?.showContent()
@@ -55,7 +55,7 @@ class OrderDetailAct : HHRecyclerAct<OrderDrugAdapter, OrderDetailDC>() {
     private fun updateTips() {
         // The tips view is made visible only when orderTips returns text. Otherwise it keeps its
         // layout visibility.
-        OrderTips.orderTips(this, mVM?.dc?.mData?.customer)?.run {
+        OrderTips.orderTips(this, mVM?.getDC()?.mData?.getCustomer())?.run {
             val tipsView = findViewById<QMUILinkTextView>(R.id.tips)
             tipsView.visibility = View.VISIBLE
             tipsView.text = this

@@ -210,7 +210,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
         mCountInfo.set(HHStringUtils.formatHtml(countInfo))
         // The total shown is showMoney, not payMoney, so the displayed price can differ from what
         // decides the pay path.
-        val price = getDC()?.mData?.famOrderDrug?.showMoney ?: 0f
+        val price = getDC()?.mData?.famOrderDrug?.getShowMoney() ?: 0f
         val priceInfo = mContext.getString(R.string.hp_drug_price, price)
         val priceUI = PriceUtils.createPriceUI(priceInfo)
         mTotalPrice.set(priceUI)
@@ -289,7 +289,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
     private fun setStatus(orderDrug: OrderDrug) {
         // Guava's ImmutableMap.of rejects null keys and values, so id and mOrderId must be
         // non-null here. The status is 1 for selected and 0 for unselected.
-        val param = ImmutableMap.of("id", orderDrug.id, "orderId", mOrderId, "status", if (orderDrug.select) 1 else 0)
+        val param = ImmutableMap.of<String, Any>("id", orderDrug.id, "orderId", mOrderId, "status", if (orderDrug.select) 1 else 0)
         showProgress()
         getDC()?.setStatus(param, object : HHDataControllerListener {
             override fun onResult(success: Boolean, msg: String?) {
@@ -435,9 +435,9 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
     }
 
     private fun bindLogistics(bind: HpDrugOrderHeaderBinding?) {
-        val transport = mTransportDC.transport
+        val transport = mTransportDC.getTransport()
         // The B2C log entry is shown only for non-O2O orders that have polled logistics.
-        transport?.showB2CLog?.set(getDC()?.mData?.famOrderDrug?.isO2O != true && mTransportDC.aliLogistics != null)
+        transport?.showB2CLog?.set(getDC()?.mData?.famOrderDrug?.isO2O != true && mTransportDC.getAliLogistics() != null)
         val info = getDC()?.mData?.famOrderDrug?.transPortBody
         info?.apply {
             transport?.title?.set(status)
@@ -472,7 +472,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
 
     private fun createPriceInfo(): OrderPriceInfo {
         val info = priceInfo()
-        val all = getDC()?.mData?.famOrderDrug?.showMoney ?: 0f
+        val all = getDC()?.mData?.famOrderDrug?.getShowMoney() ?: 0f
         val order = mContext.getString(R.string.hp_drug_price, all)
         info.all = PriceUtils.createPriceUI(order, 0.6f)
         info.countInfo = mContext.getString(R.string.hp_order_detail_count_info, getCount().toString())
@@ -504,7 +504,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
                 info.showThirdOrg = true
                 info.thirdOrg = PriceUtils.createPriceUI(mContext.getString(R.string.hp_drug_price, entity.transportOriginPrice))
             }
-            val all = getDC()?.mData?.famOrderDrug?.showMoney ?: 0f
+            val all = getDC()?.mData?.famOrderDrug?.getShowMoney() ?: 0f
             val res = mContext.getString(R.string.hp_drug_price, all)
             info.all = PriceUtils.createPriceUI(res, 0.6f)
             info.showDeduction = entity.hhAccountPrice > 0
@@ -555,7 +555,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
             HPRoute.localWebIgnoreParam(mContext, getDC()?.mData?.famOrderDrug?.transportPayUrl)
         } else {
             val intent = Intent(mContext, GoodsPayAct::class.java)
-            val money = getDC()?.mData?.famOrderDrug?.showMoney ?: 0f
+            val money = getDC()?.mData?.famOrderDrug?.getShowMoney() ?: 0f
             intent.putExtra("price", mContext.getString(R.string.hp_drug_pay_money, money))
             intent.putExtra("order_id", mOrderId)
             activity.startActivityForResult(intent, 100)
@@ -582,7 +582,7 @@ open class ConfirmVM(val activity: Activity, aIntent: Intent) : HPViewModel(acti
     }
 
     fun showLogistics() {
-        val aliLogistics = mTransportDC.aliLogistics
+        val aliLogistics = mTransportDC.getAliLogistics()
         // A null or empty list shows the error.
         if (aliLogistics.isNullOrEmpty()) {
             errorTips("暂无详细物流信息")

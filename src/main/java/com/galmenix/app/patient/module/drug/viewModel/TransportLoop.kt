@@ -31,9 +31,11 @@ class TransportLoop(val context: Context) {
 
     fun start(orderId: String) {
         mOrderId = orderId
+        mLoopFlag = true
         mTransportDC.getTransport(orderId, object : HHDataControllerListener {
             override fun onResult(ret: Boolean, msg: String?) {
                 mCallback?.invoke()
+                if (ret && needLoop() && mLoopFlag) startLoop()
             }
         })
     }

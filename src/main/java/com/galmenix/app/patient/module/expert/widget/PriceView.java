@@ -22,7 +22,7 @@ public class PriceView extends FrameLayout {
 
     private void initView() {
         // Inflated unattached so the root view itself is returned and can be bound.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.hp_expert_list_item_info, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.hp_expert_price_view, this, false);
         addView(view);
         mBinding = DataBindingUtil.bind(view);
     }

@@ -56,6 +56,11 @@ class Call(val mContext: Context) {
         checkPermissionCall()
     }
 
+    /**
+     * The form the drug order calls with (ConfirmVM passes false): the same call, the flag changes nothing.
+     */
+    fun doCall(video: Boolean, user: User) = doCall(user)
+
     private fun doForCall() {
         // The video backend config must be set before HHCall is created below, because the call
         // reads it.
