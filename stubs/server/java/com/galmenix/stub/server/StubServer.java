@@ -82,6 +82,7 @@ public final class StubServer {
     private final JsonObject mConfig = new JsonObject();
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
+    private final DrugRoutes mDrugs;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -104,6 +105,7 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        mDrugs = new DrugRoutes(this, new AddressRoutes(this));
     }
 
     /**
@@ -181,6 +183,16 @@ public final class StubServer {
      */
     public synchronized void addExpert(Map<String, Object> expert) {
         mExperts.add(GSON.toJsonTree(expert).getAsJsonObject());
+    }
+
+    /**
+     * A doctor's prescription after consultation callOrderId (record medicRecordId): an unpaid drug
+     * order for the user of these catalogue drugs (StubServer.json "drugs": id → count). Its
+     * drugOrderId.
+     */
+    public synchronized String addDrugOrder(String userToken, String callOrderId, String medicRecordId,
+            Map<String, Integer> drugs) {
+        return mDrugs.add(user(userToken), callOrderId, medicRecordId, drugs);
     }
 
     /**
