@@ -83,6 +83,8 @@ public final class StubServer {
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
     private final DrugRoutes mDrugs;
+    /** The plans offered and held (package-private: tests in this package grant plans through it). */
+    final ProductRoutes products;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -106,6 +108,7 @@ public final class StubServer {
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
         mDrugs = new DrugRoutes(this, new AddressRoutes(this));
+        products = new ProductRoutes(this);
     }
 
     /**
