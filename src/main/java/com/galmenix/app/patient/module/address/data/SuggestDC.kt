@@ -18,12 +18,12 @@ class SuggestDC(context: Context) : HHDataController<SuggestEntity>(context) {
         val param = ImmutableMap.of<String, Any>("lat", lat.latitude,
                 "lng", lat.longitude)
         request(SuggestConfig(param), object : HHDataControllerListener {
-            override fun onResult(isSuccess: Boolean, msg: String) {
+            override fun onResult(isSuccess: Boolean, msg: String?) {
                 if (isSuccess) {
                     // mData holds the parsed SuggestEntity once the request succeeds.
                     callback(mData)
                 } else {
-                    onError?.invoke(msg)
+                    onError?.invoke(msg ?: "")
                 }
             }
         })
@@ -35,11 +35,11 @@ class SuggestDC(context: Context) : HHDataController<SuggestEntity>(context) {
         val param = ImmutableMap.of<String, Any>("cityName", city ?: "",
                 "keyword", key ?: "")
         request(SuggestConfig(param), object : HHDataControllerListener {
-            override fun onResult(isSuccess: Boolean, msg: String) {
+            override fun onResult(isSuccess: Boolean, msg: String?) {
                 if (isSuccess) {
                     callback(mData)
                 } else {
-                    onError?.invoke(msg)
+                    onError?.invoke(msg ?: "")
                 }
             }
         })
