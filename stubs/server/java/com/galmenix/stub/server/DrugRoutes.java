@@ -282,7 +282,7 @@ final class DrugRoutes {
 
     /**
      * Pay kind buy_drug: the order the pay params name (orderId) is paid and goes to the pharmacy.
-     * A free request (no payType) settles only an order with nothing to pay.
+     * A free request (no paid trade, transId) settles only an order with nothing to pay.
      */
     private String settle(User buyer, Map<String, String> params) {
         JsonObject order = unpaid(buyer, params.get("orderId"));
@@ -296,7 +296,7 @@ final class DrugRoutes {
         if (shown.get("drugSumPrice").getAsBigDecimal().signum() == 0 && !hasChosen(order)) {
             return "请选择要购买的药品";
         }
-        if (!params.containsKey("payType") && shown.get("payMoney").getAsBigDecimal().signum() > 0) {
+        if (!params.containsKey("transId") && shown.get("payMoney").getAsBigDecimal().signum() > 0) {
             return "该订单需要支付";
         }
         long now = System.currentTimeMillis();

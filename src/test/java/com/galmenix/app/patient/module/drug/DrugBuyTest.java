@@ -1,0 +1,226 @@
+package com.galmenix.app.patient.module.drug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmenix.android.sdk.base.httpdns.DNSManager;
+import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.Taps;
+import com.galmenix.app.patient.application.HPRoute;
+import com.galmenix.app.patient.module.address.data.CreateDC;
+import com.galmenix.app.patient.module.address.data.HAddress;
+import com.galmenix.app.patient.module.drug.data.PrescriptionData;
+import com.galmenix.app.patient.module.manager.MessageListAct;
+import com.galmenix.app.patient.module.pay.GoodsPayAct;
+import com.galmenix.app.patient.module.pay.widget.ways.PayWaysView;
+import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
+import com.galmenix.stub.server.StubServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Issue 11, job 2: buying the drugs a doctor prescribed, from the drug card (the order web page,
+ * the hospital-insurance registration) and through the native chain prescription → order
+ * confirmation → payment, and the drug count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrugBuyTest {
+    private StubServer server;
+    private Application app;
+    private String userToken;
+
+    @Before
+    public void setUp() throws Exception {
+        // frames come with the clock only: the loading dialog's spinner would otherwise keep idle() busy
+        ShadowChoreographer.setPaused(true);
+        server = StubServer.start();
+        System.setProperty(DNSManager.SERVER, server.url());
+        app = RuntimeEnvironment.getApplication();
+        userToken = server.addUser("13800000011", Collections.singletonMap("name", "赵六"));
+        Sessions.save(app, userToken);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(DNSManager.SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void theCardsButtonsOpenTheOrderPageOrRegisterTheInsurance() throws Exception {
+        String orderId = server.addDrugOrder(userToken, "C1", "7", Collections.singletonMap("D1001", 2));
+        card(orderId, "C1", "7", 0, null);
+        card(orderId, "C1", "7", 2, "医保购药");
+        card(orderId, "C9", "7", 2, "医保续方");
+        MessageListAct main = Robolectric.buildActivity(MessageListAct.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.hp_message_list);
+        Taps.await(() -> list.getAdapter() != null && Taps.find(list, "医保续方") != null);
+        frames(1000);
+        Taps.screen(main, "drug_cards");
+
+        Taps.click(list, app.getString(R.string.hp_card_drug_buy_btn));
+        assertTrue(url().contains("/hhsdk/#/pages/order/detail?orderId=" + orderId));
+
+        Taps.click(list, "医保购药");
+        String page = url();
+        assertTrue(page, page.startsWith(server.url() + "/hospitalInsure/order/detail?thirdOrderNo=HIS" + orderId));
+        assertTrue(page.contains("userToken=" + userToken));
+
+        // a consultation the family has no order of
+        Taps.click(list, "医保续方");
+        Taps.await(() -> ShadowDialog.getLatestDialog() != null
+                && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到可登记的订单") != null);
+    }
+
+    @Test
+    public void aPrescriptionLeadsToTheOrderWhichTakesAnAddressThenGoesToPayment() throws Exception {
+        Map<String, Integer> drugs = new LinkedHashMap<>();
+        drugs.put("D1001", 2);
+        drugs.put("D1003", 1);
+        String orderId = server.addDrugOrder(userToken, "C2", "8", drugs);
+        address("王五", "13900000000");
+        PrescriptionData data = new PrescriptionData();
+        data.setMDrugOrderId(orderId);
+        data.setMRecordId("8");
+        data.setForEle(false);
+
+        Activity main = Robolectric.setupActivity(Activity.class);
+        PrescriptionAct.Companion.createPrescription(main, data);
+        ActivityController<PrescriptionAct> rx = Robolectric.buildActivity(PrescriptionAct.class, Taps.opened(PrescriptionAct.class)).setup();
+        Activity confirm = Robolectric.buildActivity(OrderConfirmAct.class, Taps.opened(OrderConfirmAct.class)).setup().get();
+        // the order confirmation covers the wait page, which stops its animation
+        rx.pause().stop();
+        View screen = confirm.getWindow().getDecorView();
+        // 2 boxes at 18.50, under the free-delivery amount: 37.00 + 8.00; the drug out of stock can't be had
+        Taps.await(() -> Taps.find(screen, "共2件商品") != null);
+        assertTrue(Taps.texts(screen).contains("¥45.0"));
+        assertTrue(Taps.find(screen, app.getString(R.string.hp_drug_order_can_not_buy_tips)) != null);
+
+        // no address yet: the user adds the one he keeps
+        confirm.findViewById(R.id.hp_submit_btn).performClick();
+        Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.hp_address_list_create_title));
+        Taps.await(() -> ShadowDialog.getLatestDialog() != null && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王五") != null);
+        Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王五");
+        Taps.await(() -> Taps.find(screen, "13900000000") != null);
+        Taps.screen(confirm, "drug_order_confirm");
+
+        // the drug that can't be had is told once; then the order goes to payment
+        tap(confirm.findViewById(R.id.hp_submit_btn));
+        Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.hp_know));
+        tap(confirm.findViewById(R.id.hp_submit_btn));
+        Intent pay = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        assertEquals(GoodsPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderId, pay.getStringExtra(HPRoute.Key.ORDER_ID));
+        Activity goods = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
+        Taps.await(() -> Taps.find(goods.getWindow().getDecorView(), "¥45.00") != null);
+        Taps.screen(goods, "drug_goods_pay");
+
+        // Alipay is not rebuilt: the order stays unpaid and the user is told so
+        ((PayWaysView) goods.findViewById(R.id.pay_ways)).select(1);
+        Thread.sleep(600);
+        Taps.click(goods.getWindow().getDecorView(), app.getString(R.string.hp_drug_pay_confirm_btn));
+        Taps.await(() -> app.getString(R.string.hp_pay_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(goods.isFinishing());
+    }
+
+    @Test
+    public void theDrugCountIsConfirmedThenTheOrderPageOpens() throws Exception {
+        String orderId = server.addDrugOrder(userToken, "C3", "9", Collections.singletonMap("D1002", 2));
+        PrescriptionData data = new PrescriptionData();
+        data.setMDrugOrderId(orderId);
+        data.setMDrugCount(2);
+        data.setMBtnStr("盒");
+        data.setMMessageId(5L);
+        Activity main = Robolectric.setupActivity(Activity.class);
+        DrugCountAct.Companion.forAdd(main, data, 5L);
+        Activity count = Robolectric.buildActivity(DrugCountAct.class, Taps.opened(DrugCountAct.class)).setup().get();
+        frames(1000);
+
+        Taps.click(count.getWindow().getDecorView(), "共2件盒");
+
+        assertTrue(url().contains("/hhsdk/#/pages/order/detail?orderId=" + orderId));
+    }
+
+    /** A drug card in the user's feed, as the doctor's prescription sends it (version 2: one button). */
+    private void card(String orderId, String callOrderId, String recordId, int version, String button) {
+        Map<String, Object> content = new HashMap<>();
+        content.put("drugOrderId", orderId);
+        content.put("callOrderId", callOrderId);
+        content.put("medicRecordId", recordId);
+        content.put("drugCount", 2);
+        content.put("version", version);
+        content.put("medicationList", List.of(Map.of("name", "阿莫西林胶囊", "count", 2)));
+        if (button != null) {
+            content.put("buttonList", List.of(Map.of("name", button, "isAllow", 1,
+                    "buttonCategory", "hospitalInsureDrugOrderDetail")));
+        }
+        Map<String, Object> message = new HashMap<>();
+        message.put("contentType", "card");
+        message.put("command", "buyDrugInformation");
+        message.put("content", new Gson().toJson(content));
+        message.put("isSuccess", 0);
+        message.put("patientUserToken", userToken);
+        server.addMessage(userToken, message);
+    }
+
+    /** An address the user keeps, saved as the address screen saves it. */
+    private void address(String name, String phone) throws InterruptedException {
+        HAddress address = new HAddress();
+        address.setName(name);
+        address.setPhoneNum(phone);
+        address.setBuildingName("望京SOHO T1");
+        address.setAddress("北京市朝阳区阜通东大街6号");
+        address.setHouseNum("1201");
+        boolean[] saved = new boolean[1];
+        new CreateDC(app).add(address, (success, message) -> saved[0] = success);
+        Taps.await(() -> saved[0]);
+    }
+
+    /** The url of the web page the app opened. */
+    private String url() throws InterruptedException {
+        return Taps.opened(HPBrowserAct.class).getStringExtra(HPRoute.Key.URL);
+    }
+
+    /** A tap after the half second the app takes for one tap (HHCommonUI.isFastClick). */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    private static void frames(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
