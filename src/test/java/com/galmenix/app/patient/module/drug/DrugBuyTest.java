@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.module.drug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.galmenix.app.patient.module.address.data.HAddress;
 import com.galmenix.app.patient.module.drug.data.PrescriptionData;
 import com.galmenix.app.patient.module.manager.MessageListAct;
 import com.galmenix.app.patient.module.pay.GoodsPayAct;
+import com.galmenix.app.patient.module.user.UserHomeAct;
+import com.galmenix.app.patient.module.pay.PayResultAct;
 import com.galmenix.app.patient.module.pay.widget.ways.PayWaysView;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 import com.galmenix.stub.server.StubServer;
@@ -50,9 +53,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 11, job 2: buying the drugs a doctor prescribed, from the drug card (the order web page,
- * the hospital-insurance registration) and through the native chain prescription → order
- * confirmation → payment, and the drug count.
+ * Issue 11, jobs 2 and 3: buying the drugs a doctor prescribed, from the drug card (the order web
+ * page, the hospital-insurance registration) and through the native chain prescription → order
+ * confirmation → payment, the drug count; the drug orders: one taken (nothing to pay), in the order
+ * list, its detail with the delivery; the Me page's order row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -174,6 +178,49 @@ public class DrugBuyTest {
         assertTrue(url().contains("/hhsdk/#/pages/order/detail?orderId=" + orderId));
     }
 
+    @Test
+    public void aTakenOrderIsListedAndShowsItsDelivery() throws Exception {
+        String orderId = server.addDrugOrder(userToken, "C4", "10", Collections.singletonMap("D1004", 2));
+        address("孙八", "13900000001");
+
+        // the masks cost nothing: the order is taken without paying
+        Activity main = Robolectric.setupActivity(Activity.class);
+        HPRoute.confirmDrugOrder(main, orderId);
+        Activity confirm = Robolectric.buildActivity(OrderConfirmAct.class, Taps.opened(OrderConfirmAct.class)).setup().get();
+        View screen = confirm.getWindow().getDecorView();
+        Taps.await(() -> Taps.find(screen, app.getString(R.string.hp_drug_order_add_address)) != null);
+        Taps.click(screen, app.getString(R.string.hp_drug_order_add_address));
+        Taps.await(() -> ShadowDialog.getLatestDialog() != null && Taps.find(dialog(), "孙八") != null);
+        Taps.click(dialog(), "孙八");
+        Taps.await(() -> Taps.find(screen, "13900000001") != null);
+        Thread.sleep(600);
+        confirm.findViewById(R.id.hp_submit_btn).performClick();
+        Taps.click(dialog(), app.getString(R.string.hp_drug_confirm_pay_title));
+        Taps.opened(PayResultAct.class);
+
+        Activity list = Robolectric.buildActivity(OrderListAct.class).setup().get();
+        View rows = list.getWindow().getDecorView();
+        Taps.await(() -> Taps.find(rows, "共2件") != null);
+        Taps.screen(list, "drug_order_list");
+        Taps.click(rows, "共2件");
+        Activity detail = Robolectric.buildActivity(OrderDetailAct.class, Taps.opened(OrderDetailAct.class)).setup().get();
+        View shown = detail.getWindow().getDecorView();
+        Taps.await(() -> Taps.find(shown, "药房已接单") != null);
+        assertNotNull(Taps.find(shown, "13900000001"));
+        assertNotNull(Taps.find(shown, app.getString(R.string.hp_drug_order_call_service)));
+        Taps.screen(detail, "drug_order_detail");
+    }
+
+    @Test
+    public void theMePagesOrderRowOpensTheOrderPage() throws Exception {
+        Activity me = Robolectric.buildActivity(UserHomeAct.class).setup().get();
+        Taps.await(() -> Taps.find(me.getWindow().getDecorView(), app.getString(R.string.hp_orders_title)) != null);
+        Taps.click(me.getWindow().getDecorView(), app.getString(R.string.hp_orders_title));
+
+        String url = Taps.opened(HPBrowserAct.class).getStringExtra(HPRoute.Key.URL);
+        assertTrue(url, url.contains("/hhsdk/#/pages/order/list?userToken=" + userToken));
+    }
+
     /** A drug card in the user's feed, as the doctor's prescription sends it (version 2: one button). */
     private void card(String orderId, String callOrderId, String recordId, int version, String button) {
         Map<String, Object> content = new HashMap<>();
@@ -207,6 +254,10 @@ public class DrugBuyTest {
         boolean[] saved = new boolean[1];
         new CreateDC(app).add(address, (success, message) -> saved[0] = success);
         Taps.await(() -> saved[0]);
+    }
+
+    private View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The url of the web page the app opened. */
