@@ -1,45 +1,94 @@
 package com.galmenix.app.patient;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * A user's taps on a screen, his typing, the screens the app opens; what he reads goes through
- * {@link Views} on the screen as its next frame lays it out.
+ * What a user sees and taps on a screen laid out at 1080x1920: the view showing a text, in the
+ * showing dialog's window if one is up, else the activity's.
  */
 public final class Taps {
     private Taps() {
     }
 
-    /** The first shown view under root whose text is text, or null. */
-    public static View find(View root, String text) {
+    /** Lets a second pass, so that running animations (a list's rows fading in) end. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the text: the nearest view that takes a tap, such as its list row. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity, text);
+        assertNotNull("no \"" + text + "\" on screen", view);
+        click(view);
+    }
+
+    /** Taps the view: the nearest one that takes a tap, such as the list row it sits in. */
+    public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view whose text is text, or null. */
+    public static TextView find(Activity activity, String text) {
+        View root = root(activity);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    private static View root(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under root whose text is text, its window laid out as a frame would; or null. */
+    public static TextView shown(View root, String text) {
         return Views.withText(laidOut(root), text);
     }
 
-    /** The texts shown under root, in order. */
-    public static List<String> texts(View root) {
+    /** The texts shown under root, its window laid out as a frame would. */
+    public static List<String> shownTexts(View root) {
         return Views.texts(laidOut(root));
     }
 
-    /** Taps the shown view of that text (or the row it sits in, when the view itself takes no tap). */
+    /** Taps the shown text under root (or the row it sits in). */
     public static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" shown");
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        View view = shown(root, text);
+        assertNotNull("no \"" + text + "\" shown", view);
+        click(view);
     }
 
     /** The shown field under root whose hint is hint, or null. */
@@ -51,21 +100,12 @@ public final class Taps {
     }
 
     /**
-     * Waits, the clock running (frames and the app's answers), until done; ten seconds at most.
+     * The screen of that class the app opened, waiting with the clock running for the answer it opens
+     * on (the others opened meanwhile, and intents without a screen, are dropped).
      */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not shown in 10 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            Thread.sleep(10);
-        }
-    }
-
-    /** The screen of that class the app opened, once opened (the others opened meanwhile are dropped). */
     public static Intent opened(Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        Views.waitFor(() -> {
             for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
             }

@@ -1,17 +1,30 @@
 package com.galmenix.app.patient;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * What a screen shows, as a user reads and taps it: its texts, and the views of a kind.
+ * What a screen shows, as a user reads and taps it: its texts, the views of a kind, a tap on some
+ * words; and a wait with the clock running, for answers the app delivers later on the main thread.
  */
 public final class Views {
     private Views() {
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        Sessions.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The texts of the shown TextViews under root, in order. */
@@ -46,5 +59,14 @@ public final class Views {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    /** Taps the view with these words where a finger would land: it or its nearest clickable parent. */
+    public static boolean tap(View root, String words) {
+        View view = withText(root, words);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.performClick();
     }
 }

@@ -27,6 +27,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -87,6 +88,8 @@ public final class StubServer {
     final ProductRoutes products;
     final AccountRoutes accounts;
     final PayRoutes pay;
+    private final DeviceRoutes mDevices;
+    private final TextRoutes mText;
     private long mNextUuid = 100001;
     private PrintStream mLog = System.out;
 
@@ -113,6 +116,9 @@ public final class StubServer {
         accounts = new AccountRoutes(this);
         products = new ProductRoutes(this);
         pay = new PayRoutes(this);
+        mDevices = new DeviceRoutes(this);
+        new ShareRoutes(this);
+        mText = new TextRoutes(this);
     }
 
     /**
@@ -200,6 +206,29 @@ public final class StubServer {
     public synchronized String addDrugOrder(String userToken, String callOrderId, String medicRecordId,
             Map<String, Integer> drugs) {
         return mDrugs.add(user(userToken), callOrderId, medicRecordId, drugs);
+    }
+
+    /**
+     * Binds a device to the user as /userDevice/bind does (deviceType blood, bangle or bloodSugar;
+     * source LS, SANNUO or HUAWEI). Its deviceId.
+     */
+    public synchronized String addDevice(String userToken, String deviceId, String deviceType, String source) {
+        return mDevices.add(userToken, deviceId, deviceType, source);
+    }
+
+    /**
+     * The readings the user's devices uploaded, oldest first: the samples of each health event (with
+     * the device's hhDeviceId) and the blood pressure records.
+     */
+    public synchronized List<JsonObject> healthRecords(String userToken) {
+        return mDevices.records(userToken);
+    }
+
+    /**
+     * Opens a text consultation for the user, as its page would. Its orderId.
+     */
+    public synchronized String openTextOrder(String userToken) {
+        return mText.start(userToken);
     }
 
     /**

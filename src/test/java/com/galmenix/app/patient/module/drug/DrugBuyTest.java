@@ -14,10 +14,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.app.patient.R;
-import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.Taps;
+import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.address.data.CreateDC;
 import com.galmenix.app.patient.module.address.data.HAddress;
@@ -31,13 +31,12 @@ import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 import com.galmenix.stub.server.StubServer;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -62,25 +61,19 @@ import java.util.Map;
 @Config(qualifiers = "h2000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrugBuyTest {
+    @Rule
+    public final SignedIn signedIn = new SignedIn("13800000011", "赵六");
     private StubServer server;
     private Application app;
     private String userToken;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // frames come with the clock only: the loading dialog's spinner would otherwise keep idle() busy
         ShadowChoreographer.setPaused(true);
-        server = StubServer.start();
-        System.setProperty(DNSManager.SERVER, server.url());
-        app = RuntimeEnvironment.getApplication();
-        userToken = server.addUser("13800000011", Collections.singletonMap("name", "赵六"));
-        Sessions.save(app, userToken);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(DNSManager.SERVER);
-        server.stop();
+        server = signedIn.server;
+        app = signedIn.app;
+        userToken = signedIn.userToken;
     }
 
     @Test
@@ -91,7 +84,7 @@ public class DrugBuyTest {
         card(orderId, "C9", "7", 2, "医保续方");
         MessageListAct main = Robolectric.buildActivity(MessageListAct.class).setup().get();
         RecyclerView list = main.findViewById(R.id.hp_message_list);
-        Taps.await(() -> list.getAdapter() != null && Taps.find(list, "医保续方") != null);
+        Views.waitFor(() -> list.getAdapter() != null && Taps.shown(list, "医保续方") != null);
         frames(1000);
         Taps.screen(main, "drug_cards");
 
@@ -105,8 +98,8 @@ public class DrugBuyTest {
 
         // a consultation the family has no order of
         Taps.click(list, "医保续方");
-        Taps.await(() -> ShadowDialog.getLatestDialog() != null
-                && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到可登记的订单") != null);
+        Views.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Taps.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到可登记的订单") != null);
     }
 
     @Test
@@ -121,24 +114,23 @@ public class DrugBuyTest {
         data.setMRecordId("8");
         data.setForEle(false);
 
-        Activity main = Robolectric.setupActivity(Activity.class);
-        PrescriptionAct.Companion.createPrescription(main, data);
+        PrescriptionAct.Companion.createPrescription(signedIn.host, data);
         ActivityController<PrescriptionAct> rx = Robolectric.buildActivity(PrescriptionAct.class, Taps.opened(PrescriptionAct.class)).setup();
         Activity confirm = Robolectric.buildActivity(OrderConfirmAct.class, Taps.opened(OrderConfirmAct.class)).setup().get();
         // the order confirmation covers the wait page, which stops its animation
         rx.pause().stop();
         View screen = confirm.getWindow().getDecorView();
         // 2 boxes at 18.50, under the free-delivery amount: 37.00 + 8.00; the drug out of stock can't be had
-        Taps.await(() -> Taps.find(screen, "共2件商品") != null);
-        assertTrue(Taps.texts(screen).contains("¥45.0"));
-        assertTrue(Taps.find(screen, app.getString(R.string.hp_drug_order_can_not_buy_tips)) != null);
+        Views.waitFor(() -> Taps.shown(screen, "共2件商品") != null);
+        assertTrue(Taps.shownTexts(screen).contains("¥45.0"));
+        assertTrue(Taps.shown(screen, app.getString(R.string.hp_drug_order_can_not_buy_tips)) != null);
 
         // no address yet: the user adds the one he keeps
         confirm.findViewById(R.id.hp_submit_btn).performClick();
         Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.hp_address_list_create_title));
-        Taps.await(() -> ShadowDialog.getLatestDialog() != null && Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王五") != null);
+        Views.waitFor(() -> ShadowDialog.getLatestDialog() != null && Taps.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王五") != null);
         Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王五");
-        Taps.await(() -> Taps.find(screen, "13900000000") != null);
+        Views.waitFor(() -> Taps.shown(screen, "13900000000") != null);
         Taps.screen(confirm, "drug_order_confirm");
 
         // the drug that can't be had is told once; then the order goes to payment
@@ -149,14 +141,14 @@ public class DrugBuyTest {
         assertEquals(GoodsPayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderId, pay.getStringExtra(HPRoute.Key.ORDER_ID));
         Activity goods = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
-        Taps.await(() -> Taps.find(goods.getWindow().getDecorView(), "¥45.00") != null);
+        Views.waitFor(() -> Taps.shown(goods.getWindow().getDecorView(), "¥45.00") != null);
         Taps.screen(goods, "drug_goods_pay");
 
         // Alipay is not rebuilt: the order stays unpaid and the user is told so
         ((PayWaysView) goods.findViewById(R.id.pay_ways)).select(1);
         Thread.sleep(600);
         Taps.click(goods.getWindow().getDecorView(), app.getString(R.string.hp_drug_pay_confirm_btn));
-        Taps.await(() -> app.getString(R.string.hp_pay_exception).equals(ShadowToast.getTextOfLatestToast()));
+        Views.waitFor(() -> app.getString(R.string.hp_pay_exception).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(goods.isFinishing());
     }
 
@@ -168,8 +160,7 @@ public class DrugBuyTest {
         data.setMDrugCount(2);
         data.setMBtnStr("盒");
         data.setMMessageId(5L);
-        Activity main = Robolectric.setupActivity(Activity.class);
-        DrugCountAct.Companion.forAdd(main, data, 5L);
+        DrugCountAct.Companion.forAdd(signedIn.host, data, 5L);
         Activity count = Robolectric.buildActivity(DrugCountAct.class, Taps.opened(DrugCountAct.class)).setup().get();
         frames(1000);
 
@@ -184,15 +175,14 @@ public class DrugBuyTest {
         address("孙八", "13900000001");
 
         // the masks cost nothing: the order is taken without paying
-        Activity main = Robolectric.setupActivity(Activity.class);
-        HPRoute.confirmDrugOrder(main, orderId);
+        HPRoute.confirmDrugOrder(signedIn.host, orderId);
         Activity confirm = Robolectric.buildActivity(OrderConfirmAct.class, Taps.opened(OrderConfirmAct.class)).setup().get();
         View screen = confirm.getWindow().getDecorView();
-        Taps.await(() -> Taps.find(screen, app.getString(R.string.hp_drug_order_add_address)) != null);
+        Views.waitFor(() -> Taps.shown(screen, app.getString(R.string.hp_drug_order_add_address)) != null);
         Taps.click(screen, app.getString(R.string.hp_drug_order_add_address));
-        Taps.await(() -> ShadowDialog.getLatestDialog() != null && Taps.find(dialog(), "孙八") != null);
+        Views.waitFor(() -> ShadowDialog.getLatestDialog() != null && Taps.shown(dialog(), "孙八") != null);
         Taps.click(dialog(), "孙八");
-        Taps.await(() -> Taps.find(screen, "13900000001") != null);
+        Views.waitFor(() -> Taps.shown(screen, "13900000001") != null);
         Thread.sleep(600);
         confirm.findViewById(R.id.hp_submit_btn).performClick();
         Taps.click(dialog(), app.getString(R.string.hp_drug_confirm_pay_title));
@@ -200,21 +190,21 @@ public class DrugBuyTest {
 
         Activity list = Robolectric.buildActivity(OrderListAct.class).setup().get();
         View rows = list.getWindow().getDecorView();
-        Taps.await(() -> Taps.find(rows, "共2件") != null);
+        Views.waitFor(() -> Taps.shown(rows, "共2件") != null);
         Taps.screen(list, "drug_order_list");
         Taps.click(rows, "共2件");
         Activity detail = Robolectric.buildActivity(OrderDetailAct.class, Taps.opened(OrderDetailAct.class)).setup().get();
         View shown = detail.getWindow().getDecorView();
-        Taps.await(() -> Taps.find(shown, "药房已接单") != null);
-        assertNotNull(Taps.find(shown, "13900000001"));
-        assertNotNull(Taps.find(shown, app.getString(R.string.hp_drug_order_call_service)));
+        Views.waitFor(() -> Taps.shown(shown, "药房已接单") != null);
+        assertNotNull(Taps.shown(shown, "13900000001"));
+        assertNotNull(Taps.shown(shown, app.getString(R.string.hp_drug_order_call_service)));
         Taps.screen(detail, "drug_order_detail");
     }
 
     @Test
     public void theMePagesOrderRowOpensTheOrderPage() throws Exception {
         Activity me = Robolectric.buildActivity(UserHomeAct.class).setup().get();
-        Taps.await(() -> Taps.find(me.getWindow().getDecorView(), app.getString(R.string.hp_orders_title)) != null);
+        Views.waitFor(() -> Taps.shown(me.getWindow().getDecorView(), app.getString(R.string.hp_orders_title)) != null);
         Taps.click(me.getWindow().getDecorView(), app.getString(R.string.hp_orders_title));
 
         String url = Taps.opened(HPBrowserAct.class).getStringExtra(HPRoute.Key.URL);
@@ -253,7 +243,7 @@ public class DrugBuyTest {
         address.setHouseNum("1201");
         boolean[] saved = new boolean[1];
         new CreateDC(app).add(address, (success, message) -> saved[0] = success);
-        Taps.await(() -> saved[0]);
+        Views.waitFor(() -> saved[0]);
     }
 
     private View dialog() {
