@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * What a user sees and taps on a screen laid out at 1080x1920: the view showing a text, in the
@@ -50,7 +56,7 @@ public final class Taps {
     /** The shown TextView with exactly that text under root (a window's is laid out first), or null. */
     public static TextView find(View root, String text) {
         if (root.getRootView() == root) layout(root);
-        return shown(root, text);
+        return Views.withText(root, text);
     }
 
     /**
@@ -98,15 +104,65 @@ public final class Taps {
         return null;
     }
 
-    private static TextView shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The first shown view under root whose text is text, its window laid out as a frame would; or null. */
+    public static TextView shown(View root, String text) {
+        return Views.withText(laidOut(root), text);
+    }
+
+    /** The texts shown under root, its window laid out as a frame would. */
+    public static List<String> shownTexts(View root) {
+        return Views.texts(laidOut(root));
+    }
+
+    /** Taps the shown text under root (or the row it sits in). */
+    public static void click(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("no \"" + text + "\" shown", view);
+        click(view);
+    }
+
+    /** The shown field under root whose hint is hint, or null. */
+    public static EditText field(View root, String hint) {
+        for (EditText field : Views.of(laidOut(root), EditText.class)) {
+            if (hint.contentEquals(field.getHint())) return field;
         }
         return null;
+    }
+
+    /**
+     * The screen of that class the app opened, waiting with the clock running for the answer it opens
+     * on (the others opened meanwhile, and intents without a screen, are dropped).
+     */
+    public static Intent opened(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Views.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The activity's own window written as Screens.write writes a screen, a dialog whose closing
+     * animation no frame has drawn aside.
+     */
+    public static File screen(Activity activity, String name) throws IOException {
+        return Screens.write(activity.getClass().getName(), activity.getWindow().getDecorView(), new File("target/screens"), name);
+    }
+
+    /**
+     * The window of root laid out as its next frame would: with frames paused (ShadowChoreographer)
+     * under native graphics, Robolectric runs no traversal by itself, so a list would show no rows.
+     */
+    private static View laidOut(View root) {
+        View window = root.getRootView();
+        if (window.isLayoutRequested() && window.getWidth() > 0) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+        }
+        return root;
     }
 }

@@ -83,6 +83,7 @@ public final class StubServer {
     private final JsonObject mConfig = new JsonObject();
     private final FeedRoutes mFeed;
     private final ExpertRoutes mExperts;
+    private final DrugRoutes mDrugs;
     /** The plans offered and held (package-private: tests in this package grant plans through it). */
     final ProductRoutes products;
     final AccountRoutes accounts;
@@ -113,6 +114,7 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        mDrugs = new DrugRoutes(this, new AddressRoutes(this));
         accounts = new AccountRoutes(this);
         products = new ProductRoutes(this);
         pay = new PayRoutes(this);
@@ -198,6 +200,16 @@ public final class StubServer {
      */
     public synchronized void addExpert(Map<String, Object> expert) {
         mExperts.add(GSON.toJsonTree(expert).getAsJsonObject());
+    }
+
+    /**
+     * A doctor's prescription after consultation callOrderId (record medicRecordId): an unpaid drug
+     * order for the user of these catalogue drugs (StubServer.json "drugs": id → count). Its
+     * drugOrderId.
+     */
+    public synchronized String addDrugOrder(String userToken, String callOrderId, String medicRecordId,
+            Map<String, Integer> drugs) {
+        return mDrugs.add(user(userToken), callOrderId, medicRecordId, drugs);
     }
 
     /**
