@@ -1,8 +1,11 @@
 package com.galmenix.app.patient.module.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -80,10 +83,51 @@ public class MessageListActTest {
 
         RecyclerView list = open();
 
-        // the rows bind on the next frame after each (re)load
+        // the rows bind on the next frame after each (re)load; the server greeted the new account
         List<String> shown = Arrays.asList("您好，我是您的健康助理", "欢迎使用家庭医生", "王五");
         await(() -> texts(list, new ArrayList<>()).containsAll(shown));
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(list, new ArrayList<>()).stream().anyMatch(text -> text.startsWith("您好，我是您的家庭医生助理")));
+    }
+
+    /** Each command CardParser knows, with none of its optional fields: every row binds. */
+    @Test
+    public void everyCardBindsWithoutItsOptionalFields() {
+        String[] commands = ("appointmentInfo command_recomment_doctor bannerAdv videoAdv expertList welcomeTips "
+                + "summaryByFam famDoctorDept buyDrugInformation healthDoctorInfo shareCode drugProductUser "
+                + "drugNoProductUser drugOrderHangUp buyService commandProductTips psycholTips healthAppointmentSuccess "
+                + "healthAppointmentSuccessV2 healthAppointment healthReport healthReportV2 appointmentSubmitInfo "
+                + "videoFeedback coopOrderCommon hao hospitalizationAccompany haoAccompany nurse_home fastchannel "
+                + "nurseReport nurseDetail examineDetail hao_detail operationDetail accompanyDetail coopOrderCommonDetail "
+                + "nurse_home_detail haoAccompanyDetail hospitalizationAccompanyDetail fastchannel_detail psycholForm "
+                + "psycholFeedback haoForm hospitalInsureOrderRegSuccess discount command_doctor_state "
+                + "command_appoint_doctor").split(" ");
+        long now = System.currentTimeMillis() - 100_000;
+        // what each needs: a doctor, a title, a name
+        Map<String, String> required = new HashMap<>();
+        required.put("command_recomment_doctor", "{\"doctor\":{}}");
+        required.put("command_doctor_state", "{\"title\":\"医生状态\"}");
+        required.put("summaryByFam", "{\"name\":\"王五\"}");
+        for (String command : commands) {
+            server.addMessage(userToken, message("card", command, required.getOrDefault(command, "{}"), now++));
+        }
+        for (String type : new String[]{"", "expert", "appointDoctor"}) {
+            server.addMessage(userToken, message("card", "appointmentExpertSuccess",
+                    "{\"doctor\":{},\"status\":\"\",\"serviceType\":\"" + type + "\"}", now++));
+        }
+        login();
+        RecyclerView list = open();
+        // a page holds 50: the two oldest come with a pull
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        await(() -> list.getAdapter().getItemCount() == commands.length + 3 + 1);
+
+        int count = list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            frames(100);
+        }
+        assertFalse(((Activity) list.getContext()).isFinishing());
+        assertFalse(texts(list, new ArrayList<>()).stream().anyMatch(text -> text.startsWith("卡片")));
     }
 
     @Test
@@ -97,13 +141,14 @@ public class MessageListActTest {
         SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.hp_refresh);
         assertEquals(50, list.getAdapter().getItemCount());
 
+        // with the server's greeting, 52 in all
         refresh.autoRefresh();
-        await(() -> list.getAdapter().getItemCount() == 51);
+        await(() -> list.getAdapter().getItemCount() == 52);
         frames(1000);
         refresh.autoRefresh();
         await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(51, list.getAdapter().getItemCount());
+        assertEquals(52, list.getAdapter().getItemCount());
     }
 
     @Test

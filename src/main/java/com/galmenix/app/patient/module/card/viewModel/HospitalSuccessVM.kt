@@ -24,11 +24,11 @@ class HospitalSuccessVM(
         return HospitalSuccessView(context)
     }
 
-    override fun getLeftCardTitle(context: Context): String {
+    override fun getLeftCardTitle(context: Context): String? {
         return hospitalSuccessModel.title
     }
 
-    override fun getTitleBg(): String {
+    override fun getTitleBg(): String? {
         return hospitalSuccessModel.backgroundImgUrl
     }
 

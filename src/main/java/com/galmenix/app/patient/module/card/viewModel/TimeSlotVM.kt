@@ -21,23 +21,23 @@ class TimeSlotVM(val data: HealthAppointmentSuccessV2Json?) {
 
     fun getStartDay(): String {
         val date = data?.beginTime?.let { simpleDateFormat.parse(it) }
-        return dayFormat.format(date)
+        return date?.let { dayFormat.format(it) } ?: ""
     }
 
     fun getStartHour(): String {
         val date = data?.beginTime?.let { simpleDateFormat.parse(it) }
-        return timeFormat.format(date)
+        return date?.let { timeFormat.format(it) } ?: ""
     }
 
     @Throws(ParseException::class)
     fun getEndDay(): String {
         val date = data?.endTime?.let { simpleDateFormat.parse(it) }
-        return dayFormat.format(date)
+        return date?.let { dayFormat.format(it) } ?: ""
     }
 
     fun getEndHour(): String {
         val date = data?.endTime?.let { simpleDateFormat.parse(it) }
-        return timeFormat.format(date)
+        return date?.let { timeFormat.format(it) } ?: ""
     }
 
     fun currentState(context: Context): String {
