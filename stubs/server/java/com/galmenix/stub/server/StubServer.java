@@ -102,6 +102,7 @@ public final class StubServer {
         new FileRoutes(this);
         mFeed = new FeedRoutes(this);
         mExperts = new ExpertRoutes(this);
+        new LiveRoutes(this);
     }
 
     /**
@@ -168,7 +169,8 @@ public final class StubServer {
     }
 
     /**
-     * Adds a message to the user's feed; id, and createTime unless given, are set here. Its id.
+     * Adds a message to the user's feed and tells his app through the IM; id, and createTime unless
+     * given, are set here. Its id.
      */
     public synchronized long addMessage(String userToken, Map<String, Object> message) {
         return mFeed.add(userToken, message);
@@ -418,6 +420,7 @@ public final class StubServer {
         User user = newUser(params.get("loginname"), null);
         user.profile.put("phoneNum", user.phone);
         user.update(params);
+        mFeed.greet(user);
         return user;
     }
 

@@ -15,9 +15,13 @@ final class UserRoutes {
     private static final int MEMBER_LIMIT = 10;
 
     private final StubServer server;
+    /** The service assistant every account talks to (the feed's "assistant" in StubServer.json). */
+    private final User mAssistant;
 
     UserRoutes(StubServer server) {
         this.server = server;
+        mAssistant = server.newUser(null, null);
+        mAssistant.profile.put("name", server.data("feed").getAsJsonObject().getAsJsonObject("assistant").get("name").getAsString());
         server.bearer("/family-user/web/v1/user/userInfo", request -> userInfo(request.operator, request.query));
         server.bearer("/family-user/web/v1/user/updateByUserToken", request -> updateUser(request.operator, request.params));
         server.bearer("/family-user/web/v1/user/addMember", request -> addMember(request.operator, request.params));
@@ -147,7 +151,7 @@ final class UserRoutes {
     }
 
     /**
-     * The login name of the user realUserToken names; no service assistant (aid) is assigned here.
+     * The login name of the user realUserToken names and his service assistant (aid).
      */
     private Reply userInfoExt(User operator, Map<String, String> query) {
         User user = server.user(isEmpty(query.get("realUserToken")) ? operator.userToken : query.get("realUserToken"));
@@ -156,6 +160,8 @@ final class UserRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("loginname", user.phone);
+        data.addProperty("aidUserToken", mAssistant.userToken);
+        data.addProperty("aidName", mAssistant.profile.get("name"));
         return ok(response(true, 0, "成功", data));
     }
 

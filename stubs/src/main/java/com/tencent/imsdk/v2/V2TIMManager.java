@@ -1,5 +1,11 @@
-// Stand-in for Tencent IM (imsdk): in-process only; no IM server can be reached, so a login with an id and signature is taken as given, no message arrives and joining a group fails.
+// Stand-in for Tencent IM (imsdk): in-process only; no IM server can be reached, so a login with an id and signature is taken as given, a message arrives only when the stand-in server pushes it in the same process (pushC2CCustomMessage), and joining a group fails.
 package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
     private static final int V2TIM_STATUS_LOGINED = 1;
@@ -20,16 +26,40 @@ public class V2TIMManager {
     }
 
     private int mStatus = V2TIM_STATUS_LOGOUT;
+    private String mUserID;
+    private final List<V2TIMSimpleMsgListener> mListeners = new CopyOnWriteArrayList<>();
+    private long mNextMsgId = 1;
 
     public int getLoginStatus() {
         return mStatus;
     }
 
-    /** No message ever arrives here, so listeners are never called. */
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
     }
 
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        mListeners.remove(listener);
+    }
+
+    /**
+     * The IM service delivering a one-to-one custom message, as the stand-in server pushes it: it
+     * reaches the listeners on the main thread when toUserID is the user signed in here; otherwise it
+     * is dropped (this stand-in keeps no offline messages).
+     */
+    public void pushC2CCustomMessage(String fromUserID, String toUserID, byte[] data) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mStatus != V2TIM_STATUS_LOGINED || toUserID == null || !toUserID.equals(mUserID)) {
+                return;
+            }
+            V2TIMUserInfo sender = new V2TIMUserInfo(fromUserID);
+            String msgID = String.valueOf(mNextMsgId++);
+            for (V2TIMSimpleMsgListener listener : mListeners) {
+                listener.onRecvC2CCustomMessage(msgID, sender, data);
+            }
+        });
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
@@ -40,6 +70,7 @@ public class V2TIMManager {
             return;
         }
         mStatus = V2TIM_STATUS_LOGINED;
+        mUserID = userID;
         if (callback != null) {
             callback.onSuccess();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM (imsdk): receives text and custom messages (none arrive here).
+// Stand-in for Tencent IM (imsdk): receives text and custom messages (the stand-in delivers the custom messages its server pushes).
 package com.tencent.imsdk.v2;
 
 public abstract class V2TIMSimpleMsgListener {

@@ -4,6 +4,10 @@ package com.tencent.imsdk.v2;
 public class V2TIMUserInfo {
     private String userID;
 
+    V2TIMUserInfo(String userID) {
+        this.userID = userID;
+    }
+
     public String getUserID() {
         return userID;
     }
