@@ -29,6 +29,7 @@ import com.galmenix.app.patient.common.utils.DialogManager;
 import com.galmenix.app.patient.common.utils.ToastUtil;
 import com.galmenix.app.patient.medicRecords.viewModel.SelectPhoto;
 import com.galmenix.app.patient.message.cache.SendInfoObject;
+import com.galmenix.app.patient.message.sync.MessageSync;
 import com.galmenix.app.patient.module.card.CardIds;
 import com.galmenix.app.patient.module.card.NimCard;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
@@ -671,11 +672,10 @@ class MessageViewModel extends HPViewModel {
     void sendText(String text) {
         if (TextUtils.isEmpty(text))
             return;
-        // Longer texts are cut with substring(0, max - 1), so a 6000-character text is sent as its
-        // first 4999 characters.
+        // Longer texts are cut to their first max characters.
         int max = 5000;
         if (text.length() > max) {
-            text = text.substring(0, max - 1);
+            text = text.substring(0, max);
         }
         // The local id is the current time in milliseconds as a string, so two messages created in
         // the same millisecond share an id.
@@ -1080,6 +1080,8 @@ class MessageViewModel extends HPViewModel {
                         // against the primitive msgId.
                         if(mmid!=null && mmid==msgId){
                             int index = entities.indexOf(item);
+                            // the server forgets it too, so it doesn't come back with the next refresh
+                            new MessageSync(mContext).doDel(msgId);
                             mAdapter.removeAt(index);
                             break;
                         }

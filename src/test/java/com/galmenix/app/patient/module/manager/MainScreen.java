@@ -1,0 +1,132 @@
+package com.galmenix.app.patient.module.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galmenix.android.sdk.HHDoctor;
+import com.galmenix.android.sdk.base.httpdns.DNSManager;
+import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.Sessions;
+import com.galmenix.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen's tests' user: an account on a fresh stand-in server, signed in as the app signs
+ * in, and the main screen opened on his feed.
+ */
+final class MainScreen {
+    final StubServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    final String userToken;
+    ActivityController<MessageListAct> controller;
+
+    MainScreen() throws Exception {
+        // frames come with the clock only: the loading dialog's spinner would otherwise keep idle() busy
+        ShadowChoreographer.setPaused(true);
+        // the device plays any sound the app gives its players (the voice rows' end sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        server = StubServer.start();
+        System.setProperty(DNSManager.SERVER, server.url());
+        Map<String, String> profile = new HashMap<>();
+        profile.put("name", "王五");
+        profile.put("sex", "男");
+        profile.put("birthday", "1990-01-01");
+        userToken = server.addUser("13800000009", profile);
+    }
+
+    void signIn() throws InterruptedException {
+        Sessions.save(app, userToken);
+    }
+
+    /** The main screen once its first load has answered and the rows are drawn. */
+    MessageListAct open() {
+        controller = Robolectric.buildActivity(MessageListAct.class).setup();
+        RecyclerView list = list();
+        await(() -> list.getAdapter() != null);
+        frames(1000);
+        return controller.get();
+    }
+
+    RecyclerView list() {
+        return controller.get().findViewById(R.id.hp_message_list);
+    }
+
+    void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        HHDoctor.logOut(app);
+        System.clearProperty(DNSManager.SERVER);
+        server.stop();
+    }
+
+    static Map<String, Object> message(String type, String command, String content, long time) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("contentType", type);
+        message.put("content", content);
+        message.put("createTime", time);
+        if (command != null) {
+            message.put("command", command);
+        }
+        return message;
+    }
+
+    static void frames(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lets the request threads answer and runs what they post to the main thread. */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer in 10 s");
+            }
+            frames(16);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
