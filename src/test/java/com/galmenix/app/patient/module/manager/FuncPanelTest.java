@@ -2,6 +2,7 @@ package com.galmenix.app.patient.module.manager;
 
 import static com.galmenix.app.patient.module.manager.MainScreen.await;
 import static com.galmenix.app.patient.module.manager.MainScreen.texts;
+import static com.galmenix.app.patient.module.manager.MainScreen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
-import com.galmenix.app.patient.Sessions;
 import com.galmenix.app.patient.common.config.FeaturesConfig;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
@@ -101,7 +100,7 @@ public class FuncPanelTest {
         keyboard.findViewById(R.id.btn_multimedia).performClick();
         await(() -> item(keyboard, "图文咨询") != null);
         item(keyboard, "图文咨询").performClick();
-        Sessions.started(screen.app, TextDoctorAct.class);
+        screen.started(TextDoctorAct.class);
         assertTrue(rows().stream().noneMatch(row -> row.getViewModel().isError()));
     }
 
@@ -121,21 +120,8 @@ public class FuncPanelTest {
     }
 
     /** The panel's item showing this title, as the user taps it: its icon. */
-    private static View item(View view, String title) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-            return ((ViewGroup) view.getParent()).findViewById(R.id.icon);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = item(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View item(View panel, String title) {
+        View text = withText(panel, title);
+        return text == null ? null : ((ViewGroup) text.getParent()).findViewById(R.id.icon);
     }
 }

@@ -4,6 +4,7 @@ import static com.galmenix.app.patient.module.manager.MainScreen.await;
 import static com.galmenix.app.patient.module.manager.MainScreen.frames;
 import static com.galmenix.app.patient.module.manager.MainScreen.message;
 import static com.galmenix.app.patient.module.manager.MainScreen.texts;
+import static com.galmenix.app.patient.module.manager.MainScreen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.module.iot.HealthHomeAct;
+import com.galmenix.app.patient.module.user.UserHomeAct;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.stub.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -141,6 +144,17 @@ public class MessageListActTest {
 
         assertEquals(0, rows(list));
         assertEquals(screen.app.getString(R.string.hp_message_load_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theToolbarLeadsToTheMePageAndTheHealthDashboard() throws Exception {
+        screen.signIn();
+        MessageListAct act = screen.open();
+
+        withText(act.findViewById(R.id.toolbar), "我的").performClick();
+        screen.started(UserHomeAct.class);
+        withText(act.findViewById(R.id.toolbar), "健康数据").performClick();
+        screen.started(HealthHomeAct.class);
     }
 
     /** The feed's rows, the live header aside. */
