@@ -20,8 +20,8 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +39,12 @@ import java.util.function.Supplier;
 public class CardActionsTest {
     private static final String SERVICE = "{\"title\":\"陪诊服务\",\"name\":\"王五\","
             + "\"forwardUrl\":\"https://sec.provider.example/hhsdk/#/pages/service\",\"isLinkServer\":true}";
-    private MainScreen screen;
+    @Rule
+    public final MainScreen screen = new MainScreen();
 
     @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
+    public void signIn() throws Exception {
         screen.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
     }
 
     @Test

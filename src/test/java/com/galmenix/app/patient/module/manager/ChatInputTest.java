@@ -23,8 +23,8 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatu
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +49,12 @@ import java.util.function.Predicate;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp", shadows = ChatInputTest.Microphone.class)
 public class ChatInputTest {
-    private MainScreen screen;
+    @Rule
+    public final MainScreen screen = new MainScreen();
 
     @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
+    public void signIn() throws Exception {
         screen.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
     }
 
     @Test

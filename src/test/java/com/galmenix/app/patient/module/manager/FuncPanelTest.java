@@ -25,8 +25,8 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatu
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.app.patient.module.text.TextDoctorAct;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,17 +47,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp")
 public class FuncPanelTest {
-    private MainScreen screen;
+    @Rule
+    public final MainScreen screen = new MainScreen();
 
     @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
+    public void signIn() throws Exception {
         screen.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
     }
 
     @Test

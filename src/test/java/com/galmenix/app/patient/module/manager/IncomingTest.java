@@ -16,8 +16,8 @@ import com.galmenix.app.patient.module.expert.widget.ExpertVideoNotifyView;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +35,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp")
 public class IncomingTest {
-    private MainScreen screen;
+    @Rule
+    public final MainScreen screen = new MainScreen();
 
     @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
+    public void signIn() throws Exception {
         screen.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
     }
 
     @Test

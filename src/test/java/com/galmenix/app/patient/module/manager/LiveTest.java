@@ -14,6 +14,7 @@ import com.galmenix.app.patient.module.video.LiveVideoAct;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2000dp")
 public class LiveTest {
-    private MainScreen screen;
+    @Rule
+    public final MainScreen screen = new MainScreen();
     private ActivityController<LiveVideoAct> live;
 
     @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
+    public void signIn() throws Exception {
         screen.signIn();
     }
 
@@ -45,7 +46,6 @@ public class LiveTest {
         if (live != null) {
             live.pause().stop().destroy();
         }
-        screen.close();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Sessions;
 import com.galmenix.stub.server.StubServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,16 +33,17 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
- * The main screen's tests' user: an account on a fresh stand-in server, signed in as the app signs
- * in, and the main screen opened on his feed.
+ * The main screen's tests' user (a rule): an account on a fresh stand-in server, signed in as the
+ * app signs in, and the main screen opened on his feed.
  */
-final class MainScreen {
-    final StubServer server;
+final class MainScreen extends ExternalResource {
+    StubServer server;
     final Application app = RuntimeEnvironment.getApplication();
-    final String userToken;
+    String userToken;
     ActivityController<MessageListAct> controller;
 
-    MainScreen() throws Exception {
+    @Override
+    protected void before() throws Exception {
         // frames come with the clock only: the loading dialog's spinner would otherwise keep idle() busy
         ShadowChoreographer.setPaused(true);
         // the device plays any sound the app gives its players (the voice rows' end sound)
@@ -87,7 +89,8 @@ final class MainScreen {
         return controller.get().findViewById(R.id.hp_message_list);
     }
 
-    void close() {
+    @Override
+    protected void after() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }

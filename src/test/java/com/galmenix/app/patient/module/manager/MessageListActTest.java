@@ -18,11 +18,9 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.module.iot.HealthHomeAct;
 import com.galmenix.app.patient.module.user.UserHomeAct;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
-import com.galmenix.stub.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,28 +38,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MessageListActTest {
-    private MainScreen screen;
-    private StubServer server;
-    private String userToken;
-
-    @Before
-    public void setUp() throws Exception {
-        screen = new MainScreen();
-        server = screen.server;
-        userToken = screen.userToken;
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
-    }
-
+    @Rule
+    public final MainScreen screen = new MainScreen();
     @Test
     public void theFeedShowsTextRowsAndCards() throws Exception {
         long now = System.currentTimeMillis();
-        server.addMessage(userToken, message("TEXT", null, "您好，我是您的健康助理", now - 3000));
-        server.addMessage(userToken, message("card", "welcomeTips", "{\"tips\":\"欢迎使用家庭医生\"}", now - 2000));
-        server.addMessage(userToken, message("card", "summaryByFam", "{\"name\":\"王五\",\"medicRecordId\":3}", now - 1000));
+        screen.server.addMessage(screen.userToken, message("TEXT", null, "您好，我是您的健康助理", now - 3000));
+        screen.server.addMessage(screen.userToken, message("card", "welcomeTips", "{\"tips\":\"欢迎使用家庭医生\"}", now - 2000));
+        screen.server.addMessage(screen.userToken, message("card", "summaryByFam", "{\"name\":\"王五\",\"medicRecordId\":3}", now - 1000));
         screen.signIn();
 
         RecyclerView list = screen.open().findViewById(R.id.hp_message_list);
@@ -92,10 +76,10 @@ public class MessageListActTest {
         required.put("command_doctor_state", "{\"title\":\"医生状态\"}");
         required.put("summaryByFam", "{\"name\":\"王五\"}");
         for (String command : commands) {
-            server.addMessage(userToken, message("card", command, required.getOrDefault(command, "{}"), now++));
+            screen.server.addMessage(screen.userToken, message("card", command, required.getOrDefault(command, "{}"), now++));
         }
         for (String type : new String[]{"", "expert", "appointDoctor"}) {
-            server.addMessage(userToken, message("card", "appointmentExpertSuccess",
+            screen.server.addMessage(screen.userToken, message("card", "appointmentExpertSuccess",
                     "{\"doctor\":{},\"status\":\"\",\"serviceType\":\"" + type + "\"}", now++));
         }
         screen.signIn();
@@ -116,7 +100,7 @@ public class MessageListActTest {
     public void pullingDownLoadsTheEarlierPageUntilThereIsNoMore() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 51; i++) {
-            server.addMessage(userToken, message("TEXT", null, "消息" + i, now - 100_000 + i * 1000));
+            screen.server.addMessage(screen.userToken, message("TEXT", null, "消息" + i, now - 100_000 + i * 1000));
         }
         screen.signIn();
         RecyclerView list = screen.open().findViewById(R.id.hp_message_list);
@@ -135,10 +119,10 @@ public class MessageListActTest {
 
     @Test
     public void aFailedLoadShowsAnEmptyListAndSaysSo() throws Exception {
-        server.addMessage(userToken, message("TEXT", null, "您好", System.currentTimeMillis()));
+        screen.server.addMessage(screen.userToken, message("TEXT", null, "您好", System.currentTimeMillis()));
         screen.signIn();
-        server.refuseAccessTokens();
-        server.endSession(userToken);
+        screen.server.refuseAccessTokens();
+        screen.server.endSession(screen.userToken);
 
         RecyclerView list = screen.open().findViewById(R.id.hp_message_list);
 
