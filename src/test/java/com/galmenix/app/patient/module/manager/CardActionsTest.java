@@ -20,7 +20,6 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,7 @@ public class CardActionsTest {
     private static final String SERVICE = "{\"title\":\"陪诊服务\",\"name\":\"王五\","
             + "\"forwardUrl\":\"https://sec.provider.example/hhsdk/#/pages/service\",\"isLinkServer\":true}";
     @Rule
-    public final MainScreen screen = new MainScreen();
-
-    @Before
-    public void signIn() throws Exception {
-        screen.signIn();
-    }
+    public final MainScreen screen = MainScreen.signedIn();
 
     @Test
     public void aLinkedCardOpensThePageTheServerGivesForIt() throws Exception {

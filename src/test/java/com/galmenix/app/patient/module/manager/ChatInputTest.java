@@ -23,7 +23,6 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatu
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.stub.server.StubServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +49,7 @@ import java.util.function.Predicate;
 @Config(qualifiers = "h2000dp", shadows = ChatInputTest.Microphone.class)
 public class ChatInputTest {
     @Rule
-    public final MainScreen screen = new MainScreen();
-
-    @Before
-    public void signIn() throws Exception {
-        screen.signIn();
-    }
+    public final MainScreen screen = MainScreen.signedIn();
 
     @Test
     public void aTextAndAVoiceMessageAreSentAndTheNextLoadShowsThem() throws Exception {

@@ -25,7 +25,6 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatu
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.app.patient.module.text.TextDoctorAct;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +47,7 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")
 public class FuncPanelTest {
     @Rule
-    public final MainScreen screen = new MainScreen();
-
-    @Before
-    public void signIn() throws Exception {
-        screen.signIn();
-    }
+    public final MainScreen screen = MainScreen.signedIn();
 
     @Test
     public void thePanelSendsAPhotoAndAVideoAndOpensTheTextConsultation() throws Exception {

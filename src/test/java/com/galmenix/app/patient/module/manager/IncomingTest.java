@@ -16,7 +16,6 @@ import com.galmenix.app.patient.module.expert.widget.ExpertVideoNotifyView;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +35,7 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")
 public class IncomingTest {
     @Rule
-    public final MainScreen screen = new MainScreen();
-
-    @Before
-    public void signIn() throws Exception {
-        screen.signIn();
-    }
+    public final MainScreen screen = MainScreen.signedIn();
 
     @Test
     public void aMessageTheServerAddsShowsInTheOpenFeed() {

@@ -13,7 +13,6 @@ import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.module.video.LiveVideoAct;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2000dp")
 public class LiveTest {
     @Rule
-    public final MainScreen screen = new MainScreen();
+    public final MainScreen screen = MainScreen.signedIn();
     private ActivityController<LiveVideoAct> live;
-
-    @Before
-    public void signIn() throws Exception {
-        screen.signIn();
-    }
 
     @After
     public void tearDown() {

@@ -41,6 +41,14 @@ final class MainScreen extends ExternalResource {
     final Application app = RuntimeEnvironment.getApplication();
     String userToken;
     ActivityController<MessageListAct> controller;
+    private boolean mSignedIn;
+
+    /** The user signed in before each test. */
+    static MainScreen signedIn() {
+        MainScreen screen = new MainScreen();
+        screen.mSignedIn = true;
+        return screen;
+    }
 
     @Override
     protected void before() throws Exception {
@@ -55,6 +63,9 @@ final class MainScreen extends ExternalResource {
         profile.put("sex", "男");
         profile.put("birthday", "1990-01-01");
         userToken = server.addUser("13800000009", profile);
+        if (mSignedIn) {
+            signIn();
+        }
     }
 
     void signIn() throws InterruptedException {
