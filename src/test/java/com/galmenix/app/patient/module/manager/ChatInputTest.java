@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,7 +47,7 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h2000dp", shadows = ChatInputTest.Microphone.class)
+@Config(qualifiers = "h2000dp", shadows = {ChatInputTest.Microphone.class, ChatInputTest.Sound.class})
 public class ChatInputTest {
     @Rule
     public final MainScreen screen = MainScreen.signedIn();
@@ -173,6 +174,17 @@ public class ChatInputTest {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+        }
+    }
+
+    /**
+     * The sound the device's player is given from the app's resources (the voice rows' end sound):
+     * this JVM doesn't let Robolectric close its file descriptor.
+     */
+    @Implements(AssetFileDescriptor.class)
+    public static class Sound {
+        @Implementation
+        protected void close() {
         }
     }
 }
