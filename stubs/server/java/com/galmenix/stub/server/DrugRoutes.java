@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,6 +46,7 @@ final class DrugRoutes {
         server.legacy("/drug/order/createRx", request -> createRx(request.operator, request.params));
         server.legacy("/drug/order/updateDrugCount", request -> updateCount(request.operator, request.params));
         server.legacy("/hospitalInsure/order/hisRegister", request -> hisRegister(request.operator, request.params));
+        server.prefix("/hospitalInsure/order/detail", this::registration);
         server.sells(KIND, this::settle);
     }
 
@@ -278,6 +280,18 @@ final class DrugRoutes {
             }
         }
         return ok(model(FAILED, "未找到可登记的订单", null));
+    }
+
+    /** The page of an order's registration at the hospital (thirdOrderNo). */
+    private Reply registration(Request request) {
+        for (JsonObject order : mOrders.values()) {
+            if (order.has("thirdOrderNo") && text(order, "thirdOrderNo").equals(request.query.get("thirdOrderNo"))) {
+                String html = "<html><body><h3>挂号成功</h3><p>挂号单号：" + text(order, "thirdOrderNo") + "</p><p>"
+                        + Objects.toString(text(order, "realPatientName"), "") + "</p></body></html>";
+                return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            }
+        }
+        return new Reply(404, response(false, BIZ_FAILED, "订单不存在", null));
     }
 
     /**

@@ -123,6 +123,7 @@ public final class StubServer {
         mText = new TextRoutes(this);
         mCalls = new CallRoutes(this);
         new MapRoutes(this);
+        new LiveRoutes(this);
     }
 
     /**
@@ -189,7 +190,8 @@ public final class StubServer {
     }
 
     /**
-     * Adds a message to the user's feed; id, and createTime unless given, are set here. Its id.
+     * Adds a message to the user's feed and tells his app through the IM; id, and createTime unless
+     * given, are set here. Its id.
      */
     public synchronized long addMessage(String userToken, Map<String, Object> message) {
         return mFeed.add(userToken, message);
@@ -511,6 +513,7 @@ public final class StubServer {
         User user = newUser(params.get("loginname"), null);
         user.profile.put("phoneNum", user.phone);
         user.update(params);
+        mFeed.greet(user);
         return user;
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.galmenix.app.patient.R;
@@ -113,7 +114,10 @@ public class PayTest {
     /** The plans, as the Me card's buy button opens them, with the agreement ticked. */
     private SelectAct plans() throws Exception {
         UserHomeAct home = Robolectric.buildActivity(UserHomeAct.class).setup().get();
-        home.findViewById(R.id.hp_user_card).findViewById(R.id.hp_buy_btn).performClick();
+        // the card's button acts once the user's card is bound, from the user info the page loads
+        View buy = home.findViewById(R.id.hp_user_card).findViewById(R.id.hp_buy_btn);
+        Sessions.waitFor(buy::hasOnClickListeners);
+        buy.performClick();
         SelectAct select = Robolectric.buildActivity(SelectAct.class, Sessions.started(app, SelectAct.class)).setup().get();
         Sessions.waitFor(() -> !Views.of(select.getWindow().getDecorView(), ProductCardView.class).isEmpty());
         ((CheckBox) select.findViewById(R.id.check_protocol)).setChecked(true);

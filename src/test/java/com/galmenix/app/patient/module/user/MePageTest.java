@@ -27,6 +27,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
 import com.galmenix.app.patient.Taps;
+import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 import com.galmenix.stub.server.StubServer;
@@ -86,7 +87,9 @@ public class MePageTest {
         UserHomeAct home = home();
         home.findViewById(R.id.hp_icon).performClick();
         Taps.tap(home, "我知道了");
-        assertTrue(Permissions.answer(true));
+        // the request reaches the system from AndPermission's own thread
+        Views.waitFor(() -> Permissions.answer(true));
+        Views.waitFor(() -> Taps.find(home, "从相册选择") != null);
         Taps.tap(home, "从相册选择");
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

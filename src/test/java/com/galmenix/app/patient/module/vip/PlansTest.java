@@ -62,7 +62,10 @@ public class PlansTest {
     @Test
     public void theMeCardOpensThePlansAndAPlanItsDetail() throws Exception {
         UserHomeAct home = Robolectric.buildActivity(UserHomeAct.class).setup().get();
-        home.findViewById(R.id.hp_user_card).findViewById(R.id.hp_buy_btn).performClick();
+        // the card's button acts once the user's card is bound, from the user info the page loads
+        View buy = home.findViewById(R.id.hp_user_card).findViewById(R.id.hp_buy_btn);
+        Sessions.waitFor(buy::hasOnClickListeners);
+        buy.performClick();
         SelectAct select = Robolectric.buildActivity(SelectAct.class, Sessions.started(app, SelectAct.class)).setup().get();
         Sessions.waitFor(() -> Views.of(select.getWindow().getDecorView(), ProductCardView.class).size() == 3);
         List<String> texts = Views.texts(select.getWindow().getDecorView());
