@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.WeChat;
 import com.galmenix.app.patient.application.HPRoute;
@@ -24,18 +25,16 @@ import com.galmenix.app.patient.module.vip.widget.ProductCardView;
 import com.galmenix.app.patient.wxapi.WXPayEntryActivity;
 import com.galmenix.stub.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 /**
  * Issue 11, job 6: buying a plan, trying one out and upgrading, with WeChat Pay and Alipay, which
@@ -44,21 +43,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayTest {
+    @Rule
+    public final SignedIn signedIn = new SignedIn("13800000022", "赵六");
     private StubServer server;
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("galmenix.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-        Sessions.save(app, server.addUser("13800000022", Collections.singletonMap("name", "赵六")));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("galmenix.server");
+    public void setUp() {
+        server = signedIn.server;
+        app = signedIn.app;
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.user.UserHomeAct;
@@ -22,17 +23,15 @@ import com.galmenix.stub.server.StubServer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -42,21 +41,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlansTest {
+    @Rule
+    public final SignedIn signedIn = new SignedIn("13800000021", "王五");
     private StubServer server;
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("galmenix.server", server.url());
-        app = RuntimeEnvironment.getApplication();
-        Sessions.save(app, server.addUser("13800000021", Collections.singletonMap("name", "王五")));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("galmenix.server");
+    public void setUp() {
+        server = signedIn.server;
+        app = signedIn.app;
     }
 
     @Test
