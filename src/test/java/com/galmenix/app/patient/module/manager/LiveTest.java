@@ -46,8 +46,10 @@ public class LiveTest {
     public void aBroadcastOfTheHeaderOpensWithItsCommentsAndTakesTheUsers() throws Exception {
         MessageListAct act = screen.open();
         View item = act.findViewById(R.id.live_1);
-        assertEquals(View.VISIBLE, item.getVisibility());
-        item.findViewById(R.id.main_content).performClick();
+        View content = item.findViewById(R.id.main_content);
+        // the broadcasts load beside the feed; the item takes a tap once its binding has run
+        await(() -> item.getVisibility() == View.VISIBLE && content.hasOnClickListeners());
+        content.performClick();
         Intent intent = screen.started(LiveVideoAct.class);
         assertEquals(1L, intent.getLongExtra(LiveVideoAct.KEY_ID, 0));
 

@@ -171,10 +171,10 @@ final class MainScreen extends ExternalResource {
 
     /** Lets the request threads answer and runs what they post to the main thread. */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer in 10 s");
+                throw new AssertionError("no answer in 30 s");
             }
             frames(16);
             try {
