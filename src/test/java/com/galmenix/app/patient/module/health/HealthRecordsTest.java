@@ -84,7 +84,7 @@ public class HealthRecordsTest {
         pickFiles(create, photo());
         Sessions.waitFor(() -> Taps.find(create, "共1张") != null && !uploading(create));
         Screens.write(create, "health_create");
-        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
+        submit(create);
         Sessions.waitFor(create::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 
@@ -119,7 +119,7 @@ public class HealthRecordsTest {
     @Test
     public void submitWithNothingIsRefused() throws Exception {
         CreateAct create = openCreate();
-        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
+        submit(create);
         assertEquals(signedIn.app.getString(R.string.hp_health_data_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
     }
@@ -132,7 +132,7 @@ public class HealthRecordsTest {
         Sessions.waitFor(() -> signedIn.app.getString(R.string.hp_photo_upload_fail).equals(ShadowToast.getTextOfLatestToast()));
         Taps.settle();
         Screens.write(create, "health_create_upload_failed");
-        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
+        submit(create);
         assertEquals(signedIn.app.getString(R.string.hp_photo_uploading), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
     }
@@ -147,11 +147,11 @@ public class HealthRecordsTest {
         idle(create);
         Screens.write(create, "health_order_upload");
         assertFalse(field(create).isShown());
-        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
+        submit(create);
         assertEquals(signedIn.app.getString(R.string.hp_health_data_empty_only_img), ShadowToast.getTextOfLatestToast());
         pickFiles(create, photo());
         Sessions.waitFor(() -> Taps.find(create, "共1张") != null && !uploading(create));
-        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
+        submit(create);
         Sessions.waitFor(create::isFinishing);
         assertEquals(signedIn.app.getString(R.string.hh_health_add_file_success), ShadowToast.getTextOfLatestToast());
     }
@@ -220,6 +220,12 @@ public class HealthRecordsTest {
         });
         assertEquals(PDF, new String(Files.readAllBytes(new File(PdfCache.Companion.getCacheFile(reader, url[0])).toPath()),
                 StandardCharsets.ISO_8859_1));
+    }
+
+    /** Taps submit as a user does: after the screen's repeated-tap guard (HHCommonUI.isFastClick, 500 ms). */
+    private void submit(CreateAct create) throws InterruptedException {
+        Thread.sleep(600);
+        Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
     }
 
     /** A one-page PDF with a line of text. */
