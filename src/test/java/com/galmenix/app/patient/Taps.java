@@ -29,6 +29,14 @@ public final class Taps {
     private Taps() {
     }
 
+    /**
+     * Waits out the half second in which the app takes no second tap (HHCommonUI.isFastClick, real
+     * time), as a user's next tap does.
+     */
+    public static void pastGuard() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
     /** Lets a second pass, so that running animations (a list's rows fading in) end. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

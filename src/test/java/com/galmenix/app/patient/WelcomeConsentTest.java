@@ -107,7 +107,7 @@ public class WelcomeConsentTest {
         assertEquals(HHBrowserAct.class.getName(), user.getComponent().getClassName());
         assertTrue(loadedUrl(user).contains("pid=3001"));
 
-        Thread.sleep(600); // taps closer than 500 ms are ignored
+        Taps.pastGuard();
         links[1].onClick(content);
         Intent privacy = shadowOf(welcome).getNextStartedActivity();
         String url = loadedUrl(privacy);

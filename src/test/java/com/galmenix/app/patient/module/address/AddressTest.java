@@ -92,20 +92,20 @@ public class AddressTest {
         shadowOf(create.get()).receiveResult(new Intent(create.get(), SuggestAddressListAct.class), Activity.RESULT_OK, poi);
         Taps.field(form, "详细地址").setText("1201");
         Taps.screen(create.get(), "address_create");
-        Thread.sleep(600);
+        Taps.pastGuard();
         Taps.click(form, "保存");
         Views.waitFor(() -> create.get().isFinishing());
         Views.waitFor(() -> Taps.shownTexts(list).contains("北京市朝阳区阜通东大街6号望京SOHO T11201"));
         assertNotNull(Taps.shown(list, "钱七"));
 
         // edit: another flat in the same building
-        Thread.sleep(600);
+        Taps.pastGuard();
         Taps.click(list, "钱七");
         ActivityController<CreateAddressAct> edit = Robolectric.buildActivity(CreateAddressAct.class,
                 Taps.opened(CreateAddressAct.class)).setup();
         Views.waitFor(() -> Taps.shown(edit.get().getWindow().getDecorView(), "1201") != null);
         Taps.field(edit.get().getWindow().getDecorView(), "详细地址").setText("1502");
-        Thread.sleep(600);
+        Taps.pastGuard();
         Taps.click(edit.get().getWindow().getDecorView(), "保存");
         Views.waitFor(() -> edit.get().isFinishing());
         Views.waitFor(() -> Taps.shownTexts(list).contains("北京市朝阳区阜通东大街6号望京SOHO T11502"));

@@ -146,7 +146,7 @@ public class DrugBuyTest {
 
         // Alipay is not rebuilt: the order stays unpaid and the user is told so
         ((PayWaysView) goods.findViewById(R.id.pay_ways)).select(1);
-        Thread.sleep(600);
+        Taps.pastGuard();
         Taps.click(goods.getWindow().getDecorView(), app.getString(R.string.hp_drug_pay_confirm_btn));
         Views.waitFor(() -> app.getString(R.string.hp_pay_exception).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(goods.isFinishing());
@@ -183,7 +183,7 @@ public class DrugBuyTest {
         Views.waitFor(() -> ShadowDialog.getLatestDialog() != null && Taps.shown(dialog(), "孙八") != null);
         Taps.click(dialog(), "孙八");
         Views.waitFor(() -> Taps.shown(screen, "13900000001") != null);
-        Thread.sleep(600);
+        Taps.pastGuard();
         confirm.findViewById(R.id.hp_submit_btn).performClick();
         Taps.click(dialog(), app.getString(R.string.hp_drug_confirm_pay_title));
         Taps.opened(PayResultAct.class);
@@ -257,7 +257,7 @@ public class DrugBuyTest {
 
     /** A tap after the half second the app takes for one tap (HHCommonUI.isFastClick). */
     private static void tap(View view) throws InterruptedException {
-        Thread.sleep(600);
+        Taps.pastGuard();
         view.performClick();
     }
 

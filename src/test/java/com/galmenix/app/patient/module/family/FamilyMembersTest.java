@@ -107,7 +107,7 @@ public class FamilyMembersTest {
         Taps.tap(add, add.getString(R.string.hp_add_member_birthday_hint));
         Taps.tap(add, "确定");
         Screens.write(add, "member-add");
-        later();
+        Taps.pastGuard();
         Taps.tap(add, add.getString(R.string.hh_member_save));
 
         Intent success = Sessions.started(app, MemberAddSucAct.class);
@@ -127,7 +127,7 @@ public class FamilyMembersTest {
         field(add, add.getString(R.string.hh_member_name_hint)).setText("李小梅");
         Taps.tap(add, add.getString(R.string.hp_add_member_relation_hint));
         Taps.tap(add, "配偶");
-        later();
+        Taps.pastGuard();
         Taps.tap(add, add.getString(R.string.hh_member_save));
         assertEquals(add.getString(R.string.hp_add_member_sex_hint), ShadowToast.getTextOfLatestToast());
         Taps.tap(add, add.getString(R.string.hp_sex_woman));
@@ -136,7 +136,7 @@ public class FamilyMembersTest {
         add.findViewById(R.id.hp_account_switch).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         field(add, add.getString(R.string.hh_member_phone_hint)).setText("1390");
-        later();
+        Taps.pastGuard();
         Taps.tap(add, add.getString(R.string.hh_member_save));
         assertEquals(add.getString(R.string.hp_member_phone_error), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -151,7 +151,7 @@ public class FamilyMembersTest {
         AddMemberAct edit = Robolectric.buildActivity(AddMemberAct.class, Sessions.started(app, AddMemberAct.class)).setup().get();
         Screens.write(edit, "member-edit-self");
         field(edit, edit.getString(R.string.hh_member_phone_hint)).setText("13700000021");
-        later();
+        Taps.pastGuard();
         Taps.tap(edit, edit.getString(R.string.hh_member_save));
         Sessions.waitFor(edit::isFinishing);
         back(list);
@@ -169,7 +169,7 @@ public class FamilyMembersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         field(edit, edit.getString(R.string.hh_member_phone_hint)).setText("13900000022");
         Screens.write(edit, "member-account");
-        later();
+        Taps.pastGuard();
         Taps.tap(edit, edit.getString(R.string.hh_member_save));
         Sessions.started(app, MemberAddSucAct.class);
         back(list);
@@ -242,11 +242,6 @@ public class FamilyMembersTest {
         MemberListAct list = openList().get();
         assertEquals(list.getString(R.string.hh_members_auth),
                 ((TextView) row(list, "李小梅").findViewById(R.id.tv_members_item_auth)).getText().toString());
-    }
-
-    /** A while later: the form takes no second tap on save within half a second (of real time). */
-    private static void later() throws InterruptedException {
-        Thread.sleep(600);
     }
 
     /** A member added as the app adds one; its userToken. */

@@ -224,7 +224,7 @@ public class HealthRecordsTest {
 
     /** Taps submit as a user does: after the screen's repeated-tap guard (HHCommonUI.isFastClick, 500 ms). */
     private void submit(CreateAct create) throws InterruptedException {
-        Thread.sleep(600);
+        Taps.pastGuard();
         Taps.click(create, signedIn.app.getString(R.string.hp_nps_submit));
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.Taps;
 import com.galmenix.app.patient.WelcomeActivity;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.manager.MessageListAct;
@@ -139,7 +140,7 @@ public class SignUpPathTest {
     /** A tap past the screens' 500 ms guard against double taps. */
     private static void tap(View view) throws InterruptedException {
         assertNotNull(view);
-        Thread.sleep(600);
+        Taps.pastGuard();
         view.performClick();
         idle();
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.galmenix.app.patient.R;
+import com.galmenix.app.patient.Taps;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.databinding.ActivityLoginSmsCodeLayoutBinding;
 import com.galmenix.app.patient.module.manager.MessageListAct;
@@ -158,7 +159,7 @@ public class SmsLoginTest {
      * A click past the screens' 500 ms guard against double taps.
      */
     static void tap(Runnable click) throws InterruptedException {
-        Thread.sleep(600);
+        Taps.pastGuard();
         click.run();
     }
 
