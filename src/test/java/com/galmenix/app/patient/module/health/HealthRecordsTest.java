@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -258,7 +259,9 @@ public class HealthRecordsTest {
         Taps.click(create, "从相册选择");
         Taps.click(create, "我知道了");
         Sessions.waitFor(() -> Permissions.answer(true));
-        Taps.settle();
+        // AndPermission hands the answer back from its own thread
+        Sessions.waitFor(() -> shadowOf(create).peekNextStartedActivityForResult() != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(create).peekNextStartedActivityForResult().intent.getAction()));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Intent picked = new Intent().setData(Uri.fromFile(files[0]));
