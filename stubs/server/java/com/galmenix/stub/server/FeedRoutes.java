@@ -227,7 +227,7 @@ final class FeedRoutes {
         return mMessages.getOrDefault(user.userToken, new ArrayList<>());
     }
 
-    private JsonObject find(User user, long id) {
+    JsonObject find(User user, long id) {
         for (JsonObject item : feed(user)) {
             if (item.get("id").getAsLong() == id) {
                 return item;

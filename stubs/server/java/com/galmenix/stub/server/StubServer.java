@@ -197,6 +197,11 @@ public final class StubServer {
         return mFeed.add(userToken, message);
     }
 
+    /** Whether the user's feed still holds the message of that id. */
+    public synchronized boolean hasMessage(String userToken, long id) {
+        return mFeed.find(user(userToken), id) != null;
+    }
+
     /**
      * An expert as /expert/search lists it (name, department, hospital, title, doctorid, ...).
      */

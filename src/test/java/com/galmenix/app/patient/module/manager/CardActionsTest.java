@@ -55,7 +55,7 @@ public class CardActionsTest {
 
     @Test
     public void aDeletedCardDoesNotComeBack() throws Exception {
-        screen.server.addMessage(screen.userToken, message("card", "accompanyDetail", SERVICE, System.currentTimeMillis()));
+        long id = screen.server.addMessage(screen.userToken, message("card", "accompanyDetail", SERVICE, System.currentTimeMillis()));
         MessageListAct act = screen.open();
         int before = rows().size();
 
@@ -64,9 +64,11 @@ public class CardActionsTest {
                 .getChildAt(0).performLongClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.app.getString(R.string.hh_del)).performClick();
         assertEquals(before - 1, rows().size());
+        // the app sends the deletion without waiting for it
+        await(() -> !screen.server.hasMessage(screen.userToken, id));
 
         // back on the screen, the feed is loaded again
-        screen.controller.pause().resume();
+        screen.comeBack();
         MainScreen.frames(2000);
         assertEquals(before - 1, rows().size());
     }

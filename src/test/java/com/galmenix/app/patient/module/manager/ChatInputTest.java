@@ -133,7 +133,7 @@ public class ChatInputTest {
         await(() -> sent(row -> "发烧了".equals(row.getViewModel().mContent)) == HHMessageStatus.success);
 
         // the server holds it once, and the screen shows it once
-        screen.controller.pause().resume();
+        screen.comeBack();
         await(() -> rows().stream().anyMatch(row -> String.valueOf(row.getViewModel().mMsgId).matches("\\d{1,6}")
                 && "发烧了".equals(row.getViewModel().mContent)));
         assertEquals(1, rows().stream().filter(row -> "发烧了".equals(row.getViewModel().mContent)).count());

@@ -15,6 +15,7 @@ import com.galmenix.android.sdk.HHDoctor;
 import com.galmenix.android.sdk.base.httpdns.DNSManager;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Sessions;
+import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
@@ -79,6 +80,17 @@ final class MainScreen extends ExternalResource {
         await(() -> list.getAdapter() != null);
         frames(1000);
         return controller.get();
+    }
+
+    /**
+     * The user leaves the screen and comes back once it has settled: the rows laid out, and the
+     * fetch of older messages that binding the top rows starts has answered (the feed's reload on
+     * coming back doesn't wait for it, and the two would list the feed twice).
+     */
+    void comeBack() {
+        frames(100);
+        await(() -> !((ChatAdapter) list().getAdapter()).getUpFetchModule().isUpFetching());
+        controller.pause().resume();
     }
 
     /** The activity of that class once the app started it (others started meanwhile are passed over). */
