@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * HPApplication as the tests and the start command run it. Robolectric calls onTerminate after
- * each test, and HPApplication's ends the process; here the call is only recorded, so a test can
- * see that the app closed itself. Robolectric binds no declared service by itself: here AndPermission's
+ * each test, and HPApplication's ends the process; here the call is recorded, so a test can see
+ * that the app closed itself, and the screens still in front are paused. Robolectric binds no declared service by itself: here AndPermission's
  * bridge service is bound as the system would, so a permission request opens its BridgeActivity
  * (answered by {@code Permissions.answer} in the tests), and so is FileDownloader's download service.
  */
