@@ -25,6 +25,7 @@ import com.galmenix.android.sdk.module.call.LocalState;
 import com.galmenix.android.sdk.module.video.VideoCallAct;
 import com.galmenix.app.patient.common.config.RemoteConfig;
 import com.galmenix.app.patient.module.manager.MessageListAct;
+import com.galmenix.stub.server.Plans;
 import com.galmenix.stub.server.StubServer;
 
 import org.junit.After;
@@ -72,9 +73,15 @@ public class VideoCallTest {
         System.clearProperty("galmenix.server");
     }
 
-    /** The main screen of a user with that profile, signed in. */
+    /** The main screen of a user with that profile, signed in, whose plan holds the family doctor's calls. */
     static ActivityController<MessageListAct> home(StubServer server, Application app, Map<String, String> profile) throws Exception {
-        Sessions.save(app, server.addUser("13800001300", profile));
+        String userToken = server.addUser("13800001300", profile);
+        Plans.grant(server, userToken, 101);
+        return home(app, userToken);
+    }
+
+    static ActivityController<MessageListAct> home(Application app, String userToken) throws Exception {
+        Sessions.save(app, userToken);
         // the app's config (its video engine), as the welcome screen loads it at the app's start
         RemoteConfig.Companion.getShare().load(app);
         await(() -> RemoteConfig.Companion.getShare().isAgora());
@@ -207,6 +214,27 @@ public class VideoCallTest {
         await(call::isFinishing);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d, "对方正忙，请稍后再试")));
         assertFalse(LocalState.getInstance().isCall());
+    }
+
+    @Test
+    public void aCallNeedsAPlanAndASingleCallPlanIsUsedUpByIt() throws Exception {
+        String refused = "您暂未开通视频医生服务，开通会员后可视频问诊";
+        String userToken = server.addUser("13800001300", fullProfile());
+        MessageListAct home = home(app, userToken).get();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ((RecyclerView) picker(app, home).getContentView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog(), refused));
+        Screens.write(home, "call_refused");
+        assertFalse(startsSoon(app, VideoCallAct.class));
+
+        Plans.grant(server, userToken, 103);
+        VideoCallAct call = connectedCall(app, home).get();
+        server.doctorsHangUp();
+        await(call::isFinishing);
+        ShadowDialog.reset();
+        ((RecyclerView) picker(app, home).getContentView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog(), refused));
     }
 
     static boolean shows(Dialog dialog, String text) {

@@ -21,7 +21,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The stand-in server's video consultation. A call opens an order for the user or a member with
+ * The stand-in server's video consultation. A call, when the caller's family holds a plan with the
+ * right 视频医生 ({@link ProductRoutes#useVideoCall}), opens an order for the user or a member with
  * the family doctor (StubServer.json "doctors"); the call message queues it to the doctor, whose
  * side is played here: free, the doctor answers by joining the order's room in the video engine,
  * busy, the call waits its turn, away, it rings out ("calls" ringMillis) and the caller hears
@@ -109,6 +110,9 @@ final class CallRoutes {
             if (open.caller == operator && open.isOpen()) {
                 return ok(response(false, BIZ_FAILED, "您有正在进行的视频问诊", null));
             }
+        }
+        if (!server.products.useVideoCall(operator)) {
+            return ok(response(false, BIZ_FAILED, "您暂未开通视频医生服务，开通会员后可视频问诊", null));
         }
         Doctor doctor = doctors.values().iterator().next();
         Order order = new Order(String.valueOf(nextOrder++), operator, patient, doctor);

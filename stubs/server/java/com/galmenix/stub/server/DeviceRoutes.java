@@ -16,7 +16,8 @@ import java.util.Set;
 /**
  * The stand-in server's devices and health readings: the devices each user has bound (a band or a
  * monitor by its MAC, this phone by its Health Kit id), the readings they upload, and the BLE
- * library's own services (app authorization, A6 device ids, weather), which answer {code, msg, data}.
+ * library's own services (A6 device ids, weather), which answer {code, msg, data}. Its app
+ * authorization, a licence check, always refuses.
  */
 final class DeviceRoutes {
     private static final String API = "/familyhealth/api";
@@ -43,7 +44,8 @@ final class DeviceRoutes {
         server.legacy(IOT + "/device/bind", request -> bindPhone(request.params));
         server.legacy(IOT + "/hh/event", request -> event(request.operator, request.body));
         server.legacy(API + "/health/bloodPressure/save", request -> bloodPressure(request.operator, request.params));
-        server.legacy("/rbac-web/auth/app", request -> authorize(request.params));
+        // the library maker's licence server is not rebuilt: it activates no device for this app
+        server.legacy("/rbac-web/auth/app", request -> ok(library(403, "应用未授权", null)));
         server.legacy("/device-rest/api/device/apply/v1.0/applyDeviceIdForBTSDK", request -> deviceId(request.params));
         server.legacy("/device-rest/api/weather/v1.0/local/weather/get", request -> weather(request.params.get("adCode")));
     }
@@ -195,26 +197,6 @@ final class DeviceRoutes {
             }
         }
         return false;
-    }
-
-    /**
-     * The library may activate a device for an app registered with it (package and appId), and for a
-     * model it knows.
-     */
-    private Reply authorize(Map<String, String> params) {
-        boolean app = false;
-        for (JsonElement registered : server.data("bleApps").getAsJsonArray()) {
-            JsonObject entry = registered.getAsJsonObject();
-            app |= entry.get("artifactId").getAsString().equals(params.get("artifactId"))
-                    && entry.get("appId").getAsString().equals(params.get("appId"));
-        }
-        if (!"device-activate".equals(params.get("serviceId")) || !app) {
-            return ok(library(403, "应用未授权", null));
-        }
-        if (!known(params.get("model")) || params.get("mac") == null || !params.get("mac").matches(MAC)) {
-            return ok(library(403, "设备未授权", null));
-        }
-        return ok(library(200, "success", null));
     }
 
     /**

@@ -106,6 +106,25 @@ final class ProductRoutes {
         return null;
     }
 
+    /**
+     * A video call takes the right 视频医生 of a plan the user's family holds in force: a card's
+     * right stays, a single call's plan is used up by it. False when the family holds none.
+     */
+    boolean useVideoCall(User user) {
+        long now = System.currentTimeMillis();
+        Held once = null;
+        for (Held h : held(user)) {
+            if (!"normal".equals(h.status(now)) || !hasRight(h.plan, "视频医生")) {
+                continue;
+            }
+            if (!isOnce(h.plan)) {
+                return true;
+            }
+            once = once == null ? h : once;
+        }
+        return once != null && held(user).remove(once);
+    }
+
     /** The gold card the catalogue offers, or null. */
     JsonObject gold() {
         for (JsonObject plan : mPlans.values()) {
@@ -139,6 +158,15 @@ final class ProductRoutes {
         product.addProperty("productStatusDescn", time(best.expires).substring(0, 10) + "到期");
         product.add("productRightsList", best.plan.get("productRightsList"));
         return product;
+    }
+
+    private static boolean hasRight(JsonObject plan, String title) {
+        for (JsonElement right : plan.getAsJsonArray("productRightsList")) {
+            if (title.equals(right.getAsJsonObject().get("title").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isOnce(JsonObject plan) {

@@ -19,7 +19,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.calrovia.android.ble.core.application.ApplicationContext;
 import com.calrovia.android.ble.core.utils.DataUtils;
+import com.calrovia.android.ble.core.utils.PreferenceUtils;
 import com.google.common.primitives.Bytes;
 
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +91,18 @@ public final class BleDevice {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::connected);
+    }
+
+    /**
+     * Records this device's MAC as authorized, as the library does once its authorization service
+     * grants it: the tests of pairing, readings and uploads begin behind that check, which the
+     * stand-in server always refuses. The record is in this test's app, which the library may not
+     * have been started with yet.
+     */
+    public BleDevice authorized() {
+        ApplicationContext.context = RuntimeEnvironment.getApplication();
+        PreferenceUtils.addAuthDevice(mac);
+        return this;
     }
 
     /**

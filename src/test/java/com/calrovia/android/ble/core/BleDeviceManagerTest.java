@@ -75,7 +75,7 @@ public class BleDeviceManagerTest {
         List<BindState> binding = new CopyOnWriteArrayList<>();
         manager.registerDataReceiver(records::add);
         manager.registerConnectionStatusReceiver((mac, state) -> states.add(state));
-        BleDevice scale = new BleDevice(BleDevice.Kind.SCALE, "C0:13:00:00:00:01", "Scale 1", 0);
+        BleDevice scale = new BleDevice(BleDevice.Kind.SCALE, "C0:13:00:00:00:01", "Scale 1", 0).authorized();
         List<DeviceInfo> found = new CopyOnWriteArrayList<>();
         manager.search(5000, found::add);
         waitFor(scale::advertise);
@@ -105,7 +105,7 @@ public class BleDeviceManagerTest {
 
     @Test
     public void aConnectedBandTakesSettingsAndTellsItsBattery() throws Exception {
-        BleDevice band = connected(new BleDevice(BleDevice.Kind.BAND, "C0:13:00:00:00:02", "Band 5"));
+        BleDevice band = connected(new BleDevice(BleDevice.Kind.BAND, "C0:13:00:00:00:02", "Band 5").authorized());
         List<ConfigStatus> statuses = new CopyOnWriteArrayList<>();
         Clock clock = new Clock();
         clock.setIndex((short) 1);
@@ -129,7 +129,7 @@ public class BleDeviceManagerTest {
 
     @Test
     public void aConnectedScaleScansJoinsReportsAndResetsWifi() throws Exception {
-        BleDevice scale = connected(new BleDevice(BleDevice.Kind.SCALE, "C0:13:00:00:00:03", "Scale 1"));
+        BleDevice scale = connected(new BleDevice(BleDevice.Kind.SCALE, "C0:13:00:00:00:03", "Scale 1").authorized());
         List<WifiInfo> networks = new CopyOnWriteArrayList<>();
         List<WifiConnectState> states = new CopyOnWriteArrayList<>();
 
@@ -154,7 +154,7 @@ public class BleDeviceManagerTest {
 
     @Test
     public void anIncomingCallIsShownOnTheBand() throws Exception {
-        BleDevice band = connected(new BleDevice(BleDevice.Kind.BAND, "C0:13:00:00:00:04", "Band 5"));
+        BleDevice band = connected(new BleDevice(BleDevice.Kind.BAND, "C0:13:00:00:00:04", "Band 5").authorized());
 
         shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
 

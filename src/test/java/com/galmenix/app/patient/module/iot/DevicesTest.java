@@ -1,9 +1,12 @@
 package com.galmenix.app.patient.module.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +39,7 @@ public class DevicesTest {
 
     @Test
     public void aBandIsPairedWithTheCodeItShows() throws Exception {
-        BleDevice band = new BleDevice(BleDevice.Kind.BAND, "C0:12:00:00:00:01", "Band 5");
+        BleDevice band = new BleDevice(BleDevice.Kind.BAND, "C0:12:00:00:00:01", "Band 5").authorized();
         DevicesListAct act = Robolectric.buildActivity(DevicesListAct.class).setup().get();
         RecyclerView list = act.findViewById(R.id.hh_recycler);
         Views.waitFor(() -> row(list, 0) != null);
@@ -63,6 +66,27 @@ public class DevicesTest {
         DevicesListAct again = Robolectric.buildActivity(DevicesListAct.class).setup().get();
         RecyclerView bound = again.findViewById(R.id.hh_recycler);
         Views.waitFor(() -> row(bound, 0) != null && row(bound, 0).findViewById(R.id.hh_un_bind).isShown());
+    }
+
+    @Test
+    public void theLibrarysAuthorizationRefusesABandThatIsNotPaired() throws Exception {
+        BleDevice band = new BleDevice(BleDevice.Kind.BAND, "C0:12:00:00:00:05", "Band 5");
+        DevicesListAct act = Robolectric.buildActivity(DevicesListAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.hh_recycler);
+        Views.waitFor(() -> row(list, 0) != null);
+        row(list, 0).findViewById(R.id.hh_bind_btn).performClick();
+        Views.waitFor(() -> Permissions.answer(true));
+        Views.waitFor(band::advertise);
+        Views.waitFor(() -> act.findViewById(R.id.bind).isShown());
+
+        act.findViewById(R.id.bind).performClick();
+        // the library reads the band's model, asks its authorization service, is refused and
+        // disconnects: the bind fails (IotBindStep.FAIL) before any pairing code
+        TextView failed = (TextView) ((ViewGroup) act.findViewById(R.id.input_code_layout)).getChildAt(3);
+        Views.waitFor(() -> act.getString(R.string.hh_iot_bind_error).contentEquals(failed.getText()));
+        Views.waitFor(() -> band.gatt() != null && !band.isConnected());
+        Screens.write(act, "devices_refused");
+        assertFalse(act.findViewById(R.id.code).isShown());
     }
 
     @Test

@@ -41,8 +41,8 @@ public class MeasurementsTest {
         user.server.addDevice(user.userToken, MONITOR, "blood", "LS");
         // Bluetooth is on
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleDevice band = new BleDevice(BleDevice.Kind.BAND, BAND, "Band 5");
-        BleDevice monitor = new BleDevice(BleDevice.Kind.MONITOR, MONITOR, "BPM 1");
+        BleDevice band = new BleDevice(BleDevice.Kind.BAND, BAND, "Band 5").authorized();
+        BleDevice monitor = new BleDevice(BleDevice.Kind.MONITOR, MONITOR, "BPM 1").authorized();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HPRoute.healthHome(host);
         Robolectric.buildActivity(HealthHomeAct.class, Sessions.started(user.app, HealthHomeAct.class)).setup();
