@@ -20,10 +20,10 @@ public final class HHSharedPreferences {
     }
 
     /**
-     * Null until check has run or when nothing is stored.
+     * Empty until check has run or when nothing is stored: the callers read an empty value as none.
      */
     public static String getValue(String key) {
-        return sPreferences == null ? null : sPreferences.getString(key, null);
+        return sPreferences == null ? "" : sPreferences.getString(key, "");
     }
 
     public static void putString(String key, String value) {
