@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galmenix.android.sdk.HHDoctor;
+import com.galmenix.android.uikit.HHCommonUI;
 import com.galmenix.app.patient.module.user.data.UserCache;
 import com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService;
 import com.yanzhenjie.permission.bridge.BridgeService;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +39,15 @@ public class TestHPApplication extends HPApplication {
         // server and be refused).
         HHDoctor.logOut(this);
         UserCache.release();
+        // nor a tap of the test before still inside the app's repeated-tap guard, which would
+        // swallow this test's first tap (HHCommonUI.isFastClick)
+        try {
+            Field lastClick = HHCommonUI.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
