@@ -111,11 +111,13 @@ public class BluetoothClient {
                 delayTimeDisposable = Observable.timer(scanDelay, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                     scanCallback.setEmitter(emitter);
                     Log.i("正在搜索中");
-                    startScanInternal(new ArrayList<>(),
-                            new ScanSettings.Builder()
-                                    .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                                    .build(), scanCallback);
-                    isScanning = true;
+                    if (isBluetoothEnabled()) {
+                        startScanInternal(new ArrayList<>(),
+                                new ScanSettings.Builder()
+                                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                                        .build(), scanCallback);
+                        isScanning = true;
+                    }
                 });
             }
 
@@ -221,7 +223,8 @@ public class BluetoothClient {
             }
 
         }).observeOn(Schedulers.io()).subscribeOn(Schedulers.computation())
-                .distinct().filter(peripheral -> bindAddressList.contains(peripheral.getId()));
+                .distinct().filter(peripheral -> bindAddressList.contains(peripheral.getId()))
+                .doOnDispose(() -> stopSearch());
     }
 
 
