@@ -389,7 +389,9 @@ public enum A5Command implements BasicCommand<A5Peripheral, A5TLFrame> {
                 t.setBinding(false);
                 BleDeviceManager.getDefaultManager().addBondedMac(t.getId());
 
-                t.getBindReceiver().onReceiveBindState(BindState.BIND_SUCCESS);
+                if (t.getBindReceiver() != null) {
+                    t.getBindReceiver().onReceiveBindState(BindState.BIND_SUCCESS);
+                }
             };
         }
 
@@ -442,7 +444,7 @@ public enum A5Command implements BasicCommand<A5Peripheral, A5TLFrame> {
                 measureData.setId(UUID.randomUUID().toString());
                 measureData.setDeviceInfo(t.getDeviceInfo());
             });
-            return list;
+            return list == null ? Collections.<AbstractMeasureData>emptyList() : list;
         } catch (Exception e) {
             Log.e(e, e.getMessage() + " for data: " + frame.getPayload());
         }
