@@ -130,7 +130,7 @@ public class A5LLayer extends LLayer<A5LLFrame, A5TLFrame, A5Peripheral> {
                     wrapBytes[1] = (byte) (payload1.length & 0xff);
                     allocate2.get(wrapBytes, 2, minLength - 2);
                 } else {
-                    int minLength = Math.min(mtu, payload1.length - (mtu - 2) - (i - 2) * (mtu - 1)) + 1;
+                    int minLength = Math.min(mtu - 1, payload1.length - (mtu - 2) - (i - 2) * (mtu - 1)) + 1;
                     wrapBytes = new byte[minLength];
                     allocate2.get(wrapBytes, 1, wrapBytes.length - 1);
                 }
