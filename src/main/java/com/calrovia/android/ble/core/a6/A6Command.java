@@ -50,25 +50,29 @@ public enum A6Command implements BasicCommand<A6Peripheral, A6TLFrame> {
                 // WRITE_DEVICE_ID_FAILED.
                 Observable<String> applyDeviceIdForBTSDK = Observable.create((ObservableEmitter<String> e) -> {
                     HttpURLConnection connection = HttpsConnection.createPostConnection("https://api.vendor.example/device-rest/api/device/apply/v1.0/applyDeviceIdForBTSDK");
-                    JSONObject jsonBody = new JSONObject();
-                    jsonBody.put("model", p.getDeviceInfo().getModelNumber());
-                    jsonBody.put("mac", p.getId().replace(":", ""));
-                    jsonBody.put("hardwareVersion", p.getDeviceInfo().getHardwareVersion());
-                    jsonBody.put("softwareVersion", p.getDeviceInfo().getSoftwareVersion());
-                    HttpsConnection.setRequestBody(connection, jsonBody);
-                    final int responseCode = connection.getResponseCode();
-                    if (responseCode != HttpsURLConnection.HTTP_OK) {
-                        Log.e("Could not retrieve response code from HttpUrlConnection." + responseCode);
-                        e.onNext(null);
-                    } else {
-                        final String response = HttpsConnection.getResponseBody(connection);
-                        JSONObject result = new JSONObject( response );
-                        String deviceId = null;
-                        if (result != null && result.optJSONObject("data") != null) {
-                            JSONObject data = result.optJSONObject("data");
-                            deviceId = data.optString("deviceId");
+                    try {
+                        JSONObject jsonBody = new JSONObject();
+                        jsonBody.put("model", p.getDeviceInfo().getModelNumber());
+                        jsonBody.put("mac", p.getId().replace(":", ""));
+                        jsonBody.put("hardwareVersion", p.getDeviceInfo().getHardwareVersion());
+                        jsonBody.put("softwareVersion", p.getDeviceInfo().getSoftwareVersion());
+                        HttpsConnection.setRequestBody(connection, jsonBody);
+                        final int responseCode = connection.getResponseCode();
+                        if (responseCode != HttpsURLConnection.HTTP_OK) {
+                            Log.e("Could not retrieve response code from HttpUrlConnection." + responseCode);
+                            e.onNext(null);
+                        } else {
+                            final String response = HttpsConnection.getResponseBody(connection);
+                            JSONObject result = new JSONObject( response );
+                            String deviceId = null;
+                            if (result != null && result.optJSONObject("data") != null) {
+                                JSONObject data = result.optJSONObject("data");
+                                deviceId = data.optString("deviceId");
+                            }
+                            e.onNext(deviceId);
                         }
-                        e.onNext(deviceId);
+                    } finally {
+                        connection.disconnect();
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -148,7 +152,9 @@ public enum A6Command implements BasicCommand<A6Peripheral, A6TLFrame> {
                 // nextCommand checks read isBinding.
                 p.setBinding(false);
                 BleDeviceManager.getDefaultManager().addBondedMac(p.getId());
-                p.getBindReceiver().onReceiveBindState(BindState.BIND_SUCCESS);
+                if (p.getBindReceiver() != null) {
+                    p.getBindReceiver().onReceiveBindState(BindState.BIND_SUCCESS);
+                }
 
                 if (p.getDeviceInfo().getDeviceType() == DeviceType.FatScale &&
                         "GBF-2011-B".equalsIgnoreCase(p.getDeviceInfo().getDeviceName())) {
@@ -554,9 +560,9 @@ public enum A6Command implements BasicCommand<A6Peripheral, A6TLFrame> {
             // The MTU was set to 20 in RECEIVER_INIT, so it fits two hex digits.
             if (isMtu()) contentBytes.append(DataUtils.formatWithZero(Integer.toHexString(mtu), 2));
             if (isSlaveLatency)
-                contentBytes.append(DataUtils.formatWithZero(Integer.toHexString(slaveLatency), 2));
+                contentBytes.append(DataUtils.formatWithZero(Integer.toHexString(slaveLatency), slaveLatency > 0xff ? 4 : 2));
             if (isSupervisoryTimeOut)
-                contentBytes.append(DataUtils.formatWithZero(Integer.toHexString(supervisoryTimeOut), 2));
+                contentBytes.append(DataUtils.formatWithZero(Integer.toHexString(supervisoryTimeOut), supervisoryTimeOut > 0xff ? 4 : 2));
             if (isSettingUtc)
                 contentBytes.append(DataUtils.byte2hexString(DataUtils.to4Bytes(utc)));
             if (isSettingTimeZone)
