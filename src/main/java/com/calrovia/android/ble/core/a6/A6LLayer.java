@@ -57,7 +57,7 @@ public class A6LLayer extends LLayer<A6LLFrame, A6TLFrame, A6Peripheral> {
             Log.i("还未发现服务就收到登录包");
             return true;
         } else if (null != waitForEnables && !waitForEnables.isEmpty()) {
-            if (peripheral.getConnectionState() == ConnectionState.CONNECT_GATT &&
+            if (peripheral.getConnectionState() == ConnectionState.CONNECT_GATT ||
                     peripheral.getConnectionState() == ConnectionState.CONNECTED) {
                 Log.i("通道未完成, 延迟接收包， 重新发送");
 
@@ -176,19 +176,19 @@ public class A6LLayer extends LLayer<A6LLFrame, A6TLFrame, A6Peripheral> {
             }
 
             int len;
-            if (payload.length / (mtu - 2) + payload.length % (mtu - 2) > 0) {
-                len = 1;
+            if (payload.length % (mtu - 2) > 0) {
+                len = payload.length / (mtu - 2) + 1;
             } else {
-                len = 0;
+                len = payload.length / (mtu - 2);
             }
             List<LLFrame> frames = new ArrayList<>();
             for (int i = 0; i < len; i++) {
                 A6LLFrame a6LLFrame = new A6LLFrame();
                 // 变成原来的数据参数
-                byte size = (byte) Math.min(payload.length - (mtu * i), payload.length);
+                int size = Math.min(payload.length - ((mtu - 2) * i), mtu - 2);
                 byte[] newPayload = new byte[size + 2];
                 newPayload[0] = (byte) ((i & 0xFF) | (len << 4 & 0xFF));
-                newPayload[1] = size;
+                newPayload[1] = (byte) size;
                 System.arraycopy(payload, (mtu - 2) * i, newPayload, 2, size);
                 a6LLFrame.setPayload(newPayload);
                 frames.add(a6LLFrame);
