@@ -29,7 +29,7 @@ public enum ANCSCommand implements BasicCommand<A5Peripheral, A5TLFrame> {
             return (frame, peripheral) -> {
                 byte[] payload = frame.getPayload();
                 byte[] respData = new byte[5];  // 响应数据
-                int cks = (payload[5] & 0xFF00) + (payload[6] & 0xFF);
+                int cks = ((payload[5] & 0xFF) << 8) + (payload[6] & 0xFF);
                 int result = (payload[2] & 0xFF) + (payload[3] & 0xFF) + (payload[4] & 0xFF);
                 respData[0] = (byte) 0xC0;    // 通知响应命令
                 respData[1] = payload[3];     // cmd id
@@ -150,7 +150,7 @@ public enum ANCSCommand implements BasicCommand<A5Peripheral, A5TLFrame> {
                     checksum += data[i] & 0xFF;
                 }
 
-                int realSum = (data[contentLength] & 0xFF00) + (data[contentLength + 1] & 0xFF);
+                int realSum = ((data[contentLength] & 0xFF) << 8) + (data[contentLength + 1] & 0xFF);
                 result = realSum == checksum;
 
             } catch (Exception ex) {
