@@ -126,6 +126,9 @@ public abstract class Peripheral<S extends LLayer> extends BluetoothGattCallback
                 // Only this direct path changes connectTimes. isAllowAutoConnect reads its parity:
                 // 0 allows auto connect, 1 does not.
                 connectTimes += 1;
+                if (bluetoothGatt != null) {// 将之前的释放掉
+                    bluetoothGatt.close();
+                }
                 bluetoothGatt = bluetoothDevice.connectGatt(ApplicationContext.context, false, this, BluetoothDevice.TRANSPORT_LE);
                 // 8000 ms by default, 28000 ms for blood pressure devices.
                 long timeOut = TIME_OUT;
