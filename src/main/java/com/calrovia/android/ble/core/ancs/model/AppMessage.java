@@ -175,6 +175,7 @@ public class AppMessage implements ANCSMessage {
         ByteBuffer result = ByteBuffer.allocate(blocks.size() * 250);
         // 将所有子包拼成一个整数据包
         Stream.of(blocks).forEach(block -> {
+            block.putShort((short) calBytesSum(block));
             block.flip();
             result.put(block.array());
         });
@@ -213,8 +214,7 @@ public class AppMessage implements ANCSMessage {
                 int end = start + Math.min(248 - value.position(), bytes.length - start);
                 value.put(Arrays.copyOfRange(bytes, start, end));
                 start = end;
-                ByteBuffer finalValue = value;
-                // 更新每个子包的总包数，并给当前子包追加校验和
+                // 更新每个子包的总包数
                 Stream.of(blocks).forEach(block -> {
                     int position = block.position();
                     // Byte 6 of every block is rewritten because the total grows as fields spill
@@ -222,7 +222,6 @@ public class AppMessage implements ANCSMessage {
                     block.position(6);
                     block.put((byte) blocks.size());
                     block.position(position);
-                    finalValue.putShort((short) calBytesSum(finalValue));
                 });
             }
         }
