@@ -48,7 +48,7 @@ public class AppMessageProvider implements ANCSMessageProvider<AppMessage> {
 
         //sms
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-        context.registerReceiver(smsBroadcastReceiver, intentFilter);
+        appContext.registerReceiver(smsBroadcastReceiver, intentFilter);
 
         if (smsObserver == null) {
             smsObserver = new SmsObserver(context);
