@@ -49,7 +49,9 @@ public class CallMessageProvider implements ANCSMessageProvider<CallMessage> {
                 publish(callMessage);
             } else if (!isOutGoing(state)) {
                 callMessage.setState(state);
-                currentPhoneState = state;
+                if (TelephonyManager.CALL_STATE_OFFHOOK != state) {
+                    currentPhoneState = state;
+                }
                 publish(callMessage);
             }
         }
