@@ -10,7 +10,6 @@ import android.telecom.TelecomManager;
 import com.android.internal.telephony.ITelephony;
 import com.annimon.stream.Optional;
 import com.calrovia.android.ble.core.utils.Log;
-import com.calrovia.android.ble.core.utils.PermissionUtil;
 
 import java.lang.reflect.Method;
 
@@ -61,9 +60,8 @@ public class PhoneCall {
             isEnd = (Boolean) iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
         } catch (Exception e) {
             Log.e(e,Optional.ofNullable(e.getMessage()).orElse("NPE"));
-            // After a failure, the result is whether CALL_PHONE is granted, not whether the call
-            // actually ended.
-            isEnd = PermissionUtil.checkPermission(mContext, Manifest.permission.CALL_PHONE);
+            // After a failure, the call is reported as not ended.
+            isEnd = false;
         }
         return isEnd;
     }
