@@ -178,6 +178,14 @@ public class BleDeviceManagerTest {
         assertEquals(List.of(true), unknown);
     }
 
+    @Test
+    public void aBondedDeviceNotFoundYetIsLeftOutOfTheBondedList() {
+        manager.addBondedMac("C0:13:00:00:00:0E");   // no cached type, so no peripheral until it is found
+
+        assertEquals(List.of(), manager.getBondedDeviceInfo());
+        assertEquals(null, manager.getDeviceInfoWithMac("C0:13:00:00:00:0E"));
+    }
+
     /** A bonded device, found again and connected, as the library reconnects it. */
     private BleDevice connected(BleDevice device) throws InterruptedException {
         manager.addBondedMac(device.mac);

@@ -364,7 +364,9 @@ public class BleDeviceManager  implements Consumer<ANCSMessage> {
             return Collections.emptyList();
         }
         return Stream.of(bondedMacs)
-                .map(mac -> peripherals.get(mac).getDeviceInfo())
+                .map(mac -> peripherals.get(mac))
+                .filter(peripheral -> peripheral != null)
+                .map(Peripheral::getDeviceInfo)
                 .collect(Collectors.toList());
     }
 
@@ -375,7 +377,8 @@ public class BleDeviceManager  implements Consumer<ANCSMessage> {
         if(!bondedMacs.contains(mac)){
             return null;
         }
-        return peripherals.get(mac).getDeviceInfo();
+        Peripheral peripheral = peripherals.get(mac);
+        return peripheral == null ? null : peripheral.getDeviceInfo();
     }
 
     public Peripheral getPeripheral(String macAddress) {
@@ -569,6 +572,10 @@ public class BleDeviceManager  implements Consumer<ANCSMessage> {
         if (!peripherals.isEmpty()) {
             Stream.of(peripherals.values()).forEach(Peripheral::disconnect);
         }
+        if (intervalDisposable != null) { intervalDisposable.dispose(); }
+        if (timeoutDisposable != null) { timeoutDisposable.dispose(); }
+        if (connectDisposable != null) { connectDisposable.dispose(); }
+        if (searchDisposable != null) { searchDisposable.dispose(); }
         if (client != null) {
             client.stopSearch();
         }
@@ -737,22 +744,26 @@ public class BleDeviceManager  implements Consumer<ANCSMessage> {
         Observable.create((ObservableOnSubscribe<Weathers>) emitter -> {
 
             HttpURLConnection connection = HttpsConnection.createPostConnection("https://api.device-service.example/device-rest/api/weather/v1.0/local/weather/get");
+            try {
 
-            JSONObject object = new JSONObject();
-            object.put("lng", lng);
-            object.put("lat", lat);
-            object.put("adCode", adCode);
-            HttpsConnection.setRequestBody(connection, object);
-            int responseCode = connection.getResponseCode();
-            if (responseCode == HttpsURLConnection.HTTP_OK) {
-                String responseBody = HttpsConnection.getResponseBody(connection);
-                JSONObject jsonObject = new JSONObject(responseBody);
-                jsonObject = jsonObject.optJSONObject("data");
+                JSONObject object = new JSONObject();
+                object.put("lng", lng);
+                object.put("lat", lat);
+                object.put("adCode", adCode);
+                HttpsConnection.setRequestBody(connection, object);
+                int responseCode = connection.getResponseCode();
+                if (responseCode == HttpsURLConnection.HTTP_OK) {
+                    String responseBody = HttpsConnection.getResponseBody(connection);
+                    JSONObject jsonObject = new JSONObject(responseBody);
+                    jsonObject = jsonObject.optJSONObject("data");
 
-                emitter.onNext(Weathers.fromJSONObject(jsonObject));
-            } else {
-                Log.e("Could not retrieve response code from HttpUrlConnection." + responseCode);
-                emitter.onNext(null);
+                    emitter.onNext(Weathers.fromJSONObject(jsonObject));
+                } else {
+                    Log.e("Could not retrieve response code from HttpUrlConnection." + responseCode);
+                    emitter.onNext(null);
+                }
+            } finally {
+                connection.disconnect();
             }
         })
                 .subscribeOn(Schedulers.io())
