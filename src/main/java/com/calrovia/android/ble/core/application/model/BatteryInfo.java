@@ -4,6 +4,7 @@ import com.calrovia.android.ble.core.serializer.AbstractMeasureData;
 import com.calrovia.android.ble.core.serializer.BasicCommand;
 import com.calrovia.android.ble.core.utils.DataUtils;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -79,9 +80,11 @@ public class BatteryInfo extends AbstractMeasureData {
         } else if (code.contains("405")) {
             if (version.length() >= 2) {
                 String sub = version.substring(1);
-                // This is a string comparison on the version without its first character. "V58"
+                // The version without its first character is compared with 59, as a number when it
+                // is all digits and as a string otherwise. "V58"
                 // gives "58", which is at most "59", so 3.64 is used.
-                if (sub.compareTo("59") <= 0) {
+                if (sub.matches("\\d+") ? new BigInteger(sub).compareTo(BigInteger.valueOf(59)) <= 0
+                        : sub.compareTo("59") <= 0) {
                     lowVoltage = 3.64f;
                 } else {
                     lowVoltage = 3.55f;
