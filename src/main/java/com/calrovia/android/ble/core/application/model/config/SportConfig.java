@@ -36,7 +36,7 @@ public class SportConfig extends AbstractConfig {
      */
     @Override
     public ByteBuffer createBuffer() {
-        return ByteBuffer.allocate(7).order(ByteOrder.BIG_ENDIAN)
+        return ByteBuffer.allocate(10).order(ByteOrder.BIG_ENDIAN)
                 .putInt(0)
                 .putShort(pace)
                 .putInt(distance);
