@@ -10,6 +10,8 @@ import com.calrovia.android.ble.core.ancs.model.MessageType;
 import com.calrovia.android.ble.core.ancs.provider.ANCSMessageProvider;
 import com.calrovia.android.ble.core.ancs.provider.MessageTypeRegistry;
 
+import java.util.Objects;
+
 public class DefaultNotificationListenerService extends NotificationListenerService {
 
     /**
@@ -47,8 +49,8 @@ public class DefaultNotificationListenerService extends NotificationListenerServ
         final Bundle extras = sbn.getNotification().extras;
         final AppMessage appMessage = new AppMessage();
         appMessage.setMessageType( messageType );
-        appMessage.setTitle( extras.getString( Notification.EXTRA_TITLE ) );
-        appMessage.setContent( extras.getString( Notification.EXTRA_TEXT ) );
+        appMessage.setTitle( Objects.toString( extras.getCharSequence( Notification.EXTRA_TITLE ), null ) );
+        appMessage.setContent( Objects.toString( extras.getCharSequence( Notification.EXTRA_TEXT ), null ) );
         // The unread count is always sent as 0.
         appMessage.setUnreadCount( 0 );
         return appMessage;
