@@ -99,6 +99,10 @@ public abstract class LLayer<T extends LLFrame, R extends TLFrame, P extends Per
             }
         }
 
+        if (totalFrame <= 0) {
+            return;
+        }
+
 
         llFrames.put(f.getFrameSerialNumber(), f);
 
@@ -169,7 +173,7 @@ public abstract class LLayer<T extends LLFrame, R extends TLFrame, P extends Per
         writeNext();
     }
 
-    public boolean writeNext() {
+    public synchronized boolean writeNext() {
 
         if (currentCommand == null) {
 
@@ -218,7 +222,7 @@ public abstract class LLayer<T extends LLFrame, R extends TLFrame, P extends Per
      * Runs after each write completes. It first sends the current command's next frame. When none
      * is left, it releases the waiter and finishes the command.
      */
-    public void onLLFrameWriteDone() {
+    public synchronized void onLLFrameWriteDone() {
 
         if (currentLLFrame != null) {
             currentLLFrame.setWriteDone(true);
@@ -279,7 +283,7 @@ public abstract class LLayer<T extends LLFrame, R extends TLFrame, P extends Per
     /**
      * Drops queued commands and the frame in flight. Reassembly state is kept.
      */
-    public void clear() {
+    public synchronized void clear() {
         commandCacheQueue.clear();
         currentCommand = null;
         currentLLFrame = null;
