@@ -107,7 +107,7 @@ public class DataUtils {
             Log.e(e, Optional.ofNullable(e.getMessage()).orElse("NPE"));
         }
 
-        return 0;
+        throw new IllegalArgumentException("int needs 4 bytes");
     }
 
     public static short toShort(byte[] b) {
@@ -118,7 +118,7 @@ public class DataUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return 0;
+        throw new IllegalArgumentException("short needs 2 bytes");
     }
 
     // int转4字节，高位在前
