@@ -134,12 +134,15 @@ public class HttpsConnection {
         byte[] buf = new byte[1024];
 
         int nRead;
-        while ((nRead = inputStream.read(buf)) != -1) {
-            baos.write(buf, 0, nRead);
+        try {
+            while ((nRead = inputStream.read(buf)) != -1) {
+                baos.write(buf, 0, nRead);
+            }
+        } finally {
+            inputStream.close();
         }
         byte[] data = baos.toByteArray();
         baos.close();
-        inputStream.close();
         return data;
     }
 }
