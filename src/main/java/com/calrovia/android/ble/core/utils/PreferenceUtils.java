@@ -104,7 +104,7 @@ public class PreferenceUtils {
             return 0;
         }
 
-        long nextTime = now - waitList.get(0);
+        long nextTime = now - waitList.get(waitList.size() - NUM_SCAN_DURATIONS_KEPT);
         long delay = EXCESSIVE_SCANNING_PERIOD_MS - nextTime + 100;
         waitList.add(now + delay);
         putString(SCAN_CONTROL, TextUtils.join(",", waitList));
