@@ -182,10 +182,11 @@ public class BluetoothGattAttributes {
             Log.e("enable list is null");
             return false;
         }
-        // The head stays in the queue and leaves only through removeWaitEnables. Until then, each
-        // enable call works on the same characteristic.
+        // A head marked for immediate enabling stays in the queue and leaves only through
+        // removeWaitEnables. Until then, each enable call works on the same characteristic.
         BluetoothGattCharacteristic characteristic = waitForEnables.get(0);
         if (!CharacteristicUuid.enableImmediate(characteristic.getUuid())) {
+            waitForEnables.remove(0);
             return enable();
         }
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(DESCRIPTOR_UUID);
@@ -216,6 +217,7 @@ public class BluetoothGattAttributes {
         }
         BluetoothGattCharacteristic characteristic = waitForEnables.get(0);
         if (!CharacteristicUuid.enableImmediate(characteristic.getUuid())) {
+            waitForEnables.remove(0);
             return disable();
         }
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(DESCRIPTOR_UUID);
@@ -224,11 +226,7 @@ public class BluetoothGattAttributes {
         }
         Log.i("start enable characteristic " + characteristic.getUuid().toString());
         boolean success = bluetoothGatt.setCharacteristicNotification(characteristic, false);
-        if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) == BluetoothGattCharacteristic.PROPERTY_INDICATE) {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-        } else {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        }
+        descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         success &= bluetoothGatt.writeDescriptor(descriptor);
         return success;
     }
@@ -242,9 +240,9 @@ public class BluetoothGattAttributes {
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(DESCRIPTOR_UUID);
         bluetoothGatt.setCharacteristicNotification(characteristic, enable);
         if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) == BluetoothGattCharacteristic.PROPERTY_INDICATE) {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+            descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         } else {
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         }
         bluetoothGatt.writeDescriptor(descriptor);
     }
