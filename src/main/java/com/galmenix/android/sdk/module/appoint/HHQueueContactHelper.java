@@ -42,11 +42,12 @@ public final class HHQueueContactHelper {
     public static final int REQUEST_INSERT_CONTACT = 10004;
 
     /**
-     * Only one pending callback exists at a time, and a new launch replaces it. The weak reference
-     * does not keep the callback alive; if it is collected before the result arrives, the result
-     * is dropped.
+     * Only one pending callback exists at a time, and a new launch replaces it. The callback is
+     * also held strongly in sPendingCallback until the result arrives, so it is not collected.
      */
     private static WeakReference<SaveContactCallback> sCallback;
+
+    private static SaveContactCallback sPendingCallback;
 
     /**
      * 保存联系人结果回调
@@ -141,6 +142,7 @@ public final class HHQueueContactHelper {
 
         // The callback is stored before launching so that onActivityResult can find it.
         sCallback = new WeakReference<>(callback);
+        sPendingCallback = callback;
         activity.startActivityForResult(intent, REQUEST_INSERT_CONTACT);
         return true;
     }
@@ -163,7 +165,11 @@ public final class HHQueueContactHelper {
         WeakReference<SaveContactCallback> ref = sCallback;
         SaveContactCallback cb = ref == null ? null : ref.get();
         sCallback = null;
+        sPendingCallback = null;
 
+        if (resultCode == Activity.RESULT_OK) {
+            markSaved(context);
+        }
         if (cb == null) {
             return;
         }
@@ -172,7 +178,6 @@ public final class HHQueueContactHelper {
         // FAILED. The saved flag is set before notifying, so the callback already sees isSaved as
         // true.
         if (resultCode == Activity.RESULT_OK) {
-            markSaved(context);
             cb.onResult(SaveContactResult.SUCCESS);
         } else {
             cb.onResult(SaveContactResult.CANCELLED);
