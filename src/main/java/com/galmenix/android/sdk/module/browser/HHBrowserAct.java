@@ -562,7 +562,10 @@ public class HHBrowserAct extends HHActivity implements HHCommonJsListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10003) {
             // location permission for the web page
-            locationCallback.invoke(locationOrigin, true, true);
+            if (locationCallback != null) {
+                boolean granted = PermissionUtils.haveLocation(this);
+                locationCallback.invoke(locationOrigin, granted, granted);
+            }
             locationCallback = null;
             locationOrigin = null;
             return;

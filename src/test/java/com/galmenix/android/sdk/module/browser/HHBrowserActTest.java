@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /**
  * Issue 12, job 1: the SDK's browser and its bottom sheet, opened as the SDK opens them, load their
@@ -81,6 +86,25 @@ public class HHBrowserActTest {
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hhsdk://home"));
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aPageIsNotGivenTheLocationTheUserRefused() throws Exception {
+        HHBrowserAct act = open("https://h5.vendor.example/map");
+        // the system's permission dialog is no screen of the app
+        shadowOf(user.app).checkActivities(false);
+        Boolean[] given = new Boolean[1];
+        // the page asks for the location; the app asks the user
+        shadowOf(web(act)).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.vendor.example",
+                (origin, allow, retain) -> given[0] = allow);
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        // the user refuses
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        assertEquals(Boolean.FALSE, given[0]);
     }
 
     private HHBrowserAct open(String url) throws InterruptedException {
