@@ -101,8 +101,8 @@ public class RealUserAct extends HHActivity {
 
     private void doRealResult() {
         mTips.hideProgress(this);
-        // Opens mUrl, then finish() removes this form from the back stack.
-        SDKRoute.browser(this, "", mUrl, false);
+        // Opens mUrl when one was given, then finish() removes this form from the back stack.
+        if (!TextUtils.isEmpty(mUrl)) SDKRoute.browser(this, "", mUrl, false);
         finish();
     }
 
