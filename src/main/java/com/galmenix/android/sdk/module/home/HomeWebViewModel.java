@@ -52,7 +52,8 @@ final class HomeWebViewModel implements HHJsListener {
     private HHMembersDC mMembersDC; //数据请求
     /**
      * Set while a members request is pending, so a second tap cannot start another one. It is
-     * cleared in doGetMembersResult's finally block and in release().
+     * cleared in doGetMembersResult's finally block, by mClearDirectCallGuard after a direct
+     * call, and in release().
      */
     private volatile boolean mGetMembersInFlight;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -109,6 +110,7 @@ final class HomeWebViewModel implements HHJsListener {
     }
 
     private void doGetMembersResult(boolean res, String msg) {
+        boolean directCallGuardPosted = false;
         try {
             mTips.hideProgress(mContext);
             if (res) {
@@ -120,6 +122,7 @@ final class HomeWebViewModel implements HHJsListener {
                         mMainHandler.removeCallbacks(mClearDirectCallGuard);
                         mListener.onDirectVideoCall(data);
                         mMainHandler.postDelayed(mClearDirectCallGuard, 1200L);
+                        directCallGuardPosted = true;
                     } else {
                         mListener.onShowCallDialog(data);
                     }
@@ -131,8 +134,8 @@ final class HomeWebViewModel implements HHJsListener {
             Logger.e("doGetMembersResult error:" + ex.getMessage());
         } finally {
             // Runs even if the listener throws, so a failed or crashing result never leaves later
-            // taps blocked.
-            mGetMembersInFlight = false;
+            // taps blocked. After a direct call the queued reset clears it instead.
+            if (!directCallGuardPosted) mGetMembersInFlight = false;
         }
     }
 
