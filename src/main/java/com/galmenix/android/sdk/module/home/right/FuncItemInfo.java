@@ -198,7 +198,7 @@ public final class FuncItemInfo implements AdapterEntity {
                 if (suc && (dc.mData != null) && ((HHUserPro) dc.mData).auth)
                     doService(userPro, url);
                 else if (suc)
-                    SDKRoute.goRealName(mContext, userPro.userToken, RealName.SCENE.MORE, null);
+                    SDKRoute.goRealName(mContext, userToken, RealName.SCENE.MORE, null);
                 else
                     mTips.errorTips(mContext, msg);
             });
