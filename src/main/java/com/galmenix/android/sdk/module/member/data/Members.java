@@ -18,7 +18,7 @@ public class Members implements Serializable {
      * Any count other than zero allows adding, including -1 when the count is unknown.
      */
     public boolean canAddMember() {
-        return addUserCount != 0 && !user.isAccount;
+        return addUserCount != 0 && (user == null || !user.isAccount);
     }
 
     /**
