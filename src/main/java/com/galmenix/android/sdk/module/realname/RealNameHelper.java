@@ -29,7 +29,7 @@ public class RealNameHelper {
         if (!TextUtils.isEmpty(sb) && !TextUtils.isEmpty(info)) {
             sb.append(" |");
         }
-        sb.append(info);
+        sb.append(info == null ? "" : info);
     }
 
     public static String getNotNullStr(Context context, String str) {
