@@ -81,8 +81,8 @@ public class RealNameView extends FrameLayout implements HHUploadListener {
                 Glide.with(getContext()).load(images.get(0)).apply(new RequestOptions().dontAnimate()).into(mSelectImage);
                 mDelIconView.setVisibility(View.VISIBLE);
                 mSelectImage.setVisibility(VISIBLE);
-                // The loading indicator stays visible until the OCR request answers or fails,
-                // which hides it again.
+                // The loading indicator stays visible until the upload fails or the OCR request
+                // answers or fails, which hides it again.
                 mLoadingView.setVisibility(View.VISIBLE);
                 // Upload starts only after compression succeeds, and only the first compressed
                 // image is sent. The result arrives in onSuccess or onFail of this class.
@@ -545,8 +545,12 @@ public class RealNameView extends FrameLayout implements HHUploadListener {
 
     @Override
     public void onSuccess(HHUploadResponse response) {
-        // This flag is set on every upload success, even when response is null. For non-ID-card
-        // types, canSubmit depends only on this flag for the photo requirement.
+        // A success that arrives after the photo was removed is ignored. Otherwise this flag is
+        // set, even when response is null. For non-ID-card types, canSubmit depends only on this
+        // flag for the photo requirement.
+        if (mSelectImage != null && mSelectImage.getVisibility() != VISIBLE) {
+            return;
+        }
         isUploadCerPhoto = true;
         if (response != null) {
             mUploadUrl = response.file_key;
@@ -579,6 +583,7 @@ public class RealNameView extends FrameLayout implements HHUploadListener {
     @Override
     public void onFail(String error, String fileName) {
         mTips.errorTips(getContext(), error);
+        mLoadingView.setVisibility(GONE);
     }
 
     @Override
