@@ -194,9 +194,11 @@ public class VideoSignHelper {
                 .setInterceptCloseScheme(true)
                 .setOnUserClose(this::sendCancel)
                 .build();
-        // Any dismissal, including one by the user, resets mDialog so a later show can open a new
-        // panel.
-        mDialog.setOnDismissListener(dialog -> mDialog = null);
+        // Any dismissal, including one by the user, resets mDialog (when it still refers to this
+        // panel) so a later show can open a new panel.
+        mDialog.setOnDismissListener(dialog -> {
+            if (mDialog == dialog) mDialog = null;
+        });
         mDialog.show();
         WmpLog.send(mContext, action("VideoSignHelper show", pendingDrugOrderId), orderId);
     }
