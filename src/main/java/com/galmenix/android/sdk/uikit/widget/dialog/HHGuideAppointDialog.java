@@ -675,6 +675,9 @@ public class HHGuideAppointDialog extends Dialog {
     }
 
     private void updateTimeSlotsByTab(int dayIndex) {
+        if (dayIndex != selectedTabIndex) {
+            return;
+        }
         generateTimeSlotsFromApi(dayIndex);
         timeSlotAdapter.updateTimeSlots(timeSlots);
     }
