@@ -154,7 +154,11 @@ public class HHBindActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        dismissProgrss();
+        // isDestroyed() is already true here, so close the dialog directly.
+        if (mHud != null && mHud.isShowing()) {
+            mHud.dismiss();
+        }
+        mHud = null;
         super.onDestroy();
     }
 }
