@@ -130,8 +130,14 @@ public class HHCommonUI {
     public static void showKeyboard(Context context) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // This toggles, so it hides the keyboard again if it is already showing.
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+            if (focus != null) {
+                inputMethodManager.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+            } else {
+                // Without a focused view this toggles, so it hides the keyboard again if it is
+                // already showing.
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            }
         }
 
     }
