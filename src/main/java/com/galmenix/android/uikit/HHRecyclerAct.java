@@ -80,16 +80,15 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter<?, ?>, D> extends
             onItemClick(position);
         });
         adapter.setOnItemLongClickListener((adapter12, view, position) -> {
-            onItemLongClick(position);
-            // Returning false reports the long press as not consumed.
-            return false;
+            // Consumed only when the subclass acts on it, so its release does not also click.
+            return onItemLongClick(position);
         });
         adapter.setOnItemChildClickListener((adapter13, view, position) -> {
             onItemChildClick(view, position);
         });
     }
 
-    protected void onItemLongClick(int position){}
+    protected boolean onItemLongClick(int position){ return false; }
 
     protected void onItemChildClick(View view, int position) {
     }

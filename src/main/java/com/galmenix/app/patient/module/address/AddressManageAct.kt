@@ -145,8 +145,9 @@ class AddressManageAct : HHRecyclerAct<HAddressAdapter, AddressDC>() {
         return R.layout.activity_address_manage_layout
     }
 
-    override fun onItemLongClick(position: Int) {
+    override fun onItemLongClick(position: Int): Boolean {
         mVM?.onDel(position)
+        return true
     }
 
     override fun onItemChildClick(view: View?, position: Int) {

@@ -114,8 +114,9 @@ class MembersAct : HHRecyclerAct<MembersAdapter,MembersDC>() {
             }
         }
     }
-    override fun onItemLongClick(position: Int) {
+    override fun onItemLongClick(position: Int): Boolean {
         viewModel?.onDelMember(position)
+        return true
     }
 
     override fun onItemChildClick(view: View?, position: Int) {

@@ -3,12 +3,15 @@ package com.galmenix.app.patient.module.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +21,8 @@ import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.Taps;
 import com.galmenix.app.patient.Views;
 import com.galmenix.app.patient.application.HPRoute;
+import com.galmenix.app.patient.module.address.data.CreateDC;
+import com.galmenix.app.patient.module.address.data.HAddress;
 import com.galmenix.app.patient.module.user.SettingAct;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
 import com.galmenix.stub.server.StubServer;
@@ -117,6 +122,38 @@ public class AddressTest {
         Taps.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.hh_del));
         Views.waitFor(() -> Taps.shown(list, app.getString(R.string.hp_user_address_empty_tips)) != null);
         assertFalse(Taps.shownTexts(list).contains("钱七"));
+    }
+
+    @Test
+    public void holdingAnAddressAsksToDeleteItAndLettingGoDoesNotAlsoOpenIt() throws Exception {
+        HAddress address = new HAddress();
+        address.setName("钱七");
+        address.setPhoneNum("13900000000");
+        address.setBuildingName("望京SOHO T1");
+        address.setAddress("北京市朝阳区阜通东大街6号");
+        address.setHouseNum("1201");
+        boolean[] saved = new boolean[1];
+        new CreateDC(app).add(address, (success, message) -> saved[0] = success);
+        Views.waitFor(() -> saved[0]);
+        Activity manage = Robolectric.buildActivity(AddressManageAct.class).setup().get();
+        View list = manage.getWindow().getDecorView();
+        Views.waitFor(() -> Taps.shown(list, "钱七") != null);
+
+        View row = Taps.shown(list, "钱七");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        Taps.pastGuard();
+        shadowOf(app).clearNextStartedActivities();
+        // the finger goes down on the row, stays until the delete question shows, and is lifted
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Views.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Taps.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.hh_del)) != null);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Taps.settle();
+
+        // the question stays, and the edit screen has not opened behind it
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /**
