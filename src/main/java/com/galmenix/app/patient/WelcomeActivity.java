@@ -172,4 +172,10 @@ public class WelcomeActivity extends AppCompatActivity {
     mHideHandler.postDelayed(this::finish, 1000L);
   }
 
+  @Override
+  protected void onDestroy() {
+    mHideHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
 }
