@@ -50,6 +50,7 @@ public class AppUtils {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         screenMin = Math.min(screenWidth, screenHeight);
+        screenMax = Math.max(screenWidth, screenHeight);
         density = dm.density;
     }
 
