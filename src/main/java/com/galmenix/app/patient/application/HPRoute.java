@@ -543,7 +543,7 @@ public class HPRoute {
             url += "&filterCardTypeList=" + filterCardTypeList;
         }
         if (jumpUrl != null) {
-            url += "&jumpUrl=" + jumpUrl;
+            url += "&jumpUrl=" + Uri.encode(jumpUrl);
         }
         Intent intent = new Intent(context, HPBrowserAct.class)
                 .putExtra(Key.URL, url);
