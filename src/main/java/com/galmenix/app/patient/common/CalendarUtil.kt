@@ -27,10 +27,11 @@ class CalendarUtil {
                 values.put(CalendarContract.Events.DTEND, endTime)
                 values.put(CalendarContract.Events.TITLE, title)
                 values.put(CalendarContract.Events.DESCRIPTION, description)
-                // The event always goes to calendar id 1. No calendar is looked up first.
+                // The event goes to the first visible calendar the user can write to.
+                val calendarId = findWritableCalendarId(context) ?: return false
                 values.put(
                     CalendarContract.Events.CALENDAR_ID,
-                    1
+                    calendarId
                 )
                 values.put(
                     CalendarContract.Events.EVENT_TIMEZONE,
@@ -53,6 +54,19 @@ class CalendarUtil {
                 return false
             }
 
+        }
+
+        private fun findWritableCalendarId(context: Context): Long? {
+            val projection = arrayOf(CalendarContract.Calendars._ID)
+            val selection = "${CalendarContract.Calendars.VISIBLE} = 1 AND " +
+                    "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= " +
+                    "${CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR}"
+            context.contentResolver.query(
+                CalendarContract.Calendars.CONTENT_URI, projection, selection, null, null
+            )?.use { cursor ->
+                if (cursor.moveToFirst()) return cursor.getLong(0)
+            }
+            return null
         }
     }
 }
