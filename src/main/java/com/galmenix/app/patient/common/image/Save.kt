@@ -16,7 +16,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.galmenix.android.sdk.base.utils.HHDirUtils
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.common.Handlers
 import com.galmenix.app.patient.common.utils.ToastUtil
@@ -27,7 +26,7 @@ import java.io.OutputStream
 
 /**
  * Saves an image to the gallery. On Q and later it goes through MediaStore into DCIM/hhDoctor;
- * below Q it is written as a JPEG under the cache directory. A loading tip dialog shows while the
+ * below Q it is written as a JPEG under DCIM/HHDoctor and scanned. A loading tip dialog shows while the
  * save runs.
  */
 class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectionClient {
@@ -71,13 +70,16 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveQUp(bitmap)
             } else {
-                val jpeg = dir(mcontext) + "/" + System.currentTimeMillis() + ".jpeg"
+                val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), DIR)
+                folder.mkdirs()
+                val jpeg = folder.absolutePath + "/" + System.currentTimeMillis() + ".jpeg"
                 // Kept for onMediaScannerConnected, which scans only this one path.
                 mPath = jpeg
-                SaveImageToLocal.bitmapSaveFile(bitmap, jpeg)
+                if (SaveImageToLocal.bitmapSaveFile(bitmap, jpeg)) refreshGallery() else dismiss()
+                return
             }
-            // Success is posted to the shared handler for both branches, so the dialog dismissal
-            // and the toast run on that handler's thread.
+            // Success is posted to the shared handler (below Q, when the scan completes), so the
+            // dialog dismissal and the toast run on that handler's thread.
             Handlers.sharedHandler(context).post(object: Runnable {
                 override fun run() {
                     saveSuccess()
@@ -107,7 +109,7 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
         values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFileName)
         // 设置文件类型  bmp格式为image/bmp
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-        values.put(MediaStore.Images.Media.DATE_TAKEN, imageFileName)
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
         // MediaStore places the entry under DCIM/hhDoctor in shared storage; galleryPath is a
         // relative path, not an absolute one.
         values.put(MediaStore.Images.Media.RELATIVE_PATH, galleryPath)
@@ -133,10 +135,8 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
                 // entry.
                 resolver.delete(uri, null, null)
             }
+            throw e
         } finally {
-            // The bitmap is recycled whether or not the write succeeded, so callers must not use
-            // it after this call.
-            image.recycle()
             try {
                 // Closes the stream when the try block threw before reaching its own close.
                 stream?.close()
@@ -144,11 +144,6 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
                 e.printStackTrace()
             }
         }
-    }
-
-    private fun dir(context: Context): String {
-        val cacheDirectory = HHDirUtils.getCacheDirectory(context)
-        return cacheDirectory.absolutePath
     }
 
     private fun refreshGallery() {

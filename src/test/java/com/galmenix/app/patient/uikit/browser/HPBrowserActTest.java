@@ -2,6 +2,7 @@ package com.galmenix.app.patient.uikit.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.galmenix.app.patient.SignedIn;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.health.CreateAct;
 import com.galmenix.app.patient.module.js.HPJsBridge;
+import com.galmenix.app.patient.module.manager.FuncPanelTest;
 import com.galmenix.app.patient.module.user.LoginAct;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +52,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FuncPanelTest.Descriptors.class)
 public class HPBrowserActTest {
     @Rule
     public final SignedIn user = new SignedIn("13800000012", "赵六");
@@ -118,6 +122,7 @@ public class HPBrowserActTest {
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertNotNull(values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
     }
 
     /** The browser as HPRoute.localWeb starts it from a screen of the app. */
