@@ -63,6 +63,7 @@ class ScreenCapture {
                 }
                 height += viewHolder.itemView.measuredHeight
             }
+            if (height == 0) return null
             bigBitmap = Bitmap.createBitmap(
                 view.measuredWidth,
                 height,
@@ -119,6 +120,7 @@ class ScreenCapture {
             while (recyclerView.canScrollVertically(-1)) {
                 recyclerView.scrollBy(0, -viewWidth)
             }
+            if (height == 0) return null
             var offset = 0
             val bigBitmap = Bitmap.createBitmap(
                 recyclerView.measuredWidth,
@@ -145,7 +147,7 @@ class ScreenCapture {
             }
             // 最后一屏中尚未绘制部分的起始位置
             val srcTop = viewWidth - (height - offset)
-            if (srcTop > 0) {
+            if (height > viewWidth && srcTop >= 0) {
                 recyclerView.isDrawingCacheEnabled = true
                 val bitmap = recyclerView.drawingCache
                 val width = bitmap.width
