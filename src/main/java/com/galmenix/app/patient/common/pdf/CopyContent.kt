@@ -26,17 +26,17 @@ class CopyContent(val context: Context, val uri: Uri) {
                 if (cacheFile.exists()) {
                     cacheFile.delete()
                 }
-                val outputStream = FileOutputStream(cacheFile)
-                val buffer = ByteArray(1024)
-                var length = 0
-                // read returns -1 at end of stream, and that last pass writes nothing.
-                while (length != -1) {
-                    length =  stream.read(buffer)
-                    if (length > 0) {
-                        outputStream.write(buffer, 0, length)
+                FileOutputStream(cacheFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var length = 0
+                    // read returns -1 at end of stream, and that last pass writes nothing.
+                    while (length != -1) {
+                        length =  stream.read(buffer)
+                        if (length > 0) {
+                            outputStream.write(buffer, 0, length)
+                        }
                     }
                 }
-                outputStream.close()
                 callback?.invoke(cachePath)
                 Logger.e("copy content provider success")
             }
