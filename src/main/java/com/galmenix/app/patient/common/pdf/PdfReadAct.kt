@@ -37,7 +37,7 @@ class PdfReadAct : HHBindActivity() {
 
     private fun initUI() {
         initActionBar(mBinding?.toolbarLayout?.toolbar)
-        // The loading view stays until showPdfByPath hides it.
+        // The loading view stays until showPdfByPath or a failed download hides it.
         mBinding?.loadingView?.show(true)
     }
 
@@ -87,6 +87,9 @@ class PdfReadAct : HHBindActivity() {
                     }
 
                     override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                        Logger.e("download failed ${e?.message}")
+                        mBinding?.loadingView?.hide()
+                        errorTips(R.string.hh_rts_loading_failed)
                     }
 
                     override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
