@@ -71,7 +71,12 @@ class HHVideoUtil(path: String) {
          */
         fun getVideoDuration(path: String): Int {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(path)
+            try {
+                mmr.setDataSource(path)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
             var duration = 0
             try {
                 var metaData = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -80,6 +85,8 @@ class HHVideoUtil(path: String) {
                 duration /= 1000
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
 
             return duration
@@ -87,7 +94,12 @@ class HHVideoUtil(path: String) {
 
         fun getVideoWidth(path: String): Int {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(path)
+            try {
+                mmr.setDataSource(path)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
             var video_width = 0
             try {
                 var metaData = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -96,6 +108,8 @@ class HHVideoUtil(path: String) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
 
             return video_width
@@ -103,7 +117,12 @@ class HHVideoUtil(path: String) {
 
         fun getVideoHeight(path: String): Int {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(path)
+            try {
+                mmr.setDataSource(path)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
             var videoHeight = 0
             try {
                 var metaData = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
@@ -112,6 +131,8 @@ class HHVideoUtil(path: String) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mmr.release()
             }
 
             return videoHeight

@@ -145,6 +145,7 @@ class MessageSendHelper(context: Context) {
                     val width: Int = videoUtil.getWidth()
                     Log.d("update", "width - " + width)
                     val height: Int = videoUtil.getHeight()
+                    videoUtil.mmr?.release()
                     Log.d("update", "height - " + height)
                     val md5: String = MD5Util.getMD5(File(path))
                     Log.d("update", "md5 - " + md5)
