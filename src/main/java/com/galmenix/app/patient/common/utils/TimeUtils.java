@@ -496,13 +496,16 @@ public class TimeUtils {
                 mon += 12;
             }
             month = mon;
-            // A negative day difference borrows a month and adds the day count of the current
-            // month, taken from a fresh Calendar.
+            // A negative day difference borrows a month and adds the day count of the month
+            // before the current one; a birth day past that month's end counts from its last day,
+            // as Period does.
             if (dat < 0) {
-                month--;
+                month = month - 1 < 0 ? 11 : month - 1;
                 cBirth.set(Calendar.MONTH, cBirth.get(Calendar.MONTH) - 1 < 0 ? 11 : cBirth.get(Calendar.MONTH) - 1);
-                int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-                dat += days;
+                int today = cNow.get(Calendar.DAY_OF_MONTH);
+                cNow.add(Calendar.MONTH, -1);
+                int days = cNow.getActualMaximum(Calendar.DAY_OF_MONTH);
+                dat = Math.max(dat + days, today);
             }
             month = month > 0 ? month : 0;
             day = dat;
