@@ -90,7 +90,7 @@ public class HpExpertPriceViewBindingImpl extends HpExpertPriceViewBinding {
         PriceViewModel model = mModel;
         TextViewBindingAdapter.setText(this.mboundView1, model != null ? model.mShowPrice : null);
         // "from" when the price is the lowest of several
-        this.mboundView2.setVisibility(model != null && (model.showMinPrice || model.showMultiPrices) ? View.VISIBLE : View.GONE);
+        this.mboundView2.setVisibility(model != null && model.showMinPrice && model.showMultiPrices ? View.VISIBLE : View.GONE);
         TextViewBindingAdapter.setText(this.mboundView3, model != null ? model.mOldPrice : null);
     }
 }
