@@ -37,7 +37,7 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
     protected void initView() {
         super.initView();
         initRecycler();
-        // The listener registered here is removed again in finish().
+        // The listener registered here is removed again in finish() and onDestroy().
         HHUploader.getUploader().bindContext(this);
         HHUploader.getUploader().addListener(this);
     }
@@ -53,6 +53,12 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        HHUploader.getUploader().removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Rebuilt from mEdit after each invalidateOptionsMenu: the delete menu in edit mode and the
      * edit menu otherwise. mMenuDelItem is only refreshed in edit mode.
@@ -60,6 +66,7 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         //加载菜单文件到 menu
+        menu.clear();
         getMenuInflater().inflate(mEdit ? R.menu.hh_upload_list_menu_del : R.menu.hh_upload_list_menu_edit, menu);
         if (mEdit) {
             mMenuDelItem = menu.findItem(R.id.hh_upload_action_del);
@@ -185,8 +192,8 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
         } else {
             //点击之后预览图片
             int current = index;
-            // The adapter items and getPhotos both follow mData order, so the tapped index selects
-            // the same photo.
+            // getPhotos follows the adapter's rows, so the tapped index selects the same photo and
+            // deleted photos are left out.
             HPRoute.photoBrowser(this, getPhotos(), current);
         }
     }
@@ -232,8 +239,8 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
 
     private ArrayList<HPhoto> getPhotos() {
         ArrayList<HPhoto> photos = Lists.newArrayList();
-        for (HHCaseImageModel image : mData) {
-            photos.add(new HPhoto(image.imageurl));
+        for (UploadViewModel item : mAdapter.getData()) {
+            photos.add(new HPhoto(item.imageUrl));
         }
         return photos;
     }
