@@ -98,6 +98,7 @@ public class HHUploadImageAdapter extends BaseQuickAdapter<UploadViewModel, Base
             if(checkBox != null) {
                 // The checked state is read from mSelect and not from the view, because rows are
                 // recycled across items.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(checked(item));
                 checkBox.setOnCheckedChangeListener((compoundButton,b)->{
                     if(b){

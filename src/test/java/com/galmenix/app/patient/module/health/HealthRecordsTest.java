@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.videoplayer.player.VideoView;
@@ -40,8 +42,10 @@ import com.galmenix.app.patient.common.pdf.PdfCache;
 import com.galmenix.app.patient.common.pdf.PdfReadAct;
 import com.galmenix.app.patient.medicRecords.PhotoBrowserAct;
 import com.galmenix.app.patient.medicRecords.UploadListAct;
+import com.galmenix.app.patient.medicRecords.entity.HPhoto;
 import com.galmenix.app.patient.medicRecords.entity.RecordInfo;
 import com.galmenix.app.patient.medicRecords.entity.SummaryData;
+import com.galmenix.app.patient.medicRecords.viewModel.UploadViewModel;
 import com.galmenix.app.patient.module.health.data.CreateDC;
 import com.galmenix.app.patient.module.video.VideoPlayerAct;
 import com.galmenix.app.patient.uikit.browser.HPBrowserAct;
@@ -60,7 +64,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Issue 10, jobs 5-7: a member's health records and a record's page, a record created with a
@@ -187,6 +194,32 @@ public class HealthRecordsTest {
     }
 
     @Test
+    public void deselectedPhotoIsKeptAndTheOneLeftIsPreviewed() throws Exception {
+        CreateAct create = openCreate();
+        File second = new File(signedIn.app.getCacheDir(), "photo2.png");
+        Files.copy(photo().toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        pickFiles(create, photo(), second);
+        Sessions.waitFor(() -> Taps.find(create, "共2张") != null && !uploading(create));
+        thumbnail(create, 1).performClick();
+        UploadListAct list = openParceled(UploadListAct.class);
+        String kept = list.mAdapter.getData().get(1).imageUrl;
+
+        shadowOf(list).clickMenuItem(R.id.action_edit);
+        tapPhoto(list, 1);
+        tapPhoto(list, 1);
+        tapPhoto(list, 0);
+        shadowOf(list).clickMenuItem(R.id.hh_upload_action_del);
+        Taps.tap(list, signedIn.app.getString(R.string.hh_ok));
+        Taps.settle();
+        assertEquals(Collections.singletonList(kept), urls(list));
+
+        tapPhoto(list, 0);
+        Intent browser = Sessions.started(signedIn.app, PhotoBrowserAct.class);
+        ArrayList<HPhoto> images = (ArrayList<HPhoto>) browser.getSerializableExtra(HPRoute.Key.IMAGES);
+        assertEquals(kept, images.get(browser.getIntExtra(HPRoute.Key.INDEX, -1)).getUrl());
+    }
+
+    @Test
     public void pdfLinkIsDownloadedAndShown() throws Exception {
         File pdf = new File(signedIn.app.getCacheDir(), "report.pdf");
         Files.write(pdf.toPath(), PDF.getBytes(StandardCharsets.ISO_8859_1));
@@ -288,6 +321,35 @@ public class HealthRecordsTest {
     private static boolean uploading(Activity activity) {
         ProgressBar progress = find(activity.findViewById(R.id.record), ProgressBar.class);
         return progress != null && progress.isShown();
+    }
+
+    /**
+     * The screen of that type the app started, its intent passed through a parcel as the system
+     * passes it, so that its extras are copies and not the lists of the screen that opened it.
+     */
+    private <T extends Activity> T openParceled(Class<T> type) throws InterruptedException {
+        Intent intent = Sessions.started(signedIn.app, type);
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Taps the photo in that row of the upload list, then lets the list redraw. */
+    private static void tapPhoto(UploadListAct list, int row) {
+        RecyclerView recycler = find(list.getWindow().getDecorView(), RecyclerView.class);
+        Taps.click(recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item));
+        Taps.settle();
+    }
+
+    private static List<String> urls(UploadListAct list) {
+        List<String> urls = new ArrayList<>();
+        for (UploadViewModel item : list.mAdapter.getData()) urls.add(item.imageUrl);
+        return urls;
     }
 
     private static EditText field(Activity activity) {
