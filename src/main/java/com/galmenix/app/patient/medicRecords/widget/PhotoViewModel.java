@@ -73,7 +73,7 @@ public class PhotoViewModel extends BaseObservable {
             if (!mPdfVM.mContent.isEmpty()) {
                 if (mPdfVM.mError.get()) {
                     //重新上传
-                    mPdfVM.mError.set(true);
+                    mPdfVM.mError.set(false);
                     HHUploader.getUploader().addFilePath(mPdfVM.mContent.get(0).imageurl);
                     return;
                 }
