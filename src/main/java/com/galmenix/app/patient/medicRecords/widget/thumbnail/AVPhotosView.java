@@ -22,6 +22,8 @@ import com.galmenix.app.patient.databinding.HpAvChatPhotosViewBinding;
 public class AVPhotosView extends FrameLayout {
 
     private HpAvChatPhotosViewBinding mBinding;
+    private ThumbnailViewModel mViewModel;
+    private ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>> mCallback;
 
     public AVPhotosView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -37,14 +39,16 @@ public class AVPhotosView extends FrameLayout {
     }
 
     /**
-     * Binding does not draw the current content; the cover first loads on the next insert, move or
+     * Binding draws the current content; the cover then reloads on each insert, move or
      * remove.
      */
     public void bind(ThumbnailViewModel viewModel){
         mBinding.setViewModel(viewModel);
-        // A new callback is registered on every call and none is removed here. onChanged and
-        // onItemRangeChanged do nothing.
-        viewModel.mContent.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>>() {
+        // The callback of the previously bound model is removed before a new one is registered.
+        // onChanged and onItemRangeChanged do nothing.
+        if (mViewModel != null) mViewModel.mContent.removeOnListChangedCallback(mCallback);
+        mViewModel = viewModel;
+        mCallback = new ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>>() {
             @Override
             public void onChanged(ObservableList<HHCaseImageModel> sender) {
 
@@ -69,7 +73,9 @@ public class AVPhotosView extends FrameLayout {
             public void onItemRangeRemoved(ObservableList<HHCaseImageModel> sender, int positionStart, int itemCount) {
                 updateView(viewModel);
             }
-        });
+        };
+        viewModel.mContent.addOnListChangedCallback(mCallback);
+        updateView(viewModel);
     }
 
     private void updateView(ThumbnailViewModel model){
