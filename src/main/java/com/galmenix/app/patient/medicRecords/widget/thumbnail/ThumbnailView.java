@@ -24,6 +24,9 @@ public class ThumbnailView extends FrameLayout {
 
     RecordsThumbnailViewBinding mBinding;
 
+    private ThumbnailViewModel mBoundViewModel;
+    private ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>> mContentCallback;
+
     public ThumbnailView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
@@ -38,7 +41,11 @@ public class ThumbnailView extends FrameLayout {
 
     public void bind(ThumbnailViewModel viewModel){
         mBinding.setViewModel(viewModel);
-        viewModel.mContent.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>>() {
+        if (mBoundViewModel != null && mContentCallback != null) {
+            mBoundViewModel.mContent.removeOnListChangedCallback(mContentCallback);
+        }
+        mBoundViewModel = viewModel;
+        mContentCallback = new ObservableList.OnListChangedCallback<ObservableList<HHCaseImageModel>>() {
             @Override
             public void onChanged(ObservableList<HHCaseImageModel> sender) {
 
@@ -63,7 +70,8 @@ public class ThumbnailView extends FrameLayout {
             public void onItemRangeRemoved(ObservableList<HHCaseImageModel> sender, int positionStart, int itemCount) {
                 updateView(viewModel);
             }
-        });
+        };
+        viewModel.mContent.addOnListChangedCallback(mContentCallback);
     }
 
     /**
