@@ -17,7 +17,7 @@ import java.util.List;
  * so mRealm is only touched from that one thread and tasks run in the order they were posted.
  */
 public class MarsDb {
-    private static long cacheUUID;
+    private long cacheUUID;
     private Realm mRealm;
     private static final String MESSAGE_ID = "messageId";
     private static final String COMMAND = "command";
