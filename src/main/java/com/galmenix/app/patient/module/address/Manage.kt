@@ -12,6 +12,7 @@ object Manage {
         AddressData(context).load {
             // Set only after data loads; closing earlier does nothing.
             mDialog = AddressDialog.show(context, it, id)
+            mDialog?.setOnDismissListener { d -> if (mDialog === d) mDialog = null }
         }
     }
 
@@ -25,6 +26,7 @@ object Manage {
         } catch (e: Exception) {
             Logger.e("closeDialog error:${e.message}")
         }
+        mDialog = null
     }
 
     fun notify(info: HAddress?) {
