@@ -45,6 +45,8 @@ class AddressListVM(val activity: Activity) : HPViewModel(activity) {
      */
     fun location(callback: ((Boolean, String?) -> Unit)?) {
         mCallback = callback
+        mClient?.stop()
+        removeLocationListener()
         mClient = LocationClient(mContext)
         if (mLocationListener == null) {
             mLocationListener = object : BDAbstractLocationListener() {
@@ -198,6 +200,8 @@ class AddressListVM(val activity: Activity) : HPViewModel(activity) {
             val intent = Intent()
             intent.putExtra("poi", poi)
             activity.setResult(Activity.RESULT_OK, intent)
+            mClient?.stop()
+            removeLocationListener()
             activity.finish()
 
         }
