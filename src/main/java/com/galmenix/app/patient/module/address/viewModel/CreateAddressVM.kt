@@ -159,8 +159,8 @@ class CreateAddressVM(val activity: Activity, intent: Intent) : HPViewModel(acti
             body.address = it.address
             body.city = it.city
             body.province = it.province
-            body.latitude = it.location?.lat.toString()
-            body.longitude = it.location?.lng.toString()
+            body.latitude = it.location?.lat?.toString()
+            body.longitude = it.location?.lng?.toString()
         }
 
         body.houseNum = mHouseNum.get()
