@@ -314,7 +314,7 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mListener != null && !TextUtils.isEmpty(filePath)) {
+                if (mListener != null && errCode == 0 && !TextUtils.isEmpty(filePath)) {
                     BitmapFactory.Options option = new BitmapFactory.Options();
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath, option);
                     mListener.onRTCSnapShotSuccess(bitmap);
@@ -421,8 +421,6 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
 
                 if (isRefuse) {
                     mSignalling.setOrderId(mListener.getOrderId()).sendRefuse();
-                } else {
-                    mSignalling.setOrderId(mListener.getOrderId()).sendCancel();
                 }
             }
         } catch (Exception e) {
@@ -1022,8 +1020,13 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
             if (streamId == 1) {
 
                 if (TextUtils.equals(cmdMsg, "ACCEPT")) {
-                    sendOrderLog(Maps.of(ACTION, "accept_cmd", "userId", uid));
-                    doAcceptCallback();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            sendOrderLog(Maps.of(ACTION, "accept_cmd", "userId", uid));
+                            doAcceptCallback();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {
@@ -1079,6 +1082,8 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
             } else {
                 mHandler.removeCallbacks(mDelaySwitchRemote);
             }
+            stopCameraLoop();
+            clearObserver();
         }
         // getCallSound creates a sound object if none exists yet, so release always has one to
         // stop and release.
@@ -1473,12 +1478,12 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
                 }
 
                 if(TextUtils.equals(body.command, "SWITCH_TO_AUDIO_SYNC_agora")){
-                    mRender.updateVideoAvailable(messageId,false);
+                    mRender.updateVideoAvailable(sender,false);
                     return true;
                 }
 
                 if(TextUtils.equals(body.command, "SWITCH_TO_VIDEO_SYNC_agora")){
-                    mRender.updateVideoAvailable(messageId,true);
+                    mRender.updateVideoAvailable(sender,true);
                     return true;
                 }
 
