@@ -264,7 +264,7 @@ public class SWRender implements Render {
     }
 
     /**
-     * Out-of-range positions reset to 0. When the container has children, 0 becomes 1, so a moved
+     * Out-of-range positions reset to 0. When the container has other children, 0 becomes 1, so a moved
      * tile never takes the first slot. E.g. 3 children, position 5 becomes 0, then 1.
      */
     public void moveVideoView(String uid, int position) {
@@ -274,7 +274,7 @@ public class SWRender implements Render {
             if (position > maxChildCount - 1) {
                 position = 0;
             }
-            if (position == 0 && mInviteParentLayout.getChildCount() > 0) {
+            if (position == 0 && mInviteParentLayout.getChildCount() > 1) {
                 position = 1;
             }
             mInviteParentLayout.removeView(view);
