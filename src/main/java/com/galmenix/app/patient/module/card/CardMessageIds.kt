@@ -18,7 +18,7 @@ class CardMessageIds {
             if (list != null && list.isNotEmpty()) {
                 for (item in list) {
                     val vm = item.cardVM
-                    if (vm?.mMegId == data?.messageId) {
+                    if (vm != null && vm.mMegId == data?.messageId) {
                         Logger.e("isHaveInList --->true")
                         return true
                     }
