@@ -202,6 +202,7 @@ class CardDrugView : FrameLayout, ICardView {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hhTip.hideProgress(context)
             drug.errorTip(e.message ?: "")
         }
     }
