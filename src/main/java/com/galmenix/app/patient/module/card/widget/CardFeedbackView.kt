@@ -40,6 +40,7 @@ class CardFeedbackView : FrameLayout, ICardView {
      * Builds one CardRateItemView for each entry returned by rateData and adds it to itemLayout.
      */
     private fun addRateViews(rate: Int) {
+        mBinding?.itemLayout?.removeAllViews()
         var vs = CardRateItemVM.rateData(context, rate)
         for (r in vs) {
             val v = CardRateItemView(context)
