@@ -26,8 +26,8 @@ class CardHealthAppointmentSuccessView : FrameLayout, ICardView {
     private var mBinding: HpCardHealthAppointmentSuccessLayoutBinding? = null
     private val keyViews = ArrayList<TextView>()
     /**
-     * Widest key measured so far, in pixels. It is never reset, so it also covers keys from
-     * earlier binds.
+     * Widest key measured so far, in pixels. It is reset at the start of each bind, so it only
+     * covers keys of the current model.
      */
     private var keyWidth = 0
 
@@ -45,6 +45,7 @@ class CardHealthAppointmentSuccessView : FrameLayout, ICardView {
         // old ones.
         mBinding?.layoutCardList?.removeAllViews()
         keyViews.clear()
+        keyWidth = 0
         vm?.data?.textList?.forEach {
             mBinding?.layoutCardList?.addView(createItem(it))
         }

@@ -26,8 +26,7 @@ class CardHealthAppointmentView : FrameLayout, ICardView {
     private var mBinding: HpCardHealthAppointmentLayoutBinding? = null
     private val keyViews = ArrayList<TextView>()
     /**
-     * Running maximum of the key text widths in pixels. It carries over between binds, so the
-     * column never narrows.
+     * Running maximum of the key text widths in pixels, reset at the start of each bind.
      */
     private var keyWidth = 0
 
@@ -45,6 +44,7 @@ class CardHealthAppointmentView : FrameLayout, ICardView {
         // duplicate rows.
         mBinding?.layoutCardList?.removeAllViews()
         keyViews.clear()
+        keyWidth = 0
         vm?.data?.textList?.forEach {
             mBinding?.layoutCardList?.addView(createItem(it))
         }
