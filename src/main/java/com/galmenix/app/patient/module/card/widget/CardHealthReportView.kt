@@ -23,7 +23,7 @@ class CardHealthReportView : FrameLayout, ICardView {
     private var mBinding: HpCardHealthReportLayoutBinding? = null
     private val keyViews = ArrayList<TextView>()
     /**
-     * Widest key seen, in pixels. It only grows, because coerceAtLeast keeps the larger value.
+     * Widest key of the current bind, in pixels; reset at the start of each bind.
      */
     private var keyWidth = 0
 
@@ -38,6 +38,8 @@ class CardHealthReportView : FrameLayout, ICardView {
         mBinding?.cardTitle?.setTitle(vm?.title)
 
         keyViews.clear()
+        keyWidth = 0
+        mBinding?.layoutCardList?.removeAllViews()
         vm?.data?.textList?.forEach {
             mBinding?.layoutCardList?.addView(createItem(it))
         }
