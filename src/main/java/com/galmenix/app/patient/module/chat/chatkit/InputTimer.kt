@@ -12,6 +12,7 @@ class InputTimer(val handler: Handler, val callback: OnInputTimer) {
     private var mTimer : Timer?= null
     private val TIME = 5 * 1000L
 
+    @Synchronized
     fun cancel(){
         mTimer?.cancel()
         mTimer = null
@@ -20,14 +21,19 @@ class InputTimer(val handler: Handler, val callback: OnInputTimer) {
     /**
      * Restarts the countdown, so a call while running pushes the timeout back a full 5 seconds.
      */
+    @Synchronized
     fun start(){
         cancel()
-        mTimer = Timer()
-        mTimer?.schedule(object : TimerTask(){
+        val timer = Timer()
+        mTimer = timer
+        timer.schedule(object : TimerTask(){
             override fun run() {
                 // Timer runs its task on its own background thread, so the callback is handed to
                 // the handler's thread.
-                close()
+                synchronized(this@InputTimer) {
+                    if (mTimer !== timer) return
+                    close()
+                }
             }
         }, TIME)
     }
