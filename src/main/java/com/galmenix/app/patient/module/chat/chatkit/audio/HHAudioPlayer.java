@@ -90,6 +90,7 @@ public class HHAudioPlayer {
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            mediaPlayer.release();
             mediaPlayer = null;
             return false;
         }
@@ -221,7 +222,7 @@ public class HHAudioPlayer {
             mHandler.post(()-> {
                 // Checked again on the handler thread because the clip may stop between the tick
                 // and the post. Percent uses integer math, e.g. 2500 of 10000 ms gives 25.
-                if(isPlaying()){
+                if(isPlaying() && mListener != null){
                     int currentPos = mediaPlayer.getCurrentPosition();
                     mListener.progress(currentPos, currentPos * 100 / mediaPlayer.getDuration());
                 }
