@@ -12,8 +12,7 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Same contract as HHVoiceCache, but the cache root comes from HHDirUtils and the URL test
- * differs.
+ * Same contract as HHVoiceCache.
  */
 public class HPVoiceCache {
     private final static HashMap<String, String> mCacheVoiceTimes = new HashMap<>();
@@ -62,7 +61,7 @@ public class HPVoiceCache {
 
     private static boolean isNetUrl(String url){
         if(!TextUtils.isEmpty(url)){
-            return URLUtil.isHttpUrl(url);
+            return URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url);
         }
         return false;
     }
