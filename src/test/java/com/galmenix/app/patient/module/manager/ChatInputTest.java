@@ -4,6 +4,7 @@ import static com.galmenix.app.patient.module.manager.MainScreen.await;
 import static com.galmenix.app.patient.module.manager.MainScreen.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,31 @@ public class ChatInputTest {
                 && row.getViewModel().mVoiceUrl.startsWith(screen.server.url() + "/files/")));
     }
 
+    /** A press dragged off the button and released is cancelled; the next one, held and released in place, is sent. */
+    @Test
+    public void aVoiceAfterACancelledOneIsSent() throws Exception {
+        MessageListAct act = screen.open();
+        MessageKeyboard keyboard = act.findViewById(R.id.hp_message_keyboard);
+        shadowOf(screen.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        keyboard.findViewById(R.id.btn_voice_or_text).performClick();
+        View talk = ((ViewGroup) keyboard.getChildAt(0)).getChildAt(2);
+
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_MOVE, 10, -500);
+        touch(talk, MotionEvent.ACTION_UP, 10, -500);
+        frames(100);
+        assertNull(sent(row -> row.getItemType() == 1004));
+
+        touch(talk, MotionEvent.ACTION_DOWN);
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            frames(50);
+            Thread.sleep(20);
+        }
+        touch(talk, MotionEvent.ACTION_UP);
+        await(() -> sent(row -> row.getItemType() == 1004) == HHMessageStatus.success);
+    }
+
     /** An empty field sends nothing, a blank text is refused, a text over 5000 characters is cut to them. */
     @Test
     public void onlyATextTheServerTakesIsSent() {
@@ -156,8 +182,12 @@ public class ChatInputTest {
     }
 
     private static void touch(View view, int action) {
+        touch(view, action, 10, 10);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

@@ -40,12 +40,14 @@ class RecordButton implements View.OnTouchListener {
     private final HPAudioRecorder mRecorder;
     private long mRecordTime = 0;
     private final OnAudioSend mSend;
+    private final Runnable mDismissRunnable;
 
     RecordButton(TextView voiceBtn, OnAudioSend audioSend) {
         mVoiceBtn = voiceBtn;
         mVoiceBtn.setOnTouchListener(this);
         mVoiceBtn.setText(R.string.btn_text_speak);
         mRecordDialog = new RecordDialog(mVoiceBtn.getContext());
+        mDismissRunnable = mRecordDialog::dismiss;
         mRecorder = HPAudioRecorder.createRecorder(mVoiceBtn.getContext());
         mSend = audioSend;
     }
@@ -78,7 +80,7 @@ class RecordButton implements View.OnTouchListener {
                     } else {
                         send();
                     }
-                    // Clears the time and the started flag after each outcome, so the next press
+                    // Clears the time, the state and the started flag after each outcome, so the next press
                     // starts fresh.
                     reset();
                 }
@@ -99,6 +101,7 @@ class RecordButton implements View.OnTouchListener {
     private void reset() {
         mRecordTime = 0;
         isStart = false;
+        mCurrentState = null;
         mVoiceBtn.setText(R.string.btn_text_speak);
         mVoiceBtn.setBackgroundResource(R.drawable.hp_input_bg);
     }
@@ -134,6 +137,7 @@ class RecordButton implements View.OnTouchListener {
     }
 
     private void startTouch() {
+        mVoiceBtn.removeCallbacks(mDismissRunnable);
         isStart = true;
         onTouchDown();
         mRecordDialog.show();
@@ -151,6 +155,8 @@ class RecordButton implements View.OnTouchListener {
         mRecordDialog.updateState(state);
         if (mCurrentState == RecordState.CANCEL) {
             mVoiceBtn.setText(R.string.btn_text_speak_cancel);
+        } else {
+            mVoiceBtn.setText(R.string.btn_text_speak_over);
         }
     }
 
@@ -158,7 +164,7 @@ class RecordButton implements View.OnTouchListener {
         mRecorder.cancel(true);
         mRecordDialog.updateState(RecordState.SHORT);
         // The "too short" state stays visible for 1 second before the dialog closes.
-        mVoiceBtn.postDelayed(mRecordDialog::dismiss, 1000);
+        mVoiceBtn.postDelayed(mDismissRunnable, 1000);
     }
 
     private boolean wantToCancel(int x, int y) {
