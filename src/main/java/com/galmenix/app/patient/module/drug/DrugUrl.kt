@@ -16,7 +16,7 @@ class DrugUrl {
          * Always joins with '&', so url must already carry a query string.
          */
         fun getAddParamUrl(url: String, drugId: Long): String {
-            Log.i("DrugUrl", "url - $url&informationId=$drugId")
+            Log.i("DrugUrl", "informationId=$drugId")
             return "$url&informationId=$drugId"
         }
 
