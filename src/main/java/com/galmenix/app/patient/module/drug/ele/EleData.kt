@@ -2,6 +2,7 @@ package com.galmenix.app.patient.module.drug.ele
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.galmenix.app.patient.module.card.data.CardParser
 import java.io.Serializable
 import java.net.URLEncoder
@@ -38,7 +39,7 @@ class EleData : Serializable {
         fun isVisibleEle(str: String?): Boolean {
             return if (str != null)
                 // True only when the JSON holds a non-empty drugOrderId.
-                !TextUtils.isEmpty(Gson().fromJson(str, CardParser.DrugJson::class.java).drugOrderId)
+                try { !TextUtils.isEmpty(Gson().fromJson(str, CardParser.DrugJson::class.java)?.drugOrderId) } catch (e: JsonParseException) { false }
             else false
         }
     }
