@@ -1,5 +1,6 @@
 package com.galmenix.app.patient.common.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +11,10 @@ class PhoneUtil {
          * ACTION_DIAL only opens the dialer with the number filled in. It needs no permission.
          */
         fun callPhonePage(context: Context, phoneNum: String) {
-            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         /**

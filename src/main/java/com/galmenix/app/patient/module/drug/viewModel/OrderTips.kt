@@ -1,5 +1,6 @@
 package com.galmenix.app.patient.module.drug.viewModel
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -82,7 +83,10 @@ class OrderTips {
 
         private fun openUrl(context: Context, url: String) {
             // startActivity throws ActivityNotFoundException when no app handles the URI.
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 }
