@@ -1,14 +1,11 @@
 package com.galmenix.sdk.privacysdk.browser
 
-import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.webkit.SslErrorHandler
@@ -140,30 +137,8 @@ class HHBrowserAct : AppCompatActivity() {
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                val builder = AlertDialog.Builder(this@HHBrowserAct)
-                builder.setMessage(this@HHBrowserAct.getString(R.string.hh_privacy_ssl_verify_failed))
-                builder.setPositiveButton(this@HHBrowserAct.getString(R.string.hh_privacy_alert_button_ok), object : DialogInterface.OnClickListener {
-                    override fun onClick(di: DialogInterface, i: Int) {
-                        handler.proceed()
-                    }
-                })
-                builder.setNegativeButton(this@HHBrowserAct.getString(R.string.hh_privacy_alert_button_cancel), object : DialogInterface.OnClickListener {
-                    override fun onClick(di: DialogInterface, i: Int) {
-                        handler.cancel()
-                    }
-                })
-                builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
-                    override fun onKey(dialog: DialogInterface, i: Int, event: KeyEvent): Boolean {
-                        if (event.action == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
-                            handler.cancel()
-                            dialog.dismiss()
-                            return true
-                        }
-                        return false
-                    }
-                })
-                val dialog = builder.create()
-                dialog.show()
+                // A page with a bad certificate is refused, as the app's other WebViews refuse it.
+                handler.cancel()
             }
         }
     }

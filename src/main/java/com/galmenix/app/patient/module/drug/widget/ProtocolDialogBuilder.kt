@@ -1,10 +1,8 @@
 package com.galmenix.app.patient.module.drug.widget
 
-import android.app.AlertDialog
 import android.content.Context
 import android.net.http.SslError
 import android.text.TextUtils
-import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.SslErrorHandler
@@ -93,18 +91,19 @@ class ProtocolDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(c
                 if (view != null && !TextUtils.isEmpty(url)) {
                     HPRoute.localWeb(view.context, url)
                     dialog.dismiss()
+                    return true
                 }
                 showError()
                 return false
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                // Only main-frame errors, or a null request, lift the skeleton. Every error still
-                // shows the error state.
+                // Only main-frame errors, or a null request, lift the skeleton and show the error
+                // state.
                 if (request == null || request.isForMainFrame) {
                     HHWebSkeletonView.reveal(mWebView, mSkeleton)
+                    showError()
                 }
-                showError()
             }
 
             // Reveal is called on both commit-visible and finish, so whichever comes first removes
@@ -118,25 +117,9 @@ class ProtocolDialogBuilder(context: Context) : QMUIDialog.CustomDialogBuilder(c
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                // A page with a bad certificate is refused, as the app's other WebViews refuse it.
+                handler?.cancel()
                 HHWebSkeletonView.reveal(mWebView, mSkeleton)
-                val builder = AlertDialog.Builder(dialog.context)
-                builder.setMessage(R.string.hp_ssl_verify_failed)
-                builder.setPositiveButton(
-                    R.string.hp_ssl_alert_button_ok
-                ) { _, _ -> handler?.proceed() }
-                builder.setNegativeButton(
-                    R.string.hp_ssl_alert_button_cancel
-                ) { _, _ -> handler?.cancel() }
-                // Back on the alert cancels the handler before dismissing. Returning false keeps
-                // default key handling.
-                builder.setOnKeyListener { dialog, keyCode, event ->
-                    if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                        handler?.cancel()
-                        dialog.dismiss()
-                    }
-                    false
-                }
-                builder.create().show()
             }
         }
 
