@@ -34,18 +34,18 @@ public class ExpertHomeHeader {
     }
 
     /**
-     * Takes the first 7 cached departments and appends a "more" entry, making 8 items.
+     * Takes the first 7 cached departments, or all of them when there are fewer, and appends a
+     * "more" entry.
      */
     private List<DepartViewModel> departs() {
         List<DepartViewModel> models = Lists.newArrayList();
         List<Department> depart = DepartmentDC.readFromCache(mContext);
         int max = 7;
-        if (depart.size() > max) {
-            for (int i = 0; i < max; i ++) {
-                models.add(new DepartViewModel(depart.get(i)));
-            }
-            models.add(new DepartViewModel());
+        int count = Math.min(depart.size(), max);
+        for (int i = 0; i < count; i ++) {
+            models.add(new DepartViewModel(depart.get(i)));
         }
+        models.add(new DepartViewModel());
         return models;
     }
 
