@@ -97,6 +97,7 @@ public class MembersAdapter extends BaseMultiItemQuickAdapter<MemberEntity, Base
         // previous member's photo. Otherwise the same drawable is the placeholder while Glide
         // loads.
         if (TextUtils.isEmpty(url)) {
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.hp_user_icon_photo_bg);
         } else {
             RequestOptions options = new RequestOptions()

@@ -78,6 +78,7 @@ public class MembersDelAdapter extends BaseMultiItemQuickAdapter<MemberDelEntity
         // An empty url sets the default drawable explicitly so a reused row does not keep another
         // user's photo.
         if (TextUtils.isEmpty(url)) {
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.hp_user_icon_photo_bg);
         } else {
             RequestOptions options = new RequestOptions()
