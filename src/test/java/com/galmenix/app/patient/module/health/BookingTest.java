@@ -66,6 +66,25 @@ public class BookingTest {
         assertNotNull(Taps.find(fromCard, "1985-01-01"));
     }
 
+    /** A card that names no patient opens the signed-in user's own booking. */
+    @Test
+    public void aCardWithoutPatientShowsTheUsersOwnBooking() throws Exception {
+        Activity form = openForm();
+        form.findViewById(R.id.sex_female).performClick();
+        Taps.click(form, signedIn.app.getString(R.string.hh_order_birthday_hint));
+        Taps.click(form, "确定");
+        describe(form, "头痛三天");
+        form.findViewById(R.id.hh_submit_btn).performClick();
+        Sessions.waitFor(() -> Taps.find(form, "头痛三天") != null && Taps.find(form, "1985-01-01") != null);
+
+        ApiMessage message = new ApiMessage();
+        message.setContent("{\"name\":\"孙七\",\"medicRecordId\":" + records().get(0).medicRecordId + "}");
+        CardExtension.Companion.appointmentSubmitInfo(signedIn.host, message).getOnClick().onClick(null);
+        Activity fromCard = signedIn.open(OrderDoctorAct.class);
+        Sessions.waitFor(() -> Taps.find(fromCard, "头痛三天") != null);
+        assertNotNull(Taps.find(fromCard, "1985-01-01"));
+    }
+
     @Test
     public void bookingWithoutBirthdayIsRefused() throws Exception {
         Activity form = openForm();

@@ -36,10 +36,10 @@ class OrderSuccessFragment : HHFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bundle.getLong gives 0 for a missing key, so these are null only when there are no
-        // arguments.
+        // Bundle.getLong gives 0 for a missing key, so mMedicId is null only when there are no
+        // arguments; mId is null when there is no uuid key.
         mMedicId = arguments?.getLong("medicId")
-        mId = arguments?.getLong("uuid")
+        mId = arguments?.takeIf { it.containsKey("uuid") }?.getLong("uuid")
         Logger.e("OrderSuccessFragment onCreate  mMedicId---->" + mMedicId)
     }
 
