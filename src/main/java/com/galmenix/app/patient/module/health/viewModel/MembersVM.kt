@@ -122,6 +122,7 @@ class MembersVM(val context: Context) : HPViewModel(context) {
         member.age = user.age
         member.isAccount = user.isAccount
         member.pid = user.pid
+        mUsers?.add(user)
         adapter?.addData(MemberEntity(2, member))
         adapter?.notifyDataSetChanged()
     }
