@@ -46,8 +46,8 @@ class HealthHomeAct : HHBindActivity() {
     }
 
     private fun initPagers() {
-        mFragments.add(HealthHomeFragment())
-        mFragments.add(MembersFragment())
+        mFragments.add(findPage(0) ?: HealthHomeFragment())
+        mFragments.add(findPage(1) ?: MembersFragment())
         // The adapter hands back the instances kept in mFragments, so the activity can call
         // methods on the pages directly.
         mBinding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
@@ -61,6 +61,10 @@ class HealthHomeAct : HHBindActivity() {
 
         }
         mBinding.viewPager.setCurrentItem(0, false)
+    }
+
+    private fun findPage(position: Int): Fragment? {
+        return supportFragmentManager.findFragmentByTag("android:switcher:${mBinding.viewPager.id}:$position")
     }
 
     private fun initTabs() {
