@@ -15,8 +15,7 @@ import org.greenrobot.eventbus.EventBus
  class HealthDataAddDC(context: Context) : HHDataController<HHEmptyModel>(context) {
 
     /**
-     * Set only by addAndCallback and never cleared, so later add or addBloodPressure calls reuse
-     * the last callback.
+     * Set only by addAndCallback and cleared once a result has been delivered to it.
      */
     private var mResult: ((Boolean) -> Unit)? = null
     fun add(postData: Map<String, Any>) {
@@ -40,13 +39,13 @@ import org.greenrobot.eventbus.EventBus
      */
     private val mNetResult = object : HHDataControllerListener {
         override fun onResult(success: Boolean, responseString: String?) {
-            // On failure no event is posted and mResult is not invoked, so callers never receive
-            // false.
+            // On failure no event is posted; mResult still receives the outcome.
             if (success) {
                 Logger.e("upload iot data success")
                 EventBus.getDefault().post(IotDataEvent())
-                mResult?.invoke(success)
             }
+            mResult?.invoke(success)
+            mResult = null
         }
     }
  }
