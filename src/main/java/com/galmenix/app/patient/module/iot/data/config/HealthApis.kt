@@ -56,11 +56,11 @@ class HealthApis {
         }
 
         private fun healthBaseUrl() : String {
-            return ProdHealBaseUrl
+            return if (HHConfig.isTest()) TestHealBaseUrl else ProdHealBaseUrl
         }
 
         fun baseUrl() : String {
-            return ProdBaseUrl
+            return if (HHConfig.isTest()) TestBaseUrl else ProdBaseUrl
         }
 
         private const val ViewStep = "/physical/craftsman-gh/step.html"
