@@ -44,8 +44,10 @@ class HealthHomeFragment : HHFragment() {
     fun sync30DayStep() {
         mHWHealth?.apply {
             checkAuthSuccess { state ->
-                mHWHealth?.queryDaysAgoStep()
-                Toast.makeText(context, "读取成功", Toast.LENGTH_SHORT).show()
+                if (state) {
+                    mHWHealth?.queryDaysAgoStep()
+                    Toast.makeText(context, "读取成功", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
