@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class DataType {
-    public static final DataType DT_CONTINUOUS_STEPS_DELTA = new DataType("continuous.steps.delta", new Field("steps"));
-    public static final DataType DT_INSTANTANEOUS_HEART_RATE = new DataType("instantaneous.heart_rate", new Field("bpm"));
+    public static final DataType DT_CONTINUOUS_STEPS_DELTA = new DataType("continuous.steps.delta", new Field("steps", Field.FORMAT_INT32));
+    public static final DataType DT_INSTANTANEOUS_HEART_RATE = new DataType("instantaneous.heart_rate", new Field("bpm", Field.FORMAT_FLOAT));
 
     private final String name;
     private final List<Field> fields;

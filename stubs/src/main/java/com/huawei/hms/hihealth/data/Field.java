@@ -2,13 +2,22 @@
 package com.huawei.hms.hihealth.data;
 
 public final class Field {
-    private final String name;
+    public static final int FORMAT_INT32 = 1;
+    public static final int FORMAT_FLOAT = 2;
 
-    Field(String name) {
+    private final String name;
+    private final int format;
+
+    Field(String name, int format) {
         this.name = name;
+        this.format = format;
     }
 
     public String getName() {
         return name;
+    }
+
+    public int getFormat() {
+        return format;
     }
 }

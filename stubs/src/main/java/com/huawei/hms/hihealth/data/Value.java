@@ -3,4 +3,6 @@ package com.huawei.hms.hihealth.data;
 
 public interface Value {
     int asIntValue();
+
+    float asFloatValue();
 }

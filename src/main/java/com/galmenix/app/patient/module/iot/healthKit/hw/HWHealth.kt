@@ -18,6 +18,7 @@ import com.huawei.hms.hihealth.HiHealthOptions
 import com.huawei.hms.hihealth.HuaweiHiHealth
 import com.huawei.hms.hihealth.SettingController
 import com.huawei.hms.hihealth.data.DataType
+import com.huawei.hms.hihealth.data.Field
 import com.huawei.hms.hihealth.data.SamplePoint
 import com.huawei.hms.hihealth.data.SampleSet
 import com.huawei.hms.hihealth.options.ReadOptions
@@ -409,7 +410,9 @@ class HWHealth(val activity: Activity, private val fromHome: Boolean = true) {
         // If the point has no field with this name, the value falls back to 0. So this never
         // returns null, and mapNotNull keeps every point.
         val value = field?.let {
-            point.getFieldValue(it).asIntValue()
+            point.getFieldValue(it).let { v ->
+                if (it.format == Field.FORMAT_FLOAT) v.asFloatValue() else v.asIntValue()
+            }
         } ?: 0
         // "time" and "beginTime" both carry the sample's start time in milliseconds.
         return mapOf(
