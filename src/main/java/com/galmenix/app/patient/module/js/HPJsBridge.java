@@ -60,6 +60,7 @@ public class HPJsBridge {
                 params = String.format(Locale.CHINESE, "javascript:toJS(%s)", JSONObject.quote(jsonObject.toString()));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             // evaluateJavascript exists only from KitKat on. Older devices use a javascript: URL,
             // which returns no value, so listener.callback fires only on KitKat and later.
