@@ -13,7 +13,6 @@ import com.galmenix.app.patient.common.utils.MD5Util
 import com.galmenix.app.patient.module.message.data.MessageSendData
 import com.galmenix.app.patient.module.message.result.SendResult
 import java.io.File
-import org.apache.commons.codec.digest.Md5Crypt
 
 /**
  * Sends chat messages. Media is uploaded first, and the message is sent only after the upload
@@ -66,7 +65,7 @@ class MessageSendHelper(context: Context) {
                     // This is the in-memory pixel size, not the file size. For example, a 100x50
                     // ARGB_8888 bitmap gives 20000 bytes.
                     val size = bitmap.byteCount
-                    val md5 = Md5Crypt.md5Crypt(File(path).readBytes())
+                    val md5: String = MD5Util.getMD5(File(path))
                     sendData.sendImage(response?.fileUrl,width,height,size,md5) { result: SendResult? ->
                         mainHandler.post{
                             if(result?.success == true){
@@ -102,7 +101,7 @@ class MessageSendHelper(context: Context) {
                     val url = response?.fileUrl
                     // File length in bytes, found by reading the whole file into memory.
                     val size = voiceFile.readBytes().size.toLong()
-                    val md5 = Md5Crypt.md5Crypt(File(path).readBytes())
+                    val md5: String = MD5Util.getMD5(File(path))
                     sendData.sendAudio(url, dur.toLong(), size, md5) { result: SendResult? ->
                         mainHandler.post {
                             if (result?.success == true) {
