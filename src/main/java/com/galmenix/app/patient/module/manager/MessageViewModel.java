@@ -561,7 +561,7 @@ class MessageViewModel extends HPViewModel {
         if (Input.INSTANCE.isInput(data)) {
             // The typing cell is added only when it is not already showing. The timer is restarted
             // on every typing command, so the cell stays while commands keep coming.
-            if (!Input.INSTANCE.showInput(mAdapter.getData())) {
+            if (mAdapter != null && !Input.INSTANCE.showInput(mAdapter.getData())) {
                 mAdapter.addData(Input.INSTANCE.addInputCell());
                 mOnSendListener.onUpdate();
             }
@@ -835,7 +835,7 @@ class MessageViewModel extends HPViewModel {
      * A pull while a fetch or load is running just closes the header and issues no request.
      */
     private void startUpFetch() {
-        if (mAdapter.getUpFetchModule().isUpFetching() || isLoad()) {
+        if (isLoad() || mAdapter.getUpFetchModule().isUpFetching()) {
             Log.e("HH", "Warning is isUpFetching");
             refreshLayout.finishRefresh(true);
             return;

@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.module.manager;
 
 import static com.galmenix.app.patient.module.manager.MainScreen.await;
+import static com.galmenix.app.patient.module.manager.MainScreen.frames;
 import static com.galmenix.app.patient.module.manager.MainScreen.message;
 import static com.galmenix.app.patient.module.manager.MainScreen.texts;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -59,6 +61,19 @@ public class IncomingTest {
         await(() -> last().getItemType() == 1007);
         await(() -> last().getItemType() != 1007);
         assertEquals("我头疼", last().getViewModel().mContent);
+    }
+
+    /** The assistant typing while the screen opens, before the feed's first load has answered. */
+    @Test
+    public void theAssistantTypingBeforeTheFeedHasLoadedLetsItLoad() {
+        // the server answers no request meanwhile
+        synchronized (screen.server) {
+            screen.controller = Robolectric.buildActivity(MessageListAct.class).setup();
+            push("{\"id\":1}");
+            frames(100);
+        }
+
+        await(() -> screen.list().getAdapter() != null);
     }
 
     @Test
