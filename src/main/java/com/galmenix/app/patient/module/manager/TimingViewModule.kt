@@ -20,6 +20,10 @@ class TimingViewModule(application: Application):AndroidViewModel(application) {
     fun stopTiming(){
         countDownTimer?.cancel()
     }
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer?.cancel()
+    }
     private fun getCountDownTimer(): CountDownTimer {
         // Created once and reused, so stopTiming followed by startTiming restarts the same timer.
         countDownTimer = countDownTimer?:object : CountDownTimer(Long.MAX_VALUE, step.toLong()) {
