@@ -59,6 +59,7 @@ public class StateGuide extends PopupWindow {
            // height and a 15px offset give y = 515.
            showAtLocation(anchor, android.view.Gravity.NO_GRAVITY, 0, location[1] - top + topOffset);
         }catch (Exception e){
+            showBg(1.0f);
             Log.e("HH", e.getMessage());
         }
     }
