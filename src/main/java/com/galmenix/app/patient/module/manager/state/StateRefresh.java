@@ -15,7 +15,7 @@ class StateRefresh {
         mObserve = observe;
     }
 
-    void cancel(){
+    synchronized void cancel(){
         try{
             if(mTimer != null){
                 mTimer.cancel();
@@ -26,24 +26,30 @@ class StateRefresh {
         }
     }
 
-    void start(long time){
+    synchronized void start(long time){
         cancel();
         // A negative delay only cancels. A delay of zero runs almost at once.
         if(time < 0) return;
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer thread, so the observer must switch to the UI thread itself.
+                release(timer);
                 callback();
             }
         }, time);
     }
 
     private void callback(){
-        // Releases the spent timer before notifying, so the observer can call start again.
-        cancel();
+        // The spent timer is released before notifying, so the observer can call start again.
         if(mObserve != null) mObserve.onResult();
+    }
+
+    private synchronized void release(Timer timer){
+        if(mTimer == timer) mTimer = null;
+        timer.cancel();
     }
 
     interface OnRefresh{
