@@ -58,6 +58,6 @@ class HHLiveHeaderView(context: Context, attributes: AttributeSet?) : FrameLayou
 
         // With only one live item there is nothing to separate
         val count = (viewModel?.mLiveData?.size ?: 0)
-        if (count == 1) mBinding?.hhDivider?.visibility = View.GONE
+        mBinding?.hhDivider?.visibility = if (count == 1) View.GONE else View.VISIBLE
     }
 }
