@@ -27,8 +27,8 @@ class LiveItemView(context: Context, attributeSet : AttributeSet?):
     }
 
     fun bind(vm : LiveItemVM?) {
-        // A null model hides the view, and nothing here makes it visible again on a later bind.
-        if (vm == null) this.visibility = GONE
+        // A null model hides the view, and a later bind with a model shows it again.
+        this.visibility = if (vm == null) GONE else VISIBLE
         mBinding?.viewModel = vm
         HHImageLoader.commonLoad(vm?.mIcon, mBinding?.icon, 0)
         // The state icon is read once per bind, so a later setStatus needs another bind to show.
