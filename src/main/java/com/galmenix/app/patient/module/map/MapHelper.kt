@@ -22,6 +22,7 @@ object MapHelper {
     }
 
     fun checkMap(context: Context, callback: OnCityCheck){
+        release()
         onCallback = callback
         mLocationClient = LocationClient(context).apply {
             registerLocationListener(mListener)
