@@ -95,7 +95,7 @@ internal class MapService{
      * missing.
      */
     private fun zoomLevel(): Float{
-        val vm = mResults?.last()
+        val vm = mResults?.lastOrNull()
         val loc = vm?.location
         val lng = loc?.get(0)
         val lat = loc?.get(1)
