@@ -157,6 +157,7 @@ class AddressListView(
         val st = mEdit?.text.toString()
         // Empty input restores the cached first list instead of sending a search.
         if (TextUtils.isEmpty(st)) {
+            mLats = null
             setPoi(mFirstPoiCache)
             return
         }
@@ -173,7 +174,7 @@ class AddressListView(
     override fun onGetPoiResult(p0: PoiResult?) {
         mLats = p0?.allPoi?.map {
             it.location
-        }
+        } ?: mLats
         val result = p0?.allPoi?.map {
             it.name
         }
