@@ -121,10 +121,10 @@ class ApiMessageLoader(context: Context, var listener: ApiLoaderListener?) {
                     loadSavePhotoMessage(realList)
                     val list = parseEntity(realList, 0)
                     if(!list.isEmpty()){
-                        if (chatList[chatList.size - 1].time - list[0].time > 300000) {
-                            chatList[chatList.size - 1].viewModel.mTime = TimeUtils.getTimeShowString(mContext, chatList[chatList.size - 1].time, false)//保存到5分钟以上显示时间，否则不显示时间
+                        if (list[0].time - chatList[chatList.size - 1].time > 300000) {
+                            list[0].viewModel.mTime = TimeUtils.getTimeShowString(mContext, list[0].time, false)//保存到5分钟以上显示时间，否则不显示时间
                         } else {
-                            chatList[chatList.size - 1].viewModel.mTime = null
+                            list[0].viewModel.mTime = null
                         }
                         chatList.addAll(list)
                     }
