@@ -21,7 +21,7 @@ public class DetailDC extends HHDataController<DetailDC.PayRecords> {
         if (isDrug) {
             getDrugList(listener);
         } else {
-            request(new DetailConfig(DetailConfig.PATH_DRUG), listener);
+            request(new DetailConfig(DetailConfig.PATH_NORMAL), listener);
         }
     }
 
