@@ -54,6 +54,8 @@ public class PayEngine extends HPViewModel {
 
     public void release() {
         WXPayObserver.getInstance().release();
+        releaseLoop();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
