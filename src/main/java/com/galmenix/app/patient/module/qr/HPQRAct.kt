@@ -232,6 +232,10 @@ class HPQRAct : HHActivity(), QRCodeView.Delegate {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        dismissProgrss()
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
@@ -240,6 +244,7 @@ class HPQRAct : HHActivity(), QRCodeView.Delegate {
                     }
                 })
         }catch (e: Exception){
+            dismissProgrss()
             e.message?.let { Logger.e("扫码出错 $e") }
         }
     }
