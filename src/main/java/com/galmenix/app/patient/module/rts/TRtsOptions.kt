@@ -26,7 +26,7 @@ class TRtsOptions {
         return when {
             groupId.isNullOrEmpty() -> 0
             TextUtils.isDigitsOnly(groupId) -> {
-                groupId!!.toInt()
+                groupId!!.toIntOrNull() ?: 0
             }
             else -> 0
         }
