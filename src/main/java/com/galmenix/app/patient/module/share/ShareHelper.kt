@@ -25,8 +25,8 @@ class ShareHelper(context: Context) : HPViewModel(context) {
     private var dc: ShareDC?
     private var shareModel: ShareModel? = null
     /**
-     * Set by autoShare() and not cleared in this class, so every later check() result on this
-     * helper also shares.
+     * Set by autoShare() and cleared when the next check() result is handled, so only that
+     * result shares.
      */
     private var autoShare: Boolean = false
     private var wxApi: IWXAPI?
@@ -55,6 +55,7 @@ class ShareHelper(context: Context) : HPViewModel(context) {
 
     private fun doAutoShare() {
         if (!autoShare) return
+        autoShare = false
         // Dismisses the progress shown by autoShare() before either outcome, whether that is
         // sharing or the "disabled" alert.
         dismissProgrss()
