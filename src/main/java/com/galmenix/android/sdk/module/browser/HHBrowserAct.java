@@ -453,19 +453,17 @@ public class HHBrowserAct extends HHActivity implements HHCommonJsListener {
                             } catch (Exception e) {
                                 Logger.e("onSelectPhoto error:" + e.getMessage());
                             }
+                        } else if (mFileCallback != null) {
+                            mFileCallback.onReceiveValue(null);
                         }
                     }
                     break;
                     case 10005: {
-                        // picker result
-                        if (data != null) {
-                            List<Uri> result = Matisse.obtainResult(data);
-                            if (result != null && !result.isEmpty()) {
-                                Uri[] array = new Uri[result.size()];
-                                if (mFileCallback != null) {
-                                    mFileCallback.onReceiveValue(result.toArray(array));
-                                }
-                            }
+                        // picker result; an empty selection answers the page with null
+                        List<Uri> result = data != null ? Matisse.obtainResult(data) : null;
+                        if (mFileCallback != null) {
+                            mFileCallback.onReceiveValue(result != null && !result.isEmpty()
+                                    ? result.toArray(new Uri[0]) : null);
                         }
                     }
                     break;

@@ -158,8 +158,10 @@ class TextDoctorAct : HHBindActivity() {
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                // Only main-frame failures uncover the page; failed subresources are ignored.
+                // Only main-frame failures show the retry view and uncover the page; failed
+                // subresources are ignored.
                 if (request?.isForMainFrame == true) {
+                    mBinding?.status?.showError(R.drawable.hh_loading_error, getString(R.string.hp_protocol_dialog_fail)) { doReload(request.url?.toString()) }
                     HHWebSkeletonView.reveal(mBinding?.webView, mSkeleton)
                 }
             }
@@ -424,11 +426,9 @@ class TextDoctorAct : HHBindActivity() {
                             for (path in it) {
                                 uris.add(Uri.fromFile(File(path)))
                             }
-                            // An empty selection leaves the callback unanswered here.
-                            if (uris.isNotEmpty()) {
-                                mFileCallback?.onReceiveValue(uris.toTypedArray())
-                            }
                         }
+                        // An empty selection answers the callback with null.
+                        mFileCallback?.onReceiveValue(if (uris.isNotEmpty()) uris.toTypedArray() else null)
                     } catch (e: Exception) {
                         Logger.e("onActivityResult error:" + e.localizedMessage)
                     }
@@ -451,7 +451,7 @@ class TextDoctorAct : HHBindActivity() {
     private fun hangupWhenPause() {
         HHNetFetch.request(this, CheckTextOrder(), Response.Listener { data: CheckStatus? ->
             dismissProgrss()
-            data?.orderId?.let {
+            data?.orderId?.takeIf { it.isNotEmpty() }?.let {
                 doHangupNet(it)
             }
         }, Response.ErrorListener { _: VolleyError? ->

@@ -1,9 +1,11 @@
 package com.galmenix.app.patient.module.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
@@ -16,6 +18,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
 import com.galmenix.app.patient.SignedIn;
+import com.galmenix.app.patient.Taps;
 import com.galmenix.app.patient.Views;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -32,6 +36,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Issue 12, job 2: text consultation, opened as the function panel opens it. Its page is the
@@ -86,6 +92,25 @@ public class TextDoctorActTest {
 
         // the server has ended the consultation
         Sessions.waitFor(() -> openOrder().contains("\"orderId\":null") || !openOrder().contains("orderId"));
+    }
+
+    @Test
+    public void aGalleryPickThatComesBackEmptyStillAnswersThePagesFileInput() throws Exception {
+        // the user allowed the camera and the photos before
+        shadowOf(user.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        TextDoctorAct act = open();
+        WebView web = act.findViewById(R.id.webView);
+        List<Uri[]> answers = new ArrayList<>();
+        // the page's file input opens the chooser; the user goes to the gallery
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null));
+        Taps.tap(act, "从相册选择");
+        ShadowActivity.IntentForResult picker = shadowOf(act).getNextStartedActivityForResult();
+        assertTrue(answers.isEmpty());
+
+        // the picker says OK but hands back nothing: the page is told, so its file input works again
+        shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     /** The server's answer to /text/checkOrder for the user. */
