@@ -69,10 +69,12 @@ public class UserHomeAdapter extends BaseSectionQuickAdapter<UserSection, BaseVi
         if (userItemInfo.showSwitch) {
             SwitchCompat aSwitch = helper.findView(R.id.switchControl);
             if (aSwitch != null) {
+                aSwitch.setOnCheckedChangeListener(null);
                 aSwitch.setChecked(userItemInfo.mIsChecked);
                 aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        userItemInfo.mIsChecked = isChecked;
                         // The toggle is stored as "1" or "0" under the item's key. With an empty
                         // key the change is shown but not persisted.
                         String key = userItemInfo.sharePreferenceKey();
