@@ -165,7 +165,6 @@ class ChangePhoneViewModel(context: Context) : HPViewModel(context) {
         mHandler.removeCallbacks(countDownRun)
 
         mRetryBtn.set(nextGetSmsTime() < 0)
-        countDownRun()
     }
 
     /**
