@@ -29,10 +29,19 @@ class HHLiveCommentDC(private val context: Context,
     private val mComments = mutableListOf<HHLiveComment>()
     private var mIsPause = false
     private var mLastCommentId = 0
+    private var mFetching = false
+    private var mFetchAgain = false
 
     private var mDoctorComment: HHLiveComment? = null
 
     private fun getCommentList(){
+        synchronized(mComments) {
+            if (mFetching) {
+                mFetchAgain = true
+                return
+            }
+            mFetching = true
+        }
         // With comments stored, latestId carries the newest stored id so only newer ones come
         // back; with none, only the live id is sent.
         val lid = lastCommentID()
@@ -54,6 +63,11 @@ class HHLiveCommentDC(private val context: Context,
                 // The listener gets only this reply's comments, not the whole stored list, and is
                 // skipped when there is no data.
                 getCommentData()?.let { listener.onCommentCallback(it) }
+                val again = synchronized(mComments) {
+                    mFetching = false
+                    mFetchAgain.also { mFetchAgain = false }
+                }
+                if (again) getCommentList()
             }
         })
     }
@@ -74,14 +88,14 @@ class HHLiveCommentDC(private val context: Context,
 
     private fun newData(){
         mData?.list?.also {
-            mComments.addAll(it)
+            synchronized(mComments) { mComments.addAll(it) }
         }
     }
 
     /**
      * The last appended comment is taken as the newest.
      */
-    private fun lastCommentID(): Int? = if(mComments.size > 0) mComments.last().id else null
+    private fun lastCommentID(): Int? = synchronized(mComments) { if(mComments.size > 0) mComments.last().id else null }
 
     /**
      * Fetches every 3000 ms until release(); the flag is checked only after each wait.
