@@ -39,6 +39,7 @@ class HHLoadingSpin(context: Context, attributes: AttributeSet) : FrameLayout(co
 
     fun start() {
         // The first image shows immediately, before the first 400 ms delay.
+        mDelayJob?.cancel()
         selectedIndex = 0
         isAnimation = true
         updateUI()
@@ -59,10 +60,10 @@ class HHLoadingSpin(context: Context, attributes: AttributeSet) : FrameLayout(co
             else
                 selectedIndex = 0
             // The view update is moved to the main thread.
-            GlobalScope.launch (Dispatchers.Main) {
+            launch (Dispatchers.Main) {
                 updateUI()
-                // This main-thread job is not a child of mDelayJob, so stop() relies on
-                // isAnimation to end the chain.
+                // This main-thread job is a child of mDelayJob, so cancelling it also drops
+                // a pending step; isAnimation still ends the chain after stop().
                 if (isAnimation) doStart()
             }
         }
