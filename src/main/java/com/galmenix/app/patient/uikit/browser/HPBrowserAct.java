@@ -1,6 +1,5 @@
 package com.galmenix.app.patient.uikit.browser;
 
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -9,7 +8,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -223,14 +221,20 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
                             super.onGeolocationPermissionsShowPrompt(origin, callback);
                         })
                         .onDenied(permissions -> {
-                            callback.invoke(origin, true, true);
+                            callback.invoke(origin, false, false);
                             super.onGeolocationPermissionsShowPrompt(origin, callback);
                         }).start();
             }
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                Uri start = Uri.parse(String.valueOf(getIntent().getStringExtra("URL")));
+                Uri origin = request.getOrigin();
+                if (start.getHost() != null && origin != null && start.getHost().equalsIgnoreCase(origin.getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
         });
         mBinding.webView.setWebViewClient(new WebViewClient() {
@@ -245,6 +249,9 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request != null && request.isForMainFrame()) {
+                    Logger.e("onReceivedError");
+                    mFailUrl = request.getUrl().toString();
+                    showError();
                     HHWebSkeletonView.reveal(mBinding.webView, mSkeleton);
                 }
             }
@@ -262,20 +269,8 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(HPBrowserAct.this);
-                builder.setMessage(R.string.hp_ssl_verify_failed);
-                builder.setPositiveButton(R.string.hp_ssl_alert_button_ok, (dialog, which) -> handler.proceed());
-                builder.setNegativeButton(R.string.hp_ssl_alert_button_cancel, (dialog, which) -> handler.cancel());
-                builder.setOnKeyListener((dialog, keyCode, event) -> {
-                    if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                        handler.cancel();
-                        dialog.dismiss();
-                        return true;
-                    }
-                    return false;
-                });
-                final AlertDialog dialog = builder.create();
-                dialog.show();
+                // A page with a bad certificate is refused, as the app's other WebViews refuse it.
+                handler.cancel();
                 HHWebSkeletonView.reveal(mBinding.webView, mSkeleton);
             }
 

@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,6 +25,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.Sessions;
 import com.galmenix.app.patient.SignedIn;
+import com.galmenix.app.patient.Taps;
 import com.galmenix.app.patient.application.HPRoute;
 import com.galmenix.app.patient.module.health.CreateAct;
 import com.galmenix.app.patient.module.js.HPJsBridge;
@@ -45,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * Issue 12, job 1: the app's in-app browser, opened as the app opens it (HPRoute.localWeb), loads the
@@ -125,6 +129,22 @@ public class HPBrowserActTest {
         assertNotNull(values.getAsLong(MediaStore.Images.Media.DATE_TAKEN));
     }
 
+    @Test
+    public void aPageThatFailsToLoadOffersARetryThatLoadsItAgain() throws Exception {
+        HPBrowserAct act = open("https://h5.vendor.example/report?id=7");
+        WebView web = web(act);
+        // the user follows the report's link to its detail, which the WebView loads itself
+        String detail = "https://h5.vendor.example/report/detail?id=7";
+        assertFalse(link(act, detail));
+
+        // the WebView (API 23 on) reports that the page itself, not one of its parts, failed
+        shadowOf(web).getWebViewClient().onReceivedError(web, mainFrame(detail), null);
+        View screen = act.getWindow().getDecorView();
+        assertNotNull(Taps.shown(screen, act.getString(R.string.hp_protocol_dialog_fail)));
+        Taps.tap(screen, "重新加载");
+        assertEquals(detail, shadowOf(web).getLastLoadedUrl());
+    }
+
     /** The browser as HPRoute.localWeb starts it from a screen of the app. */
     private HPBrowserAct open(String url) throws InterruptedException {
         HPRoute.localWeb(Robolectric.buildActivity(Activity.class).setup().get(), url);
@@ -133,6 +153,18 @@ public class HPBrowserActTest {
 
     private static WebView web(HPBrowserAct act) {
         return act.findViewById(R.id.webView);
+    }
+
+    /** The WebView's request for the page itself at url. */
+    private static WebResourceRequest mainFrame(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** The page navigates to url: the app's web client decides. */
