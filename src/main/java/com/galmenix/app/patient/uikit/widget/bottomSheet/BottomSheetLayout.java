@@ -50,6 +50,7 @@ public class BottomSheetLayout extends FrameLayout {
         if (mSheet != null) removeView(mSheet);
         mSheet = sheet;
         sheet.setBackgroundColor(0xFFFFFFFF);
+        sheet.setClickable(true);
         int height = getHeight() > 0 ? getHeight() / 2 : LayoutParams.WRAP_CONTENT;
         addView(sheet, new LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
         mBackdrop.setVisibility(VISIBLE);
