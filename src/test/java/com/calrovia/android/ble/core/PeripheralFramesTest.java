@@ -16,6 +16,7 @@ import android.bluetooth.BluetoothProfile;
 import com.calrovia.android.ble.core.a5.A5Peripheral;
 import com.calrovia.android.ble.core.a6.A6Peripheral;
 import com.calrovia.android.ble.core.aggregate.Peripheral;
+import com.calrovia.android.ble.core.ancs.model.AppMessage;
 import com.calrovia.android.ble.core.application.BleDeviceManager;
 import com.calrovia.android.ble.core.application.model.BatteryInfo;
 import com.calrovia.android.ble.core.application.model.BloodPressureMeasureData;
@@ -65,6 +66,7 @@ public class PeripheralFramesTest {
     private static final String A6_DATA = "0000a621-0000-1000-8000-00805f9b34fb";
     private static final String WIFI_WRITE = "0000bbb0-0000-1000-8000-00805f9b34fb";
     private static final String WIFI_READ = "0000bbb1-0000-1000-8000-00805f9b34fb";
+    private static final String ANCS_WRITE = "0000fcc6-0000-1000-8000-00805f9b34fb";
 
     private final TestScheduler scheduler = new TestScheduler();
     private final List<AbstractMeasureData> records = new ArrayList<>();
@@ -259,6 +261,59 @@ public class PeripheralFramesTest {
 
         assertTrue(records.isEmpty());
         assertTrue(written.isEmpty());
+    }
+
+    @Test
+    public void aLongAncsMessageGoesOutInFramesThatFitTheMtu() {
+        A5Peripheral band = connect("C0:00:00:00:00:0B", 0xA500, a5Service(),
+                service("0000fcc0-0000-1000-8000-00805f9b34fb", ANCS_WRITE));
+        byte[] message = new byte[38];
+        for (int i = 0; i < message.length; i++) message[i] = (byte) (i + 1);
+
+        band.sendANCSMessage(message);
+
+        // 18 data bytes after the index and the length, then 19, then the last one after the index
+        assertEquals(List.of(
+                ANCS_WRITE + " " + hex(concat(new byte[]{1, 38}, Arrays.copyOfRange(message, 0, 18))),
+                ANCS_WRITE + " " + hex(concat(new byte[]{2}, Arrays.copyOfRange(message, 18, 37))),
+                ANCS_WRITE + " " + hex(concat(new byte[]{3}, Arrays.copyOfRange(message, 37, 38)))), written);
+    }
+
+    @Test
+    public void anAppMessagesTitleAndContentShareOneBlockWithOneChecksum() {
+        AppMessage message = new AppMessage();
+        message.setId(9);
+        message.setTitle("Dr Li");
+        message.setContent("See you at 3");
+        message.setTitleLength(32);
+        message.setContentLength(64);
+        message.setGetContent(true);
+
+        byte[] block = message.serialize();
+
+        // C1 04, the id, one block of one, then the title field and the content field
+        byte[] fields = concat(DataUtils.hexStringToBytes("C104" + "00000009" + "01" + "01" + "02" + "0005"),
+                "Dr Li".getBytes(StandardCharsets.US_ASCII), DataUtils.hexStringToBytes("03" + "000C"),
+                "See you at 3".getBytes(StandardCharsets.US_ASCII));
+        int sum = 0;
+        for (byte b : fields) sum += b & 0xFF;
+        assertArrayEquals(concat(fields, new byte[]{(byte) (sum >> 8), (byte) sum}), Arrays.copyOf(block, fields.length + 2));
+    }
+
+    @Test
+    public void aFollowOnFrameWhoseFirstFrameWasLostIsIgnored() {
+        A5Peripheral band = connect("C0:00:00:00:00:0C", 0xA500, a5Service());
+        byte[] payload = DataUtils.hexStringToBytes("AA0151" + "002710" + "5F5E1000" + "0000" + "FF" + "0004D2"
+                + "001E" + "0BB8" + "01" + "C8");
+        byte[] message = concat(payload, DataUtils.get_crc32_string(payload));
+        byte[] first = concat(new byte[]{(byte) 0x80, 0x07, (byte) message.length, 1}, Arrays.copyOfRange(message, 0, 16));
+        byte[] second = concat(new byte[]{2}, Arrays.copyOfRange(message, 16, message.length));
+
+        // the first frame of the first sending was lost; the device sends the message again
+        deviceNotifies(band, A5_DATA, second, first, second);
+
+        assertEquals(1, records.size());
+        assertEquals(10000, ((DailyMeasureData) records.get(0)).getStep());
     }
 
     /**
