@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -18,12 +19,18 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.galmenix.android.sdk.HHDoctor;
 import com.galmenix.android.sdk.module.call.LocalState;
+import com.galmenix.android.sdk.module.call.data.RoomIdDC;
 import com.galmenix.android.sdk.module.home.HomeActWeb;
 import com.galmenix.android.sdk.module.video.VideoCallAct;
 import com.galmenix.app.patient.module.manager.MessageListAct;
+import com.galmenix.app.patient.module.rts.TRtsOptions;
 import com.galmenix.app.patient.module.rts.TRtsWindow;
 import com.galmenix.app.patient.service.MVideoIngService;
 import com.galmenix.stub.server.StubServer;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +84,46 @@ public class InCallTest {
         board.findViewById(R.id.hh_hang_up).performClick();
         await(() -> !board.isShowing() && call.isFinishing());
         assertFalse(LocalState.getInstance().isCall());
+    }
+
+    @Test
+    public void aWhiteboardGroupIdBeyondIntGivesClassIdZero() {
+        // as the whiteboard sets it from the doctor's message and joinClass reads it first
+        TRtsOptions options = new TRtsOptions();
+        options.setGroupId("8000000001");
+        assertEquals(0, options.classId());
+    }
+
+    @Test
+    public void aFamilyMemberJoiningTheCallKeepsTheOnlySmallTile() throws Exception {
+        VideoCallAct call = VideoCallTest.connectedCall(app, home.get()).get();
+        ViewGroup tiles = call.findViewById(R.id.hh_video_members);
+        // the app moves a member's tile once it has looked the member up
+        boolean[] moved = new boolean[1];
+        tiles.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                moved[0] = true;
+            }
+        });
+        RoomIdDC room = new RoomIdDC(app);
+        boolean[] found = new boolean[1];
+        room.getRoomId(call.getOrderId(), null, (success, message) -> found[0] = success);
+        await(() -> found[0]);
+
+        // a family member, not a doctor, joins the room from another phone
+        RtcEngine member = RtcEngine.create(app, "member", new IRtcEngineEventHandler() {
+        });
+        member.enableAudio();
+        member.joinChannel("member-token", room.mData, 200001, new ChannelMediaOptions());
+        await(() -> moved[0]);
+        assertEquals(1, tiles.getChildCount());
+        assertFalse(call.isFinishing());
+        member.leaveChannel();
     }
 
     @Test
