@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 13, jobs 2, 3 and 6: while the family doctor's call goes on, the whiteboard the doctor
+ * Tests, while the family doctor's call goes on, the whiteboard the doctor
  * opens, the call kept in the background, and the call rejoined after its screen was lost.
  */
 @RunWith(RobolectricTestRunner.class)

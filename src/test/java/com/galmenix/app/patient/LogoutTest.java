@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * Issue 4, job 7: logging out, and being sent back to login when the server no longer takes the
+ * Tests logging out, and being sent back to login when the server no longer takes the
  * session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Issue 13, job 5: nearby hospitals on the map, by type and symptom, and one hospital's detail.
+ * Tests nearby hospitals on the map, by type and symptom, and one hospital's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * Issue 4, job 6: the launcher resumes a saved session.
+ * Tests that the launcher resumes a saved session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionResumeTest {

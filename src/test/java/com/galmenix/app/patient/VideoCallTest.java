@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 13, job 1: the main screen's call button, the member picker, the permissions and the call
+ * Tests the main screen's call button, the member picker, the permissions and the call
  * with the family doctor, who answers and ends it; and the mistakes on the way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -66,7 +66,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 11, jobs 6 to 8, and issue 9, job 1: a plan held, as the Me page shows it; paid for (the test
+ * Tests a plan held, as the Me page shows it; paid for (the test
  * marks the trade paid, as WeChat Pay would, and plays WeChat's answer), upgraded, or granted by a
  * service card (which only the test issues) by its code, an ID card number or a QR code; the 和豆 it
  * gives and its rights; a member with his own login.

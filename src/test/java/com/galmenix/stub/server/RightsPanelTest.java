@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 8, job 3: a right of the plan the user holds is an item of the main screen's function panel,
+ * Tests that a right of the plan the user holds is an item of the main screen's function panel,
  * which opens the right's page (the plan granted as a service card would, which only the test issues).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * Issue 12, job 1: the SDK's browser and its bottom sheet, opened as the SDK opens them, load their
+ * Tests that the SDK's browser and its bottom sheet, opened as the SDK opens them, load their
  * page with the SDK's parameters and act on the links of its pages.
  */
 @RunWith(RobolectricTestRunner.class)

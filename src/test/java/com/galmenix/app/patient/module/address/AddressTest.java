@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Issue 11, job 4: the delivery addresses: the settings row, and the address screens (a place picked
+ * Tests the delivery addresses: the settings row, and the address screens (a place picked
  * through the city list and a keyword, since the location stand-in gives no fix), edited, deleted.
  */
 @RunWith(RobolectricTestRunner.class)

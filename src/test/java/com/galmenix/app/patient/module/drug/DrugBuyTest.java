@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 11, jobs 2 and 3: buying the drugs a doctor prescribed, from the drug card (the order web
+ * Tests buying the drugs a doctor prescribed, from the drug card (the order web
  * page, the hospital-insurance registration) and through the native chain prescription → order
  * confirmation → payment, the drug count; the drug orders: one taken (nothing to pay), in the order
  * list, its detail with the delivery; the Me page's order row.

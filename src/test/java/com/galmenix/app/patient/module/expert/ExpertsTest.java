@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 10, jobs 1-3: departments and their experts, the expert search with its history, an
+ * Tests departments and their experts, the expert search with its history, an
  * expert's profile; the departments and experts are those the stand-in server starts with.
  */
 @RunWith(RobolectricTestRunner.class)

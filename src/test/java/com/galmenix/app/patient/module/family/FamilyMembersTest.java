@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9: the family members list, adding, editing, removing and verifying members, against the
+ * Tests the family members list, adding, editing, removing and verifying members, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

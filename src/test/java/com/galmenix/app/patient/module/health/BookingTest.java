@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 10, job 4: booking a health appointment on the form, and the booked record shown again
+ * Tests booking a health appointment on the form, and the booked record shown again
  * from its appointmentSubmitInfo card.
  */
 @RunWith(RobolectricTestRunner.class)

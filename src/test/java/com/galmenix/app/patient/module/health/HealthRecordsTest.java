@@ -70,7 +70,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 10, jobs 5-7: a member's health records and a record's page, a record created with a
+ * Tests a member's health records and a record's page, a record created with a
  * photo, and the viewers of photos, PDFs and videos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12, job 5: the device list, started as its code reads it (no extras), pairs a band found
+ * Tests that the device list, started as its code reads it (no extras), pairs a band found
  * over Bluetooth and unpairs a bound one; the server keeps the binding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 12, jobs 4 and 7: the health dashboard, opened as HPRoute.healthHome opens it: the backend's
+ * Tests the health dashboard, opened as HPRoute.healthHome opens it: the backend's
  * health page with an access token the server issued for the user, and the members tab; on a
  * phone without HMS, nothing of Huawei Health Kit.
  */

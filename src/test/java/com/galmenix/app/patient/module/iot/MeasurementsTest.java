@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Issue 12, job 6: the health dashboard reconnects the user's bound devices, their readings are
+ * Tests that the health dashboard reconnects the user's bound devices, their readings are
  * uploaded (a band's steps as a health event, a monitor's blood pressure as a record), and logging
  * out lets the devices go.
  */

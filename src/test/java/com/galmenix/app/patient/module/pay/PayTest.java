@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Issue 11, job 6: buying a plan, trying one out and upgrading, with WeChat Pay and Alipay, which
+ * Tests buying a plan, trying one out and upgrading, with WeChat Pay and Alipay, which
  * are not rebuilt: every payment stays unpaid, and the user sees the outcome the app shows for it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Issue 12, job 3: sharing the app from the share card of the feed. The server says how often the
+ * Tests sharing the app from the share card of the feed. The server says how often the
  * user may share; WeChat is not on this phone, so the user is asked to install it.
  */
 @RunWith(RobolectricTestRunner.class)

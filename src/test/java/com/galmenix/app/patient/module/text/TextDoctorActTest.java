@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 12, job 2: text consultation, opened as the function panel opens it. Its page is the
+ * Tests text consultation, opened as the function panel opens it. Its page is the
  * backend's and runs no script here, so the test plays the page's side of the bridge: the object
  * the app puts into the page, the page's call of "start" and the app's answer.
  */

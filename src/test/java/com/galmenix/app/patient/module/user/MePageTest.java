@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Issue 9: the Me page's own rows (the photo, settings and what they open, the bound phone and the
+ * Tests the Me page's own rows (the photo, settings and what they open, the bound phone and the
  * account), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

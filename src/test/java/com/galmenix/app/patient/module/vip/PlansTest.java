@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11, job 5: the plans a backend offers (SelectAct, /product/list) and a plan's detail
+ * Tests the plans a backend offers (SelectAct, /product/list) and a plan's detail
  * (VipAct, /product/detail), reached from the Me card and from the browsers' link.
  */
 @RunWith(RobolectricTestRunner.class)

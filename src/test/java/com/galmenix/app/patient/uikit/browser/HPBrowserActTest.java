@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Issue 12, job 1: the app's in-app browser, opened as the app opens it (HPRoute.localWeb), loads the
+ * Tests that the app's in-app browser, opened as the app opens it (HPRoute.localWeb), loads the
  * page with the signed-in user's parameters and acts on the links and bridge calls of its pages.
  */
 @RunWith(RobolectricTestRunner.class)
