@@ -82,10 +82,10 @@ final class UserRoutes {
         data.addProperty("photoUrl", user.profile.get("photourl"));
         data.addProperty("relation", user.profile.get("relation"));
         data.addProperty("age", age(user.profile.get("birthday")));
-        // a video call needs the name, sex and birthday first (issue 13)
+        // a video call needs the name, sex and birthday first
         data.addProperty("fillUserBaseForm", isEmpty(user.profile.get("name")) || isEmpty(user.profile.get("sex"))
                 || isEmpty(user.profile.get("birthday")));
-        // session resume (issue 4 job 6): the IM signature, the user's uuid sealed under his token
+        // session resume: the IM signature, the user's uuid sealed under his token
         data.addProperty("tencentUserSign", encrypt(String.valueOf(user.uuid), user.userToken));
         for (String field : SECRET) {
             String value = user.profile.get(field);
