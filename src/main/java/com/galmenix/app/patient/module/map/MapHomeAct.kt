@@ -219,14 +219,14 @@ class MapHomeAct : HHActivity() {
             builder.target(it).zoom(level)
             mapView?.map?.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newMapStatus(builder.build()))
             if (addMark) {
-                val ooA = MarkerOptions().position(it)
+                val markerOptions = MarkerOptions().position(it)
                         .icon(BitmapDescriptorFactory
                                 .fromResource(R.drawable.hp_map_selected_location))
                         .animateType(MarkerOptions.MarkerAnimateType.grow)
                 // Clearing first leaves the selected-location marker as the only overlay on the
                 // map.
                 mapView?.map?.clear()
-                mapView?.map?.addOverlay(ooA)
+                mapView?.map?.addOverlay(markerOptions)
             }
         }
     }
@@ -291,10 +291,10 @@ class MapHomeAct : HHActivity() {
     // Vertical offset that centres the location in the map area left visible above the sheet
     private fun moveDistance(sheetHeight: Float): Float {
         if (mapView != null && mBottomView != null) {
-            val hF = mapView!!.height - sheetHeight
+            val visibleHeight = mapView!!.height - sheetHeight
             // Worked example: with a 1000 px map and a 400 px sheet, 600 px stay visible, so the
             // shift is 500 - 300 = 200 px. It is 0 when the map or the bottom sheet is missing.
-            return mapView!!.height / 2 - hF / 2
+            return mapView!!.height / 2 - visibleHeight / 2
         }
         return 0f
     }
