@@ -10,15 +10,15 @@ object CodeVM {
      * matching entries. Letters with no match get no header. A null list gives an empty result.
      */
     fun convert(isZh: Boolean, list: List<CodeEntity>?): List<CodeSection> {
-        val list1 = ArrayList<CodeSection>()
+        val codeSections = ArrayList<CodeSection>()
         for (item in sections) {
             val items = filter(isZh, item, list) ?: continue
             if (items.isNotEmpty()) {
-                list1.add(CodeSection(true, item))
-                list1.addAll(items)
+                codeSections.add(CodeSection(true, item))
+                codeSections.addAll(items)
             }
         }
-        return list1
+        return codeSections
     }
     // Entries without a sort key are kept in every section
     private fun filter(isZH: Boolean, text: String, list: List<CodeEntity>?): List<CodeSection>? {
