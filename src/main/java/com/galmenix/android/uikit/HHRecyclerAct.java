@@ -76,14 +76,14 @@ public abstract class HHRecyclerAct<T extends BaseQuickAdapter<?, ?>, D> extends
     protected void adapterSetting(){}
 
     private void addAdapterItemClick(T adapter) {
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onItemClick(position);
         });
-        adapter.setOnItemLongClickListener((adapter12, view, position) -> {
+        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> {
             // Consumed only when the subclass acts on it, so its release does not also click.
             return onItemLongClick(position);
         });
-        adapter.setOnItemChildClickListener((adapter13, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             onItemChildClick(view, position);
         });
     }
