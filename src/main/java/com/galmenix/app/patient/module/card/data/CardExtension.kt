@@ -176,8 +176,8 @@ class CardExtension {
             card.onClick = View.OnClickListener {
                 json?.let {
                     // Without a medicRecordId the tap does nothing.
-                    json.medicRecordId?.let { it1 ->
-                        OrderDoctorAct.start(context, it1, json.realPatientUuid)
+                    json.medicRecordId?.let { medicRecordId ->
+                        OrderDoctorAct.start(context, medicRecordId, json.realPatientUuid)
                     }
                 }
             }

@@ -104,7 +104,7 @@ class SelectCodeAct : HHRecyclerAct<CodeAdapter, CodeListDC>() {
                     val lineManager = mRecyclerView.layoutManager as LinearLayoutManager
                     lineManager.scrollToPositionWithOffset(position, 0)
                 } catch (e: Exception) {
-                    e.message?.let { it1 -> Logger.e(it1) }
+                    e.message?.let { message -> Logger.e(message) }
                 }
             }
         }
