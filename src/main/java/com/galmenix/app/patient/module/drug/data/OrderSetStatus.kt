@@ -22,9 +22,8 @@ internal class OrderSetStatus(params: ImmutableMap<String, Any>?) : NetConfig(pa
      * The response parses into the same FamOrderDrugData model that setAddress returns.
      */
     override fun parserJsonType(): Type {
-        val tyo = object : TypeToken<HHModel<FamOrderDrugData>>() {
+        return object : TypeToken<HHModel<FamOrderDrugData>>() {
 
-        }
-        return tyo.type
+        }.type
     }
 }

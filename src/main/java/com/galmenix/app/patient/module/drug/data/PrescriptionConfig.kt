@@ -21,7 +21,6 @@ class PrescriptionConfig(data: PrescriptionData?) : NetConfig(ImmutableMap.of("d
      * Only success or failure matters here, so the body is parsed as an empty model.
      */
     override fun parserJsonType(): Type {
-        val tpy = object : TypeToken<HHModel<HHEmptyModel?>>() {}
-        return tpy.type
+        return object : TypeToken<HHModel<HHEmptyModel?>>() {}.type
     }
 }
