@@ -155,13 +155,13 @@ public class InviteDialog extends HHBaseBottomDialog implements HHCommentEndList
     public static void show(Context context, Members members, boolean hasSelf, OnInviteDialogListener listener) {
         InviteDialog dialog = new InviteDialog(context, listener);
         dialog.setContentView(R.layout.hh_invite_dialog_layout);
-        dialog.setHashSelf(hasSelf);
+        dialog.setHasSelf(hasSelf);
         dialog.bindData(members);
         dialog.show();
 
     }
 
-    private void setHashSelf(boolean self) {
+    private void setHasSelf(boolean self) {
         hasSelf = self;
     }
 
