@@ -6,11 +6,11 @@ import android.content.Intent
 object CountryCode {
     fun select(activity: Activity){
         val intent = Intent(activity, SelectCodeAct::class.java)
-        activity.startActivityForResult(intent, CountryCode)
+        activity.startActivityForResult(intent, REQUEST_CODE)
     }
     /**
      * Request code for the result of SelectCodeAct; onActivityResult must compare against this
      * value.
      */
-    const val CountryCode = 10000
+    const val REQUEST_CODE = 10000
 }
