@@ -59,7 +59,7 @@ public class SDKRoute {
     public static void pickers(Activity activity) {
         // Up to 99 items can be picked. The image engine uses HHConfig.glideContext and falls back
         // to the activity's base context when that is null.
-        Matisse.from((Activity)activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
                 .showSingleMediaType(true)
@@ -90,7 +90,7 @@ public class SDKRoute {
     }
 
     public static void pickers(Activity activity, int maxSize) {
-        Matisse.from((Activity)activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
                 .showSingleMediaType(true)
@@ -101,7 +101,7 @@ public class SDKRoute {
                 .forResult(SELECT_PHOTO);
     }
     public static void pickerVideos(Activity activity, int maxSize) {
-        Matisse.from((Activity)activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofVideo(), false)
                 .countable(true)
                 .showSingleMediaType(true)
@@ -114,7 +114,7 @@ public class SDKRoute {
 
 
     public static void pickImgAndVideo(Activity activity) {
-        Matisse.from((Activity)activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofAll(), false)
                 .countable(true)
                 .showSingleMediaType(true)
@@ -126,7 +126,7 @@ public class SDKRoute {
     }
 
     public static void pickImgAndVideo(Activity activity,int maxSize) {
-        Matisse.from((Activity)activity)
+        Matisse.from(activity)
                 .choose(MimeType.ofAll(), false)
                 .countable(true)
                 .showSingleMediaType(true)

@@ -144,7 +144,7 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.hh_upload_select:
-                    ((HHUploadImageAdapter) mAdapter).checkIndex(position);
+                    mAdapter.checkIndex(position);
                     break;
                 case R.id.hh_upload_error_tips:
                     reUpload(position);
@@ -203,7 +203,7 @@ public class UploadListAct extends HHRecyclerAct<HHUploadImageAdapter, HHDataCon
      * onFail or onProgress.
      */
     private void reUpload(int index) {
-        UploadViewModel model = (UploadViewModel) mAdapter.getItem(index);
+        UploadViewModel model = mAdapter.getItem(index);
         if (model != null) {
             model.error.set(false);
             HHUploader.getUploader().addFilePath(model.imageUrl);

@@ -172,7 +172,7 @@ public class A5Peripheral extends Peripheral<A5LLayer> {
             //延时1秒后读取电量特征值
             Observable.timer(1L, TimeUnit.SECONDS).subscribe(aLong -> {
                 // Only the first read characteristic of the ANCS service is used.
-                String readCharacteristicUuid = (String) ancsServiceUUid.getReadCharacteristic().get(0);
+                String readCharacteristicUuid = ancsServiceUUid.getReadCharacteristic().get(0);
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = bluetoothGattAttributes.getReadCharacteristicByUUid(readCharacteristicUuid);
                 bluetoothGatt.readCharacteristic(bluetoothGattCharacteristic);
             });

@@ -355,7 +355,7 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
                         String uuid = Caches.getUUID(mContext);
                         // The cached UUID must parse as an int because it becomes the local uid in
                         // the channel. notSelf compares remote uids against the same cached value.
-                        mRtcEngine.joinChannel(((STokenModel) getTokenDC().mData).token, chatId, Integer.parseInt(uuid), defaultOptions());
+                        mRtcEngine.joinChannel(getTokenDC().mData.token, chatId, Integer.parseInt(uuid), defaultOptions());
                         enableAudioAndVideo(true);
                     }
                 }
@@ -781,7 +781,7 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
             @Override
             public void onResult(boolean succeed, String des) {
 
-                HHDoctorInfo info = (HHDoctorInfo) dc.mData;
+                HHDoctorInfo info = dc.mData;
 
                 //若当前room里面不存在其它doctor，通知成员加入
                 if (mRoomMembers.mInviteDoctors.size() <= 0 && mListener != null && mListener.getDoctorInfo() == null) {
@@ -793,9 +793,9 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
                     // doctor.
                     if (info != null && !info.hasAid) {
                         if (mListener != null && mListener.getDoctorInfo() == null) {
-                            mListener.updateMainDoctorInfo((HHDoctorInfo) dc.mData);
+                            mListener.updateMainDoctorInfo(dc.mData);
                         } else {
-                            if (mListener == null || mListener.getDoctorInfo() != null && !TextUtils.equals(mListener.getDoctorInfo().doctorid, ((HHDoctorInfo) dc.mData).doctorid))
+                            if (mListener == null || mListener.getDoctorInfo() != null && !TextUtils.equals(mListener.getDoctorInfo().doctorid, dc.mData.doctorid))
                                 mRoomMembers.mInviteDoctors.put(userId, info);
                         }
                     }

@@ -125,7 +125,7 @@ public class HealthAct extends HHRecyclerAct<HealthAdapter, HealthDC> {
             if (HHCommonUI.isFastClick()) return false;
             // Until records have loaded there is no name to pass, so the add action is ignored and
             // returns false.
-            if (((HealthDC) mDataController).mData == null) return false;
+            if (mDataController.mData == null) return false;
             HPRoute.createHealth(this, mDataController.getmUuid(), mDataController.getRecords().name);
             return true;
         }

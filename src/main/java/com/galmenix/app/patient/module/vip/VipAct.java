@@ -78,7 +78,7 @@ public class VipAct extends HHRecyclerAct<VipAdapter, VipDC> {
                 // This callback can arrive before the first successful load has created an
                 // adapter. In that case there is nothing to update.
                 if (mAdapter != null) {
-                    ((VipAdapter)mAdapter).setNewData(mViewModel.getSelectedVipInfo());
+                    mAdapter.setNewData(mViewModel.getSelectedVipInfo());
                 }
             }
         };
@@ -129,7 +129,7 @@ public class VipAct extends HHRecyclerAct<VipAdapter, VipDC> {
             adapter.addHeaderView(mViewModel.getHeader(mRecyclerView));
             setAdapter(adapter);
         } else {
-            ((VipAdapter)mAdapter).setNewData(mViewModel.getList());
+            mAdapter.setNewData(mViewModel.getList());
         }
     }
 

@@ -65,8 +65,8 @@ public class HeartRates extends AbstractMeasureData {
                 heartRate = UnsignedBytes.toInt(data[1]);
             } else if (data.length >= 3) {
                 // High byte first, so 0x01 0x2C gives 300.
-                heartRate = (((int) UnsignedBytes.toInt(data[1])) << 8)
-                        | ((int) UnsignedBytes.toInt(data[2]));
+                heartRate = (UnsignedBytes.toInt(data[1]) << 8)
+                        | UnsignedBytes.toInt(data[2]);
             }
             heartRates = new ArrayList<Integer>(Arrays.asList(heartRate));
             utcOffSet = 1;

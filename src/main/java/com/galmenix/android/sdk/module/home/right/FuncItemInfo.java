@@ -195,7 +195,7 @@ public final class FuncItemInfo implements AdapterEntity {
             final HHUserInfoDC dc = new HHUserInfoDC(mContext);
             dc.getUserInfo(userToken, (suc, msg) -> {
                 mTips.hideProgress(mContext);
-                if (suc && (dc.mData != null) && ((HHUserPro) dc.mData).auth)
+                if (suc && (dc.mData != null) && dc.mData.auth)
                     doService(userPro, url);
                 else if (suc)
                     SDKRoute.goRealName(mContext, userToken, RealName.SCENE.MORE, null);

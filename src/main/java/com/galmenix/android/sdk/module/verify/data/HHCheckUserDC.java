@@ -8,7 +8,6 @@ import com.galmenix.android.sdk.base.user.UserExtension;
 import com.galmenix.android.sdk.module.account.HHUserInfoDC;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.member.data.HHMembersDC;
-import com.galmenix.android.sdk.module.member.data.Members;
 import com.galmenix.android.sdk.uikit.widget.HHTips;
 
 /**
@@ -42,7 +41,7 @@ public class HHCheckUserDC {
         final HHMembersDC membersDC = new HHMembersDC(mContext);
         membersDC.getMembers((success, msg) -> {
             if (success && membersDC.mData != null && membersDC.mData.haveList()) {
-                for (HHUserPro user : ((Members) membersDC.mData).memberList) {
+                for (HHUserPro user : membersDC.mData.memberList) {
                     // A matching member without a token is returned from the list entry itself,
                     // with no user info request.
                     if (user == null || user.uuid != uuid) continue;

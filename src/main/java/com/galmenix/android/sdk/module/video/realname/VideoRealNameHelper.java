@@ -16,7 +16,6 @@ import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.drug.rx.RealName;
 import com.galmenix.android.sdk.module.i18n.HHI18n;
 import com.galmenix.android.sdk.module.member.data.HHMembersDC;
-import com.galmenix.android.sdk.module.member.data.Members;
 import com.galmenix.android.sdk.module.video.data.ServerMessage;
 import com.galmenix.android.sdk.uikit.widget.dialog.HHBottomWebDialog;
 import com.orhanobut.logger.Logger;
@@ -107,7 +106,7 @@ public class VideoRealNameHelper {
             // result is dropped.
             if (!pendingFetch) return;
             if (flag && dc.mData != null && dc.mData.haveList()) {
-                for (HHUserPro user : ((Members) dc.mData).memberList) {
+                for (HHUserPro user : dc.mData.memberList) {
                     if (user != null && user.uuid == memberUuid
                             && !TextUtils.isEmpty(user.userToken)) {
                         // Cached so the next show skips the network lookup.

@@ -15,7 +15,6 @@ import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.account.HHUserPro;
 import com.galmenix.android.sdk.module.i18n.HHI18n;
 import com.galmenix.android.sdk.module.member.data.HHMembersDC;
-import com.galmenix.android.sdk.module.member.data.Members;
 import com.galmenix.android.sdk.module.video.data.ServerMessage;
 import com.galmenix.android.sdk.module.video.data.entity.SignMessage;
 import com.galmenix.android.sdk.net.HHAccessTokenManager;
@@ -114,7 +113,7 @@ public class VideoSignHelper {
             // result is dropped.
             if (!pendingFetch) return;
             if (flag && dc.mData != null && dc.mData.haveList()) {
-                for (HHUserPro user : ((Members) dc.mData).memberList) {
+                for (HHUserPro user : dc.mData.memberList) {
                     if (user != null && user.uuid == memberUuid
                             && !TextUtils.isEmpty(user.userToken)) {
                         // Cached so the next show skips the member lookup.

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import com.galmenix.android.sdk.HHDoctor;
 import com.galmenix.android.sdk.base.utils.HHDateUtils;
 import com.galmenix.android.sdk.listener.HHLoginListener;
-import com.galmenix.android.sdk.module.call.data.entity.HHLoginModel;
 import com.galmenix.android.uikit.HHCommonUI;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.application.HPRoute;
@@ -100,8 +99,8 @@ public class InitInfoViewModel extends HPViewModel {
                 }
                 User user = mBody.createUser();
                 // Uuid comes from the register response, the other fields from the form body.
-                user.uuid = ((HHLoginModel) mDc.mData).uuid;
-                HHDoctor.login(mContext, ((HHLoginModel) mDc.mData).userToken, new HHLoginListener() {
+                user.uuid = mDc.mData.uuid;
+                HHDoctor.login(mContext, mDc.mData.userToken, new HHLoginListener() {
                     @Override
                     public void onSuccess() {
                         //注册推送

@@ -12,7 +12,6 @@ import com.galmenix.android.sdk.base.controller.HHDataControllerListener;
 import com.galmenix.android.sdk.base.utils.HHDateUtils;
 import com.galmenix.android.sdk.module.i18n.HHI18n;
 import com.galmenix.android.sdk.module.video.data.ExpertDetailDc;
-import com.galmenix.android.sdk.module.video.data.entity.ExpertDetailResult;
 
 /**
  * Inflates the waiting layout into itself and shows the hint text, the waiting image and a cancel
@@ -40,9 +39,9 @@ public class WaitExpertView extends FrameLayout {
                     try {
                         // The window runs from the order time to ten minutes later (10*60*1000 =
                         // 600000 ms). For example, an order at 14:05 reads "14:05~14:15".
-                        expertBeginTime = HHDateUtils.formatTime(((ExpertDetailResult) getExpertDetailDc().mData).orderInfo.time, timeFormat)
+                        expertBeginTime = HHDateUtils.formatTime(getExpertDetailDc().mData.orderInfo.time, timeFormat)
                                 + "~" +
-                                HHDateUtils.formatTime(((ExpertDetailResult) getExpertDetailDc().mData).orderInfo.time +
+                                HHDateUtils.formatTime(getExpertDetailDc().mData.orderInfo.time +
                                 10 * 60 * 1000L, timeFormat);
                         ((TextView)findViewById(R.id.hh_expert_waite_hint))
                                 .setText(String.format(HHI18n.getString(getContext(), R.string.hh_av_chat_wait_expert_tip), expertBeginTime));

@@ -1,6 +1,5 @@
 package com.galmenix.app.patient.module.chat.chatkit.widget;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -115,7 +114,7 @@ class RecordButton implements View.OnTouchListener {
             PermissionPresent.Companion.show(mVoiceBtn.getContext(), false, true, false, false, new OnPermissionListener() {
                 @Override
                 public void onNext() {
-                    AndPermission.with((Context) mVoiceBtn.getContext())
+                    AndPermission.with(mVoiceBtn.getContext())
                                  .runtime()
                                  .permission("android.permission.RECORD_AUDIO")
                                  .onGranted(new Action<List<String>>() {
