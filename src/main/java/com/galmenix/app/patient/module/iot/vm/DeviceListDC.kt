@@ -9,7 +9,6 @@ import com.android.volley.Response
 import com.galmenix.app.patient.R
 import com.galmenix.app.patient.module.iot.data.GetDevicesDC
 import com.galmenix.app.patient.module.iot.data.config.UnBindConfig
-import com.galmenix.app.patient.module.iot.model.BindDevice
 import com.galmenix.app.patient.module.iot.sdk.IoTSdk
 import com.galmenix.app.patient.uikit.HPViewModel
 
@@ -72,7 +71,7 @@ class DeviceListDC(context: Context): HPViewModel(context) {
      * Returns false when no bind data has been fetched yet.
      */
     private fun isBind(type: HHDeviceType, dSource: DeviceSource): Boolean{
-        val items = mBindDeviceData.mData as List<BindDevice>?
+        val items = mBindDeviceData.mData
         if(items.isNullOrEmpty()) return false
         items.forEach {
             if(it.deviceType == type.value && it.source == dSource.value) return true
@@ -81,7 +80,7 @@ class DeviceListDC(context: Context): HPViewModel(context) {
     }
 
     private fun getBindDeviceId(type: String, dSource: DeviceSource): String?{
-        val items = mBindDeviceData.mData as List<BindDevice>? ?: return null
+        val items = mBindDeviceData.mData ?: return null
         return items.find {
             (it.deviceType == type && it.source == dSource.value)
         }?.deviceId
