@@ -102,7 +102,7 @@ class MessageSendHelper(context: Context) {
                     // File length in bytes, found by reading the whole file into memory.
                     val size = voiceFile.readBytes().size.toLong()
                     val md5: String = MD5Util.getMD5(File(path))
-                    sendData.sendAudio(url, dur.toLong(), size, md5) { result: SendResult? ->
+                    sendData.sendAudio(url, dur, size, md5) { result: SendResult? ->
                         mainHandler.post {
                             if (result?.success == true) {
                                 listener?.onSendSuccess(result.msgId ?: -1)

@@ -82,13 +82,13 @@ class HHRefreshView : View {
         path = Path();
         // Only width is used for both axes, so the hexagon is centred only in a square view. The
         // top and bottom vertices sit at cent ± radius, since sin(π/6) is 0.5.
-        path.moveTo((cent - radius * cos(PI / 6)).toFloat(), (cent - radius / 2f).toFloat())
+        path.moveTo((cent - radius * cos(PI / 6)).toFloat(), cent - radius / 2f)
         path.lineTo(cent, (cent - radius / 2f - radius * sin(PI / 6)).toFloat())
         path.lineTo((cent + radius * cos(PI / 6)).toFloat(), (cent - radius * sin(PI / 6)).toFloat())
         path.lineTo((cent + radius * cos(PI / 6)).toFloat(), (cent + radius * sin(PI / 6)).toFloat())
         path.lineTo(cent, (cent + radius / 2f + radius * sin(PI / 6)).toFloat())
         path.lineTo((cent - radius * cos(PI / 6)).toFloat(), (cent + radius * sin(PI / 6)).toFloat())
-        path.lineTo((cent - radius * cos(PI / 6)).toFloat(), (cent - radius / 2f).toFloat())
+        path.lineTo((cent - radius * cos(PI / 6)).toFloat(), cent - radius / 2f)
         canvas.drawPath(path, mpaint)
         paint.strokeWidth = roundWidth
         paint.color = roundProgressColor
@@ -101,7 +101,7 @@ class HHRefreshView : View {
         // Edges already passed are drawn whole, in the order upper-left, upper-right, right side,
         // lower-right, lower-left. The else-if chain below then draws only the edge still growing.
         if (allProgress > 1) {
-            path.moveTo((cent - radius * cos(PI / 6)).toFloat(), (cent - radius / 2f).toFloat())
+            path.moveTo((cent - radius * cos(PI / 6)).toFloat(), cent - radius / 2f)
             path.lineTo(cent, (cent - radius / 2f - radius * sin(PI / 6)).toFloat())
             mpaint.alpha = (255 - 42 * (allProgress - 1)).toInt()
             canvas.drawPath(path, paint)
@@ -138,7 +138,7 @@ class HHRefreshView : View {
         // Draws a zero-length line from the upper-left vertex at 0, and reaches the top vertex at
         // 1. At exactly 6 no branch matches, so only the five whole edges show.
         if (allProgress <= 1 || allProgress == 0f) {
-            path.moveTo((cent - radius * cos(PI / 6)).toFloat(), (cent - radius / 2f).toFloat())
+            path.moveTo((cent - radius * cos(PI / 6)).toFloat(), cent - radius / 2f)
             path.lineTo((cent - radius * cos(PI / 6) * (1 - allProgress)).toFloat(), (cent - radius * sin(PI / 6) * (1 + allProgress)).toFloat())
             canvas.drawPath(path, paint)
         }else if (allProgress > 1 && allProgress <= 2) {
