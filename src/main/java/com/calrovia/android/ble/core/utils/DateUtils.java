@@ -66,8 +66,7 @@ public class DateUtils {
     Calendar cal = Calendar.getInstance(timeZone);
     long milliDiff = cal.getTimeInMillis();
 
-    int offset = timeZone.getOffset(milliDiff);
-    return offset;
+    return timeZone.getOffset(milliDiff);
   }
 
   public static int getCurrentYear() {

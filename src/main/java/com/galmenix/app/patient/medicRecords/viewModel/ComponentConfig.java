@@ -52,7 +52,6 @@ public class ComponentConfig {
     }
 
     private static List<MRecordInfo> local() {
-        List<MRecordInfo> list = Lists.newArrayList();
-        return list;
+        return Lists.newArrayList();
     }
 }

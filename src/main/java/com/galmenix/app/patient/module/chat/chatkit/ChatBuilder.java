@@ -60,8 +60,7 @@ public class ChatBuilder {
         // mOrgImageUrl.
         vm.mImage = imageUrl;
         vm.mOrgImageUrl = imageUrl;
-        ChatEntity entity = new ChatEntity(EntityType.IMAGE_SEND, vm);
-        return entity;
+        return new ChatEntity(EntityType.IMAGE_SEND, vm);
     }
 
     public static ChatEntity createVideoMessage(Context context, String imageUrl, String msgId) {
@@ -70,8 +69,7 @@ public class ChatBuilder {
         vm.mOrgImageUrl = imageUrl;
         // The URL is shown as a thumbnail. isVideo turns on the play badge in the adapter.
         vm.isVideo = true;
-        ChatEntity entity = new ChatEntity(EntityType.VIDEO_SEND, vm);
-        return entity;
+        return new ChatEntity(EntityType.VIDEO_SEND, vm);
     }
 
     public static ChatEntity createVoiceMessage(Context context, String voiceUrl, String msgId, long audioTime) {
@@ -79,8 +77,7 @@ public class ChatBuilder {
         vm.mVoiceUrl = voiceUrl;
         // audioTime is in milliseconds and is stored as formatted seconds.
         vm.setAudioTime(audioTime);
-        ChatEntity entity = new ChatEntity(EntityType.VOICE_SEND, vm);
-        return entity;
+        return new ChatEntity(EntityType.VOICE_SEND, vm);
     }
 
     /**

@@ -10,8 +10,7 @@ import java.lang.reflect.Type
 class DrugOrderInfo(params:ImmutableMap<String, Any>): NetConfig(params,null) {
     override fun parserJsonType(): Type {
         // The response is parsed as HHModel wrapping FamOrderDrugData; either level may be null.
-        val type = object:TypeToken<HHModel<FamOrderDrugData?>?>(){}.type
-        return type
+        return object:TypeToken<HHModel<FamOrderDrugData?>?>(){}.type
     }
 
     /**

@@ -11,8 +11,7 @@ import java.lang.reflect.Type
 class OrderListConfig: NetConfig(null,null) {
     override fun parserJsonType(): Type {
         // Parsed as HHModel wrapping DrugOrderList.
-        val type = object:TypeToken<HHModel<DrugOrderList?>?>(){}.type
-        return type
+        return object:TypeToken<HHModel<DrugOrderList?>?>(){}.type
     }
 
     override fun requestMethod(): Int = 0

@@ -67,8 +67,7 @@ class HealthHeart : Serializable,HealthCard {
     override fun bottomRight(context: Context): CharSequence {
         val lastNightHeartRate = if(lastNightHeartRate.isNullOrEmpty()) "--" else lastNightHeartRate ?: ""
         val lastNightHeartRateLevel = if(lastNightHeartRateLevel.isNullOrEmpty()) "--" else lastNightHeartRateLevel ?: ""
-        val content = context.getString(R.string.hh_heart_rate_yesterday_night,lastNightHeartRate,lastNightHeartRateLevel)
-        return content
+        return context.getString(R.string.hh_heart_rate_yesterday_night,lastNightHeartRate,lastNightHeartRateLevel)
     }
 
     override fun forwardUrl(context: Context): String {

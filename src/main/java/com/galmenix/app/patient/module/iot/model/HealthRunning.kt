@@ -29,8 +29,7 @@ class HealthRunning : Serializable ,HealthCard{
 
     override fun topRight(context: Context): CharSequence {
         // One decimal place, formatted with the default locale. For example, 12.34 becomes "12.3".
-        val total = if (calorie > 0) context.getString(R.string.hh_cost_calories,String.format("%.1f",calorie)) else context.getString(R.string.hh_cost_calories,"--")
-        return total
+        return if (calorie > 0) context.getString(R.string.hh_cost_calories,String.format("%.1f",calorie)) else context.getString(R.string.hh_cost_calories,"--")
     }
 
     override fun bottomLeft(context: Context): CharSequence {
@@ -61,8 +60,7 @@ class HealthRunning : Serializable ,HealthCard{
     }
 
     override fun bottomRight(context: Context): CharSequence {
-        val total = if (distance > 0) context.getString(R.string.hh_step_mileage,String.format("%.1f",distance)) else context.getString(R.string.hh_step_mileage,"--")
-        return total
+        return if (distance > 0) context.getString(R.string.hh_step_mileage,String.format("%.1f",distance)) else context.getString(R.string.hh_step_mileage,"--")
     }
 
     override fun forwardUrl(context: Context): String {
