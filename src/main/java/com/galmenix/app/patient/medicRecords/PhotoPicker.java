@@ -32,7 +32,7 @@ public class PhotoPicker {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.65f)
                 .imageEngine(new PhotoGliderEngin((null == HHConfig.glideContext) ? activity.getBaseContext() : HHConfig.glideContext))
-                .forResult(10005);
+                .forResult(SDKRoute.SELECT_PHOTO);
     }
 
     /**
@@ -48,7 +48,7 @@ public class PhotoPicker {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.65f)
                 .imageEngine(new PhotoGliderEngin((null == HHConfig.glideContext) ? activity.getBaseContext() : HHConfig.glideContext))
-                .forResult(10005);
+                .forResult(SDKRoute.SELECT_PHOTO);
     }
 
     /**

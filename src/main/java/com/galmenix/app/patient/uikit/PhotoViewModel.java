@@ -179,9 +179,9 @@ public class PhotoViewModel extends HPViewModel {
      */
     public String onResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10006) {
+            if (requestCode == HPRoute.TAKE_PHOTO) {
                 crop(mActivity, getmTakePath());
-            } else if (requestCode == 10005) {
+            } else if (requestCode == HPRoute.SELECT_PHOTO) {
                 if (data == null) return null;
                 Uri uri = data.getData();
                 if (uri == null) return null;

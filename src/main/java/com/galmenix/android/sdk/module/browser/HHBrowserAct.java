@@ -438,8 +438,8 @@ public class HHBrowserAct extends HHActivity implements HHCommonJsListener {
         if (resultCode == Activity.RESULT_OK) {
             try {
                 switch (requestCode) {
-                    case 10007:
-                    case 10010: {
+                    case SDKRoute.SELECT_PHOTO_FROM_GALLERY:
+                    case SDKRoute.SELECT_PDF: {
                         // single uri returned in the intent data
                         if (data != null) {
                             try {
@@ -458,7 +458,7 @@ public class HHBrowserAct extends HHActivity implements HHCommonJsListener {
                         }
                     }
                     break;
-                    case 10005: {
+                    case SDKRoute.SELECT_PHOTO: {
                         // picker result; an empty selection answers the page with null
                         List<Uri> result = data != null ? Matisse.obtainResult(data) : null;
                         if (mFileCallback != null) {
@@ -467,7 +467,7 @@ public class HHBrowserAct extends HHActivity implements HHCommonJsListener {
                         }
                     }
                     break;
-                    case 10006: {
+                    case SDKRoute.TAKE_PHOTO: {
                         // take photo result
                         if (mFileCallback != null && !TextUtils.isEmpty(mTakePath)) {
                             Uri[] imageUri = new Uri[]{Uri.fromFile(new File(mTakePath))};

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.common.collect.Lists;
+import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.medicRecord.HHImageCompress;
 import com.galmenix.android.sdk.module.permission.PermissionUtils;
 import com.galmenix.android.sdk.module.uploader.HHUploadListener;
@@ -110,10 +111,10 @@ public class RecordHelper extends HPViewModel implements HHUploadListener {
         if(resultCode == Activity.RESULT_OK) {
             List<String> list = null;
             switch (requestCode) {
-                case 10005:
+                case SDKRoute.SELECT_PHOTO:
                     list = AndroidQImagePath.Companion.photoPaths(mActivity.getApplicationContext(), data);
                     break;
-                case 10006:
+                case HPRoute.TAKE_PHOTO:
                     if(!TextUtils.isEmpty(mTakePath)) {
                         list = Lists.newArrayList(mTakePath);
                     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.common.collect.Lists;
+import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.medicRecord.HHImageCompress;
 import com.galmenix.android.sdk.module.permission.PermissionUtils;
 import com.galmenix.android.sdk.uikit.utils.HHFileUtils;
@@ -122,7 +123,7 @@ public class SelectPhoto extends HPViewModel {
         if (resultCode != Activity.RESULT_OK) return;
         List<String> paths = null;
         switch (requestCode) {
-            case 10005:
+            case SDKRoute.SELECT_PHOTO:
                 paths = AndroidQImagePath.Companion.photoPaths(mActivity.getApplicationContext(), data);
                 break;
             case 10007:
@@ -130,7 +131,7 @@ public class SelectPhoto extends HPViewModel {
                 break;
             // This result comes from the path stored by doTakePhoto, not from the intent; an empty
             // stored path yields no paths.
-            case 10006:
+            case HPRoute.TAKE_PHOTO:
                 if (!TextUtils.isEmpty(mTakePath)) {
                     paths = Lists.newArrayList();
                     paths.add(mTakePath);

@@ -114,7 +114,7 @@ public class HealthAct extends HHRecyclerAct<HealthAdapter, HealthDC> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes only when request code 10004 returns RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && 10004 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && HPRoute.UPDATE_HEALTH == requestCode) {
             this.onRefresh();
         }
     }

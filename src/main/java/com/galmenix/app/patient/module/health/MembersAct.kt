@@ -144,7 +144,7 @@ class MembersAct : HHRecyclerAct<MembersAdapter,MembersDC>() {
         if(mDataController.mData.canAddMember()){
             // Adding and editing share request code 10007. onActivityResult refreshes on any
             // RESULT_OK whatever the code.
-            startActivityForResult(HPRoute.addFamilyMember(this),10007)
+            startActivityForResult(HPRoute.addFamilyMember(this),HPRoute.ADD_MEMBER)
         }else{
             AppUtils.alertNotify(this,getString(R.string.hh_add_member_max_tips))
         }
@@ -176,7 +176,7 @@ class MembersAct : HHRecyclerAct<MembersAdapter,MembersDC>() {
         // If getUser returns nothing for this position, no screen is started.
         viewModel?.getUser(position)?.apply {
           intent.putExtra("data", this)
-            startActivityForResult(intent,10007)
+            startActivityForResult(intent,HPRoute.ADD_MEMBER)
         }
 
     }

@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.galmenix.android.uikit.HHBindActivity
 import com.galmenix.app.patient.R
+import com.galmenix.app.patient.application.HPRoute
 import com.galmenix.app.patient.databinding.ActivityHealthHomeLayoutBinding
 import com.galmenix.app.patient.module.iot.fragment.HealthHomeFragment
 import com.galmenix.app.patient.module.iot.fragment.MembersFragment
+import com.galmenix.app.patient.module.iot.healthKit.hw.HWRequestCode
 import com.galmenix.app.patient.module.iot.sdk.IotConnect
 import com.orhanobut.logger.Logger
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -125,12 +127,12 @@ class HealthHomeAct : HHBindActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.e("Fragment onActivityResult")
         // Results for 10003 and 10004 go to the first page.
-        if (requestCode == 10003 || requestCode == 10004) {
+        if (requestCode == HWRequestCode.AUTH_LOGIN || requestCode == HWRequestCode.HEALTH_AUTH) {
             val first = mFragments.firstOrNull()
             if (first is HealthHomeFragment)
                 (first).onBindResult()
         }
-        if (requestCode == 10007 || requestCode == 10010) {
+        if (requestCode == HPRoute.ADD_MEMBER || requestCode == HPRoute.REAL_NAME) {
             // Needs both pages in mFragments, which initPagers provides once onCreate has run;
             // nothing is done unless this page is a HealthHomeFragment.
             val fragment = mFragments[1]

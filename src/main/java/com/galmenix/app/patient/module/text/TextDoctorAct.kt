@@ -399,14 +399,14 @@ class TextDoctorAct : HHBindActivity() {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.65f)
                 .imageEngine(MatisseGlide())
-                .forResult(10005)
+                .forResult(SDKRoute.SELECT_PHOTO)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (Activity.RESULT_OK == resultCode) {
             when (requestCode) {
                 // 拍照
-                10006 -> {
+                SDKRoute.TAKE_PHOTO -> {
                     try {
                         val result = mTakePath
                         if (null != result && null != mFileCallback) {
@@ -418,7 +418,7 @@ class TextDoctorAct : HHBindActivity() {
                     }
                 }
                 // 相册选图
-                10005 -> {
+                SDKRoute.SELECT_PHOTO -> {
                     try {
                         val selected = data?.let { AndroidQImagePath.photoPaths(this, it) }
                         val uris = ArrayList<Uri>()

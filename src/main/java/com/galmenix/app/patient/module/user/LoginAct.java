@@ -252,7 +252,7 @@ public class LoginAct extends HHBindActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (mViewModel == null ||
                 resultCode != -1 ||
-                requestCode != 10000 ||
+                requestCode != CountryCode.REQUEST_CODE ||
                 data == null) {
             return;
         }

@@ -630,7 +630,7 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10005: {
+                case SDKRoute.SELECT_PHOTO: {
                     try {
                         if (data != null) {
                             List<String> paths =
@@ -644,8 +644,8 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
                     }
                     break;
                 }
-                case 10007:
-                case 10010: {
+                case SDKRoute.SELECT_PHOTO_FROM_GALLERY:
+                case SDKRoute.SELECT_PDF: {
                     try {
                         if (data != null) {
                             List<String> paths = AndroidQImagePath.Companion.galleryPhotos(getApplicationContext(), data);
@@ -658,7 +658,7 @@ public class HPBrowserAct extends HHBindActivity implements HPJsListener {
                     }
                     break;
                 }
-                case 10006: {
+                case SDKRoute.TAKE_PHOTO: {
                     // 拍照结果，使用拍照时记录的路径
                     try {
                         if (mFileCallback != null && !TextUtils.isEmpty(mTakePath)) {

@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.common.config.FeaturesConfig;
@@ -85,7 +86,7 @@ public class FuncPanelTest {
         item(keyboard, "相册").performClick();
         await(() -> shadowOf(act).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult album = shadowOf(act).getNextStartedActivityForResult();
-        assertEquals(10005, album.requestCode);
+        assertEquals(SDKRoute.SELECT_PHOTO, album.requestCode);
         File video = new File(screen.app.getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(act).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));

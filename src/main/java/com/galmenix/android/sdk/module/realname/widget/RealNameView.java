@@ -24,6 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galmenix.android.sdk.base.utils.HHImageUtils;
 import com.galmenix.android.sdk.base.utils.Maps;
+import com.galmenix.android.sdk.module.SDKRoute;
 import com.galmenix.android.sdk.module.drug.rx.IdCardUtils;
 import com.galmenix.android.sdk.module.drug.rx.RealName;
 import com.galmenix.android.sdk.module.medicRecord.CopyFileTask;
@@ -480,12 +481,12 @@ public class RealNameView extends FrameLayout implements HHUploadListener {
             List<String> picturePaths = null;
             // For this request code the image comes from the path argument. For 10008 it comes
             // from the Uri in data.
-            if (requestCode == 10009) {
+            if (requestCode == SDKRoute.TAKE_PHOTO_IN_REAL_NAME) {
                 if (!TextUtils.isEmpty(path)) {
                     picturePaths = new ArrayList<>();
                     picturePaths.add(path);
                 }
-            } else if (requestCode == 10008) {
+            } else if (requestCode == SDKRoute.SELECT_PHOTO_FROM_GALLERY_IN_REAL_NAME) {
                 try {
                     // 选择的图片
                     if (data != null && data.getData() != null) {

@@ -258,7 +258,7 @@ class MembersFragment : HHFragment() {
         viewModel?.getUser(index)?.let {
             if (context != null) {
                 HPRoute.goRealNameForResult(this, it.userToken,
-                        RealNameScene.FAMILY, 10010, filterCardTypeList)
+                        RealNameScene.FAMILY, HPRoute.REAL_NAME, filterCardTypeList)
             }
         }
     }
@@ -266,7 +266,7 @@ class MembersFragment : HHFragment() {
     private fun create() {
         if (HHCommonUI.isFastClick()) return
         if (isAdded) {
-            startActivityForResult(HPRoute.addFamilyMember(requireContext()), 10007)
+            startActivityForResult(HPRoute.addFamilyMember(requireContext()), HPRoute.ADD_MEMBER)
         }
     }
 
@@ -293,7 +293,7 @@ class MembersFragment : HHFragment() {
             if (HHCommonUI.isFastClick()) return
             val intent = HPRoute.addFamilyMember(requireContext())
             intent.putExtra("data", user as Serializable)
-            startActivityForResult(intent, 10007)
+            startActivityForResult(intent, HPRoute.ADD_MEMBER)
         } else {
             context?.let { context ->
                 DialogManager.show2ButtonDialog(context, R.string.hh_member_need_real_name_hint,

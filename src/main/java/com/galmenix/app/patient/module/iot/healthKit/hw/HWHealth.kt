@@ -157,7 +157,7 @@ class HWHealth(val activity: Activity, private val fromHome: Boolean = true) {
         val intent = service.signInIntent
         // The sign-in result comes back to this activity's onActivityResult with request code
         // 10003.
-        activity.startActivityForResult(intent, 10003)
+        activity.startActivityForResult(intent, HWRequestCode.AUTH_LOGIN)
         HomeAlertRecord.setIsRecord(activity)
     }
 
@@ -202,7 +202,7 @@ class HWHealth(val activity: Activity, private val fromHome: Boolean = true) {
         // ActivityNotFoundException, so the call is guarded.
         if (intent.resolveActivity(activity.packageManager) != null) {
             // The authorization screen's result comes back with request code 10004.
-            activity.startActivityForResult(intent, 10004)
+            activity.startActivityForResult(intent, HWRequestCode.HEALTH_AUTH)
         } else {
             Logger.e("can not resolve HUAWEI Health Auth Activity")
         }
