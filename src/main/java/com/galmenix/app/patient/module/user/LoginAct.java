@@ -251,7 +251,7 @@ public class LoginAct extends HHBindActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mViewModel == null ||
-                resultCode != -1 ||
+                resultCode != RESULT_OK ||
                 requestCode != CountryCode.REQUEST_CODE ||
                 data == null) {
             return;

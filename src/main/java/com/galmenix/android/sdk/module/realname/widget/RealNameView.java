@@ -1,5 +1,6 @@
 package com.galmenix.android.sdk.module.realname.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -477,7 +478,7 @@ public class RealNameView extends FrameLayout implements HHUploadListener {
 
     public void onRealNamePhoto(final int requestCode, final int resultCode, Intent data, String path) {
         // A resultCode of -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             List<String> picturePaths = null;
             // For this request code the image comes from the path argument. For 10008 it comes
             // from the Uri in data.
