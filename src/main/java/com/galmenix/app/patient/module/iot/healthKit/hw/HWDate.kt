@@ -15,18 +15,18 @@ class HWDate {
         /**
          * Falls back to 24 hours before now when no positive timestamp has been stored.
          */
-        fun getRateHistory(context: Context) = context.getSharedPreferences(HW_CACHE_FILE, 0).getLong(HW_CACHE_KEY_RATE, 0).run {
+        fun getRateHistory(context: Context) = context.getSharedPreferences(HW_CACHE_FILE, Context.MODE_PRIVATE).getLong(HW_CACHE_KEY_RATE, 0).run {
             if (this > 0) this
             else System.currentTimeMillis() - 24 * 60 * 60 * 1000
         }
 
         fun setLongReadFlag(context: Context, key: String, time: Long) {
-            context.getSharedPreferences(HW_CACHE_FILE, 0).edit().putLong(key, time).apply()
+            context.getSharedPreferences(HW_CACHE_FILE, Context.MODE_PRIVATE).edit().putLong(key, time).apply()
             Logger.e("setReadFlag $key  and time=$time")
         }
 
         fun setReadFlag(context: Context, key: String, time: Int) {
-            context.getSharedPreferences(HW_CACHE_FILE, 0).edit().putInt(key, time).apply()
+            context.getSharedPreferences(HW_CACHE_FILE, Context.MODE_PRIVATE).edit().putInt(key, time).apply()
             Logger.e("setReadFlag $key  and time=$time")
         }
 
@@ -37,7 +37,7 @@ class HWDate {
         @SuppressLint("SimpleDateFormat", "WeekBasedYear")
         fun getHistoryDate(context: Context, key: String): Int {
             try {
-                val cache = context.getSharedPreferences(HW_CACHE_FILE, 0).getInt(key, 0).run {
+                val cache = context.getSharedPreferences(HW_CACHE_FILE, Context.MODE_PRIVATE).getInt(key, 0).run {
                     if (this > 0) this
                     else {
                         // 15 days is 1,296,000,000 ms, which still fits in an Int before widening
