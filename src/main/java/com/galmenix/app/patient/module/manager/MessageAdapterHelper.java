@@ -16,6 +16,7 @@ import com.galmenix.app.patient.module.card.viewModel.CardDrugVM;
 import com.galmenix.app.patient.module.card.viewModel.ICardViewModel;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
+import com.galmenix.app.patient.module.chat.chatkit.EntityType;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -91,7 +92,7 @@ class MessageAdapterHelper {
         if(adapter == null) return result;
         for(ChatEntity entity: adapter.getData()){
             if(entity.getViewModel().isError() && !TextUtils.isEmpty(entity.getViewModel().mMsgId)){
-                if(entity.getItemType() == 1002){
+                if(entity.getItemType() == EntityType.IMAGE_SEND){
                     if(!TextUtils.isEmpty(entity.getViewModel().mImage)) result.add(entity.getViewModel().mMsgId);
                 }else result.add(entity.getViewModel().mMsgId);
             }

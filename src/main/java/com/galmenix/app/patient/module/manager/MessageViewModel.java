@@ -36,6 +36,7 @@ import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatBuilder;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
 import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel;
+import com.galmenix.app.patient.module.chat.chatkit.EntityType;
 import com.galmenix.app.patient.module.chat.chatkit.Input;
 import com.galmenix.app.patient.module.chat.chatkit.InputTimer;
 import com.galmenix.app.patient.module.chat.chatkit.audio.HHAudioPlayer;
@@ -964,13 +965,13 @@ class MessageViewModel extends HPViewModel {
         ChatEntity chatEntity = mAdapter.getItem(position);
         if(chatEntity == null || chatEntity.getViewModel() == null) return;
         // 1002 图片, 1004 语音, 1009 视频
-        if(chatEntity.getItemType() == 1002
+        if(chatEntity.getItemType() == EntityType.IMAGE_SEND
                 && TextUtils.isEmpty(chatEntity.getViewModel().mImage)) {
             errorTips(R.string.hp_local_image_error);
-        } else if(chatEntity.getItemType() == 1004
+        } else if(chatEntity.getItemType() == EntityType.VOICE_SEND
                 && TextUtils.isEmpty(chatEntity.getViewModel().mVoiceUrl)) {
             errorTips(R.string.hp_local_voice_error);
-        } else if(chatEntity.getItemType() == 1009
+        } else if(chatEntity.getItemType() == EntityType.VIDEO_SEND
                 && (TextUtils.isEmpty(chatEntity.getViewModel().mImage)
                                 || !(new File(chatEntity.getViewModel().mImage).exists()))) {
             errorTips(R.string.hp_local_video_error);

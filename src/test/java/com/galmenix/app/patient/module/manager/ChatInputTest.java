@@ -22,6 +22,7 @@ import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
 import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatus;
+import com.galmenix.app.patient.module.chat.chatkit.EntityType;
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.stub.server.StubServer;
 
@@ -75,15 +76,15 @@ public class ChatInputTest {
             Thread.sleep(20);
         }
         touch(talk, MotionEvent.ACTION_UP);
-        await(() -> sent(row -> row.getItemType() == 1004) == HHMessageStatus.success);
+        await(() -> sent(row -> row.getItemType() == EntityType.VOICE_SEND) == HHMessageStatus.success);
         Screens.write(act, "main-screen-sent");
 
         // a new screen loads both from the server: the voice from the file store
         screen.controller.pause().stop().destroy();
         screen.open();
         List<ChatEntity> rows = rows();
-        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == 1000 && "我头疼".equals(row.getViewModel().mContent)));
-        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == 1004
+        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == EntityType.TEXT_SEND && "我头疼".equals(row.getViewModel().mContent)));
+        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == EntityType.VOICE_SEND
                 && row.getViewModel().mVoiceUrl.startsWith(screen.server.url() + "/files/")));
     }
 

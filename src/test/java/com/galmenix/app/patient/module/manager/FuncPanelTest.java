@@ -23,6 +23,7 @@ import com.galmenix.app.patient.common.config.FeaturesConfig;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
 import com.galmenix.app.patient.module.chat.chatkit.ChatViewModel.HHMessageStatus;
+import com.galmenix.app.patient.module.chat.chatkit.EntityType;
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.app.patient.module.text.TextDoctorAct;
 
@@ -78,7 +79,7 @@ public class FuncPanelTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        await(() -> status(1002) == HHMessageStatus.success);
+        await(() -> status(EntityType.IMAGE_SEND) == HHMessageStatus.success);
 
         // the album gives back a video
         keyboard.findViewById(R.id.btn_multimedia).performClick();
@@ -90,7 +91,7 @@ public class FuncPanelTest {
         File video = new File(screen.app.getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(act).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        await(() -> status(1009) == HHMessageStatus.success);
+        await(() -> status(EntityType.VIDEO_SEND) == HHMessageStatus.success);
 
         keyboard.findViewById(R.id.btn_multimedia).performClick();
         await(() -> item(keyboard, "图文咨询") != null);

@@ -12,6 +12,7 @@ import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.Screens;
 import com.galmenix.app.patient.module.chat.chatkit.ChatAdapter;
 import com.galmenix.app.patient.module.chat.chatkit.ChatEntity;
+import com.galmenix.app.patient.module.chat.chatkit.EntityType;
 import com.galmenix.app.patient.module.chat.chatkit.widget.MessageKeyboard;
 import com.galmenix.app.patient.module.expert.widget.ExpertVideoNotifyView;
 import com.galmenix.app.patient.module.user.data.UserCache;
@@ -58,8 +59,8 @@ public class IncomingTest {
         await(() -> last().getViewModel().mStatus != null && !last().getViewModel().sending());
 
         push("{\"id\":1}");
-        await(() -> last().getItemType() == 1007);
-        await(() -> last().getItemType() != 1007);
+        await(() -> last().getItemType() == EntityType.INPUTING);
+        await(() -> last().getItemType() != EntityType.INPUTING);
         assertEquals("我头疼", last().getViewModel().mContent);
     }
 

@@ -22,13 +22,13 @@ object Input {
         val inputModel = ChatViewModel()
         inputModel.mName = ChatBuilder.getmName()
         inputModel.mIcon = ChatBuilder.getmReceiverIcon()
-        return ChatEntity(1007, inputModel)
+        return ChatEntity(EntityType.INPUTING, inputModel)
     }
 
     /**
      * Expects a non-empty list, since last() throws on an empty one.
      */
     fun showInput(list: List<ChatEntity>) : Boolean{
-        return list.last().itemType == 1007
+        return list.last().itemType == EntityType.INPUTING
     }
 }
