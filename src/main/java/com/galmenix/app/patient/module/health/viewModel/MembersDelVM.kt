@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 
 import com.galmenix.android.sdk.base.controller.HHDataControllerListener
 import com.galmenix.app.patient.module.family.adapter.MembersDelAdapter
+import com.galmenix.app.patient.module.family.data.DeleteMemberWebDC
 import com.galmenix.app.patient.module.family.entity.MemberDelEntity
 import com.galmenix.app.patient.module.health.data.MembersDC
 import com.galmenix.app.patient.module.user.entity.User
@@ -42,14 +43,14 @@ class MembersDelVM(val context: Context) : HPViewModel(context) {
         // assigning new lists would leave the adapters showing stale rows.
         delNearlyUsers.clear();delAlreadyUsers.clear()
 
-        val nearly = data?.filter { it.isExist == -2 }?.map {
+        val nearly = data?.filter { it.isExist == DeleteMemberWebDC.TEMP_DELETE }?.map {
             MemberDelEntity(it)
         }?: listOf()
         delNearlyUsers.addAll(nearly)
         hasDelNearly.set(delNearlyUsers.size > 0)
         adapterNearly.notifyDataSetChanged()
 
-        val already = data?.filter { it.isExist == 0 }?.map {
+        val already = data?.filter { it.isExist == DeleteMemberWebDC.REAL_DELETE }?.map {
             MemberDelEntity(it)
         }?: listOf()
         delAlreadyUsers.addAll(already)
