@@ -44,10 +44,7 @@ public class BookingTest {
     @Test
     public void bookingIsStoredAndShownFromItsCard() throws Exception {
         Activity form = openForm();
-        form.findViewById(R.id.sex_female).performClick();
-        Taps.click(form, signedIn.app.getString(R.string.hh_order_birthday_hint));
-        Taps.click(form, "确定");
-        describe(form, "头痛三天");
+        fillIn(form);
         Taps.settle();
         Screens.write(form, "booking_form");
         form.findViewById(R.id.hh_submit_btn).performClick();
@@ -70,10 +67,7 @@ public class BookingTest {
     @Test
     public void aCardWithoutPatientShowsTheUsersOwnBooking() throws Exception {
         Activity form = openForm();
-        form.findViewById(R.id.sex_female).performClick();
-        Taps.click(form, signedIn.app.getString(R.string.hh_order_birthday_hint));
-        Taps.click(form, "确定");
-        describe(form, "头痛三天");
+        fillIn(form);
         form.findViewById(R.id.hh_submit_btn).performClick();
         Sessions.waitFor(() -> Taps.find(form, "头痛三天") != null && Taps.find(form, "1985-01-01") != null);
 
@@ -109,6 +103,14 @@ public class BookingTest {
         Activity form = signedIn.open(OrderDoctorAct.class);
         assertEquals("孙七", fields(form.getWindow().getDecorView()).get(0).getText().toString());
         return form;
+    }
+
+    /** Female, the birthday the picker offers first, and a headache of three days. */
+    private void fillIn(Activity form) {
+        form.findViewById(R.id.sex_female).performClick();
+        Taps.click(form, signedIn.app.getString(R.string.hh_order_birthday_hint));
+        Taps.click(form, "确定");
+        describe(form, "头痛三天");
     }
 
     private static void describe(Activity form, String text) {

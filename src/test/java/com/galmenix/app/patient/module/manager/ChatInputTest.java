@@ -69,13 +69,7 @@ public class ChatInputTest {
         keyboard.findViewById(R.id.btn_voice_or_text).performClick();
         View talk = ((ViewGroup) keyboard.getChildAt(0)).getChildAt(2);
         assertEquals(View.VISIBLE, talk.getVisibility());
-        touch(talk, MotionEvent.ACTION_DOWN);
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            frames(50);
-            Thread.sleep(20);
-        }
-        touch(talk, MotionEvent.ACTION_UP);
+        holdAndRelease(talk);
         await(() -> sent(row -> row.getItemType() == EntityType.VOICE_SEND) == HHMessageStatus.success);
         Screens.write(act, "main-screen-sent");
 
@@ -101,16 +95,10 @@ public class ChatInputTest {
         touch(talk, MotionEvent.ACTION_MOVE, 10, -500);
         touch(talk, MotionEvent.ACTION_UP, 10, -500);
         frames(100);
-        assertNull(sent(row -> row.getItemType() == 1004));
+        assertNull(sent(row -> row.getItemType() == EntityType.VOICE_SEND));
 
-        touch(talk, MotionEvent.ACTION_DOWN);
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            frames(50);
-            Thread.sleep(20);
-        }
-        touch(talk, MotionEvent.ACTION_UP);
-        await(() -> sent(row -> row.getItemType() == 1004) == HHMessageStatus.success);
+        holdAndRelease(talk);
+        await(() -> sent(row -> row.getItemType() == EntityType.VOICE_SEND) == HHMessageStatus.success);
     }
 
     /** An empty field sends nothing, a blank text is refused, a text over 5000 characters is cut to them. */
@@ -180,6 +168,17 @@ public class ChatInputTest {
             }
         }
         return null;
+    }
+
+    /** Held for two seconds and released where it was pressed. */
+    private static void holdAndRelease(View talk) throws InterruptedException {
+        touch(talk, MotionEvent.ACTION_DOWN);
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            frames(50);
+            Thread.sleep(20);
+        }
+        touch(talk, MotionEvent.ACTION_UP);
     }
 
     private static void touch(View view, int action) {
