@@ -90,15 +90,9 @@ public class PeripheralFramesTest {
     @Test
     public void bandDailyStepsAcrossTwoFramesAreDecodedAndAcknowledged() {
         A5Peripheral band = connect("C0:00:00:00:00:01", 0xA500, a5Service());
-        // AA01 51, then one record: steps 00 2710, utc, 2 reserved, unit -1, calories 0004D2,
-        // exercise minutes, distance, status and voltage byte; the device appends 4 CRC bytes.
-        byte[] payload = DataUtils.hexStringToBytes("AA0151" + "002710" + "5F5E1000" + "0000" + "FF" + "0004D2"
-                + "001E" + "0BB8" + "01" + "C8");
-        byte[] message = concat(payload, DataUtils.get_crc32_string(payload));
-        byte[] first = concat(new byte[]{(byte) 0x80, 0x07, (byte) message.length, 1}, Arrays.copyOfRange(message, 0, 16));
-        byte[] second = concat(new byte[]{2}, Arrays.copyOfRange(message, 16, message.length));
+        byte[][] frames = dailyStepsFrames();
 
-        deviceNotifies(band, A5_DATA, first, second);
+        deviceNotifies(band, A5_DATA, frames[0], frames[1]);
 
         assertEquals(1, records.size());
         DailyMeasureData steps = (DailyMeasureData) records.get(0);
@@ -303,14 +297,10 @@ public class PeripheralFramesTest {
     @Test
     public void aFollowOnFrameWhoseFirstFrameWasLostIsIgnored() {
         A5Peripheral band = connect("C0:00:00:00:00:0C", 0xA500, a5Service());
-        byte[] payload = DataUtils.hexStringToBytes("AA0151" + "002710" + "5F5E1000" + "0000" + "FF" + "0004D2"
-                + "001E" + "0BB8" + "01" + "C8");
-        byte[] message = concat(payload, DataUtils.get_crc32_string(payload));
-        byte[] first = concat(new byte[]{(byte) 0x80, 0x07, (byte) message.length, 1}, Arrays.copyOfRange(message, 0, 16));
-        byte[] second = concat(new byte[]{2}, Arrays.copyOfRange(message, 16, message.length));
+        byte[][] frames = dailyStepsFrames();
 
         // the first frame of the first sending was lost; the device sends the message again
-        deviceNotifies(band, A5_DATA, second, first, second);
+        deviceNotifies(band, A5_DATA, frames[1], frames[0], frames[1]);
 
         assertEquals(1, records.size());
         assertEquals(10000, ((DailyMeasureData) records.get(0)).getStep());
@@ -389,6 +379,20 @@ public class PeripheralFramesTest {
     }
 
     /** An A5 message short enough for one frame: no CRC travels with it. */
+    /**
+     * A day's steps in two frames. AA01 51, then one record: steps 00 2710, utc, 2 reserved, unit -1,
+     * calories 0004D2, exercise minutes, distance, status and voltage byte; the device appends 4 CRC
+     * bytes.
+     */
+    private static byte[][] dailyStepsFrames() {
+        byte[] payload = DataUtils.hexStringToBytes("AA0151" + "002710" + "5F5E1000" + "0000" + "FF" + "0004D2"
+                + "001E" + "0BB8" + "01" + "C8");
+        byte[] message = concat(payload, DataUtils.get_crc32_string(payload));
+        return new byte[][]{
+                concat(new byte[]{(byte) 0x80, 0x07, (byte) message.length, 1}, Arrays.copyOfRange(message, 0, 16)),
+                concat(new byte[]{2}, Arrays.copyOfRange(message, 16, message.length))};
+    }
+
     private static byte[] a5Single(int serial, String hexPayload) {
         byte[] payload = DataUtils.hexStringToBytes(hexPayload);
         return concat(new byte[]{(byte) 0x80, (byte) serial, (byte) payload.length, 1}, payload);
