@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +67,23 @@ public class DevicesTest {
         DevicesListAct again = Robolectric.buildActivity(DevicesListAct.class).setup().get();
         RecyclerView bound = again.findViewById(R.id.hh_recycler);
         Views.waitFor(() -> row(bound, 0) != null && row(bound, 0).findViewById(R.id.hh_un_bind).isShown());
+    }
+
+    @Test
+    public void theSearchGoesOnWhenTheScreenIsRecreated() throws Exception {
+        BleDevice band = new BleDevice(BleDevice.Kind.BAND, "C0:12:00:00:00:06", "Band 5").authorized();
+        ActivityController<DevicesListAct> screen = Robolectric.buildActivity(DevicesListAct.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.hh_recycler);
+        Views.waitFor(() -> row(list, 0) != null);
+        row(list, 0).findViewById(R.id.hh_bind_btn).performClick();
+        Views.waitFor(() -> Permissions.answer(true));
+        Views.waitFor(() -> screen.get().findViewById(R.id.search_result_title_label) != null);
+
+        // as a rotation does: the fragment manager builds the search page again
+        DevicesListAct act = screen.recreate().get();
+        Views.waitFor(band::advertise);
+        String found = act.getString(R.string.hh_search_device_result, "Band 5");
+        Views.waitFor(() -> Views.withText(act.findViewById(R.id.search_result_title_label), found) != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galmenix.app.patient.module.iot.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.galmenix.android.uikit.HHCommonUI
@@ -15,7 +16,15 @@ import com.galmenix.app.patient.uikit.HHFragment
 import com.galmenix.app.patient.uikit.widget.numberCode.OnInputListener
 import com.orhanobut.logger.Logger
 
-class SearchDeviceFragment(val type: HHDeviceType, val source: DeviceSource) : HHFragment() {
+class SearchDeviceFragment() : HHFragment() {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps its device.
+    constructor(type: HHDeviceType, source: DeviceSource) : this() {
+        arguments = Bundle().apply { putSerializable("type", type); putSerializable("source", source) }
+    }
+
+    val type get() = requireArguments().getSerializable("type") as HHDeviceType
+    val source get() = requireArguments().getSerializable("source") as DeviceSource
 
     /**
      * Lazy, so the VM is built on first use in onCreateView, once context is available. The
