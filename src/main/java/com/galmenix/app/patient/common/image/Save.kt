@@ -195,7 +195,7 @@ class Save(val context: Context)  : MediaScannerConnection.MediaScannerConnectio
         }
     }
 
-    private fun dismiss(){
+    fun dismiss(){
         try{
             mHud?.dismiss()
             // Cleared so the next showLoading builds a fresh dialog.

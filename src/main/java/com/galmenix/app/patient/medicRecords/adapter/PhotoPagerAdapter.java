@@ -1,6 +1,7 @@
 package com.galmenix.app.patient.medicRecords.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.galmenix.app.patient.R;
 import com.galmenix.app.patient.common.config.ImageConfig;
 import com.galmenix.app.patient.common.image.Save;
+import com.galmenix.app.patient.common.utils.ToastUtil;
 import com.galmenix.app.patient.medicRecords.entity.HPhoto;
 import com.galmenix.app.patient.module.video.VideoPlayerAct;
 import com.orhanobut.logger.Logger;
@@ -239,6 +241,12 @@ public class PhotoPagerAdapter extends RecyclePagerAdapter<PhotoPagerAdapter.Vie
                             }catch (Exception e){
                                 Logger.e(e.getMessage());
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            createSave().dismiss();
+                            ToastUtil.Companion.show(viewPager.getContext(), "下载失败");
                         }
                     });
         }catch (Exception e){

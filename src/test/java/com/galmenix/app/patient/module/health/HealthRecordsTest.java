@@ -42,6 +42,7 @@ import com.galmenix.app.patient.common.pdf.PdfCache;
 import com.galmenix.app.patient.common.pdf.PdfReadAct;
 import com.galmenix.app.patient.medicRecords.PhotoBrowserAct;
 import com.galmenix.app.patient.medicRecords.UploadListAct;
+import com.galmenix.app.patient.medicRecords.adapter.PhotoPagerAdapter;
 import com.galmenix.app.patient.medicRecords.entity.HPhoto;
 import com.galmenix.app.patient.medicRecords.entity.RecordInfo;
 import com.galmenix.app.patient.medicRecords.entity.SummaryData;
@@ -191,6 +192,18 @@ public class HealthRecordsTest {
         VideoPlayerAct player = signedIn.open(VideoPlayerAct.class);
         Screens.write(player, "video_player");
         assertEquals(3, ((VideoView) player.findViewById(R.id.player_view)).getCurrentPlayState());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDownloadedIsReportedWhenSaved() throws Exception {
+        Intent intent = new Intent(signedIn.app, PhotoBrowserAct.class).putExtra(HPRoute.Key.IMAGES,
+                new ArrayList<>(Collections.singletonList(new HPhoto(signedIn.server.url() + "/missing.png"))));
+        PhotoBrowserAct browser = Robolectric.buildActivity(PhotoBrowserAct.class, intent).setup().get();
+        Taps.settle();
+        // the sheet's save item
+        ((PhotoPagerAdapter) ((ViewPager) browser.findViewById(R.id.view_pager)).getAdapter()).saveImage();
+        Sessions.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
