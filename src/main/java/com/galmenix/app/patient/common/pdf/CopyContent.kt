@@ -5,6 +5,7 @@ import android.net.Uri
 import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 
 class CopyContent(val context: Context, val uri: Uri) {
 
@@ -13,9 +14,9 @@ class CopyContent(val context: Context, val uri: Uri) {
      * the cache path to callback. Errors are only logged, and callback is then not invoked.
      */
     fun doStart(callback: ((String) -> Unit)?) {
-        // This is opened outside the try, so a failure here reaches the caller.
-        val stream = context.contentResolver.openInputStream(uri)
+        var stream: InputStream? = null
         try {
+            stream = context.contentResolver.openInputStream(uri)
             if (stream != null) {
                 Logger.e("do copy inputStream")
                 val path = uri.lastPathSegment ?: "common"
