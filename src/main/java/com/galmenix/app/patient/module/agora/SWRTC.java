@@ -357,6 +357,8 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
                         // the channel. notSelf compares remote uids against the same cached value.
                         mRtcEngine.joinChannel(getTokenDC().mData.token, chatId, Integer.parseInt(uuid), defaultOptions());
                         enableAudioAndVideo(true);
+                    } else {
+                        doFailCallback(-100003);
                     }
                 }
             });
@@ -634,7 +636,8 @@ public class SWRTC extends IRtcEngineEventHandler implements ChangeVideoViewList
                     e -> {
                         sendOrderLog(Maps.of(ACTION, "send call message fail", "message",HHNetErrorHelper.getMessage(mContext,e)));
                         // Negative local codes passed to onFail: -100002 when the call message
-                        // fails to send, -100001 when signalling or the listener is missing.
+                        // fails to send, -100001 when signalling or the listener is missing,
+                        // -100003 when no channel token comes.
                         doFailCallback(-100002);
                     });
 
