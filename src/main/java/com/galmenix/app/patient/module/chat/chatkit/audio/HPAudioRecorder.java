@@ -110,11 +110,14 @@ public class HPAudioRecorder {
             try {
                 if (mRecorder != null) {
                     mRecorder.stop();
-                    mRecorder.release();
-                    mRecorder = null;
                 }
             }catch (Exception ex){
 
+            }
+            // A recorder that never started throws on stop; it is released all the same.
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
             }
         }
     }
