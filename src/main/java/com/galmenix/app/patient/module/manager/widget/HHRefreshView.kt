@@ -38,12 +38,15 @@ class HHRefreshView : View {
         startAnim();
     }
 
+    private var mAnimator: ValueAnimator? = null
+
     /**
      * Plays 0 to max over 500 ms. On reaching max it starts a fresh animator, so the outline loops
-     * until startAnim is set false.
+     * until startAnim is set false, as it is while the view is off the window.
      */
     private fun startAnim() {
         var aimAnimator = ValueAnimator.ofFloat(0f, max);
+        mAnimator = aimAnimator
         aimAnimator.addUpdateListener {
             if (startAnim) {
                 progress = it.animatedValue as Float
@@ -60,6 +63,20 @@ class HHRefreshView : View {
         }
         aimAnimator.duration = 500;
         aimAnimator.start();
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!startAnim) {
+            startAnim = true
+            startAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        startAnim = false
+        mAnimator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
