@@ -39,16 +39,15 @@ open class Medication : Serializable {
             return product
         }
 
-        if (TextUtils.isEmpty(product).not()) {
-            name += "  "
-        }
+        // A product name goes before the name, two spaces apart.
+        val drugName = if (TextUtils.isEmpty(product).not()) "$product  ${name ?: ""}" else name ?: ""
 
         // Spec is appended with no separator: name "X" with spec "10mg" gives "X10mg".
         return if (canBuy) {
-            "${name ?: ""}${spec ?: ""}"
+            "$drugName${spec ?: ""}"
         } else {
 
-            name ?: ""
+            drugName
         }
 
     }

@@ -123,6 +123,7 @@ public class DrugBuyTest {
         // 2 boxes at 18.50, under the free-delivery amount: 37.00 + 8.00; the drug out of stock can't be had
         Views.waitFor(() -> Taps.shown(screen, "共2件商品") != null);
         assertTrue(Taps.shownTexts(screen).contains("¥45.0"));
+        assertTrue(Taps.shownTexts(screen).stream().anyMatch(name -> name.endsWith("康舒  阿莫西林胶囊0.25g*24粒")));
         assertTrue(Taps.shown(screen, app.getString(R.string.hp_drug_order_can_not_buy_tips)) != null);
 
         // no address yet: the user adds the one he keeps
