@@ -47,6 +47,7 @@ import com.galmenix.app.patient.wxapi.WXPayEntryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,6 +222,7 @@ public class MembershipTest {
         me.findViewById(R.id.hp_bottom_layout).performClick();
         PayDetailAct detail = Robolectric.buildActivity(PayDetailAct.class, Sessions.started(app, PayDetailAct.class)).setup().get();
         Sessions.waitFor(() -> Views.texts(detail.getWindow().getDecorView()).containsAll(List.of("开通家庭医生金卡赠送和豆", "+300.00")));
+        assertEquals(1, ((QMUITabSegment) detail.findViewById(R.id.hp_tab)).getTabCount());
         Screens.write(detail, "pay-detail");
     }
 

@@ -38,12 +38,7 @@ class PayDetailAct : HHBindActivity() {
             val color = ContextCompat.getColor(context, R.color.hp_blue)
             val colorNormal = ContextCompat.getColor(context, R.color.hp_black_66)
             val size = resources.getDimensionPixelSize(R.dimen.sp_14)
-            // Both tabs share one builder, so each call overwrites the text, size and colors
-            // before build creates a tab.
-            tab.addTab(this.setText("人民币")
-                    .setTextSize(size, size)
-                    .setSelectColor(color)
-                    .setNormalColor(colorNormal).build(context))
+            // One tab, for the pager's one page.
             tab.addTab(this.setText("人民币")
                     .setTextSize(size, size)
                     .setSelectColor(color)
