@@ -60,16 +60,14 @@ public class PermissionDialog extends DialogFragment {
     }
 
     private void initViews(View root) {
-        // mBuilder is set in showDialog before show() commits, so it is present by the time the
-        // view exists. Without a Builder, the button gets no listener.
-        if (mBuilder != null) {
-            root.findViewById(R.id.next).setOnClickListener(v -> {
-                // The dialog is dismissed first, so the callback runs after the close has been
-                // requested.
-                getDialog().dismiss();
-                mBuilder.nextClick();
-            });
-        }
+        // mBuilder is set in showDialog before show() commits. A dialog that the system re-creates
+        // has none, so its button only closes it.
+        root.findViewById(R.id.next).setOnClickListener(v -> {
+            // The dialog is dismissed first, so the callback runs after the close has been
+            // requested.
+            getDialog().dismiss();
+            if (mBuilder != null) mBuilder.nextClick();
+        });
     }
 
     private Dialog showDialog(AppCompatActivity activity, Builder builder) {
