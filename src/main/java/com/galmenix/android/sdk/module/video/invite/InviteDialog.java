@@ -155,8 +155,9 @@ public class InviteDialog extends HHBaseBottomDialog implements HHCommentEndList
     public static void show(Context context, Members members, boolean hasSelf, OnInviteDialogListener listener) {
         InviteDialog dialog = new InviteDialog(context, listener);
         dialog.setContentView(R.layout.hh_invite_dialog_layout);
-        dialog.setHasSelf(hasSelf);
         dialog.bindData(members);
+        // After bindData, which sets the flag from the list.
+        dialog.setHasSelf(hasSelf);
         dialog.show();
 
     }
