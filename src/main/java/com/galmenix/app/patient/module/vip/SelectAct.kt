@@ -30,8 +30,8 @@ class SelectAct : HHBindActivity() {
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_vip_select_card_layout)
         val toolbar = mBinding?.toolbarLayout?.toolbar
         initActionBar(toolbar)
-        initPayView()
         mViewModel = VipViewModel(this)
+        initPayView()
         mBinding?.setViewModel(mViewModel)
         loadData()
         if(UserCache.isVip(this)) {
