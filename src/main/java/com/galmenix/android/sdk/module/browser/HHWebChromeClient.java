@@ -111,11 +111,11 @@ public class HHWebChromeClient extends WebChromeClient {
                     dialog.dismiss();
                     switch (position) {
                         case 0:
-                            mTakePath = SDKRoute.onTakePhoto(mActivity);
-                            // The photo path is requested before the camera check, but the
-                            // listener only hears about it when permission is already granted.
-                            if (listener != null && takePhotoPermissionCheck())
-                                listener.onPreTakePhoto(mTakePath);
+                            // The camera opens only once its permission is granted.
+                            if (takePhotoPermissionCheck()) {
+                                mTakePath = SDKRoute.onTakePhoto(mActivity);
+                                if (listener != null) listener.onPreTakePhoto(mTakePath);
+                            }
                             break;
                         case 1:
                             if (selectImgVideoPdfPermissionCheck())
@@ -152,8 +152,10 @@ public class HHWebChromeClient extends WebChromeClient {
             if (selectImgVideoPdfPermissionCheck())
                 SDKRoute.selectPdf(mActivity);
         } else if (mime.contains("application/take-photo")) {
-            if (takePhotoPermissionCheck())
+            if (takePhotoPermissionCheck()) {
                 mTakePath = SDKRoute.onTakePhoto(mActivity);
+                if (listener != null) listener.onPreTakePhoto(mTakePath);
+            }
         } else doSelectImageAlert();
     }
 
